@@ -1,0 +1,44 @@
+package app.license;
+
+import org.json.JSONObject;
+
+import app.license.LicenseClient.ResultListener;
+
+final class LicenseCallback implements h.c.b.a_2.d_2<String> {
+    final ResultListener<String> listener;
+
+    LicenseCallback(ResultListener<String> listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(h.c.b.a_2.c_2 ex) {
+        listener.onError(ex.getMessage(), 100);
+    }
+
+    @Override
+    public void a(String result) {
+        try {
+            JSONObject json = new JSONObject(result);
+            Boolean success = json.optBoolean("success");
+            if (success) {
+                String license = json.optString("license");
+                listener.onSuccess(license);
+            } else {
+                listener.onError(result, 105);
+            }
+        } catch (Exception e) {
+            listener.onError(e.getMessage(), 104);
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable ex, boolean b) {
+        listener.onError(ex.getMessage(), 101);
+    }
+}

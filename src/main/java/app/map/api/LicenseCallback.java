@@ -1,0 +1,57 @@
+package app.map.api;
+
+import android.util.Log;
+
+import app.map.api.listener.LicenseListener;
+import app.map.api.response.LicenseResponse;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import java.io.IOException;
+
+class LicenseCallback implements Callback {
+
+    final MapApi api;
+    final LicenseListener listener;
+
+    LicenseCallback(MapApi api, LicenseListener listener) {
+        this.api = api;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        // -2 means no HTTP response arrived at all, such as a connection failure, timeout or
+        // cancellation.
+        listener.onError(-2, e);
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        if (response.isSuccessful()) {
+            // The body can be read only once, so the same text is parsed and also handed to the
+            // listener.
+            String rawData = response.body().string();
+            // debug 用
+            Log.d(MapApi.TAG, rawData);
+            Gson gson = new GsonBuilder()
+                    .create();
+            try {
+                LicenseResponse licenseResponse = gson.fromJson(rawData, LicenseResponse.class);
+                listener.onSuccess(licenseResponse, rawData);
+            } catch (Exception e) {
+                // -4 covers both a body Gson cannot parse and any exception thrown by the
+                // listener's onSuccess.
+                listener.onError(-4, e);
+            }
+        } else {
+            // -3 means the server answered with a non-2xx status; the body is left unread.
+            listener.onError(-3, new Exception("HTTP CODE: " + response.code()));
+        }
+    }
+}

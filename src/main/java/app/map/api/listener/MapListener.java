@@ -1,0 +1,7 @@
+package app.map.api.listener;
+
+/**
+ * 结果接口.
+ */
+public interface MapListener {
+}

@@ -1,0 +1,26 @@
+package com.nortezo.pkz_jwa_sps.activity;
+
+import com.nortezo.pkz_jwa_sps.R;
+
+class AddPlateAlertRunnable implements Runnable {
+    final AddPlateNumActivity activity;
+    final String message;
+    final String title;
+
+    /**
+     * Argument order matters: str is the title and str2 is the message.
+     */
+    AddPlateAlertRunnable(AddPlateNumActivity addPlateNumActivity, String str, String str2) {
+        activity = addPlateNumActivity;
+        title = str;
+        message = str2;
+    }
+
+    @Override
+    public void run() {
+        activity.dialogBuilder.b(title);
+        activity.dialogBuilder.a(message);
+        activity.dialogBuilder.a(activity.getString(R.string.sure), null);
+        activity.dialogBuilder.c();
+    }
+}

@@ -1,0 +1,29 @@
+package com.nortezo.pkz_jwa_sps.activity;
+
+import android.content.Context;
+
+import com.nortezo.pkz_jwa_sps.network.ApiObserver;
+
+/**
+ * Stores the returned path in the slot chosen by activity.imageIndex. Any index other than 1, 2 or
+ * 3 stores nothing.
+ */
+class ApplySpaceResultCallback extends ApiObserver<String> {
+
+    final ApplySpaceActivity activity;
+
+    ApplySpaceResultCallback(ApplySpaceActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onSuccess(String data) {
+        if (activity.imageIndex == 1)
+            activity.imagePath1 = data;
+        else if (activity.imageIndex == 2)
+            activity.imagePath2 = data;
+        else if (activity.imageIndex == 3)
+            activity.imagePath3 = data;
+    }
+}

@@ -1,0 +1,25 @@
+package com.nortezo.pkz_jwa_sps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife click that forwards to HomeActivity.onViewClicked. The base class drops rapid repeat
+ * clicks.
+ */
+class HomeBindingClickTwo extends DebouncingOnClickListener {
+    final HomeActivity_ViewBinding binding;
+    final HomeActivity activity;
+
+    HomeBindingClickTwo(HomeActivity_ViewBinding binding,
+                        HomeActivity activity)
+    {
+        this.binding = binding;
+        this.activity = activity;
+    }
+    @Override
+    public void doClick(View p0) {
+        activity.onViewClicked(p0);
+    }
+}

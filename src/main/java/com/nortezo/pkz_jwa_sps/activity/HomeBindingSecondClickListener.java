@@ -1,0 +1,25 @@
+package com.nortezo.pkz_jwa_sps.activity;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Hands every bound click unchanged to the activity's onViewClicked, which decides what the view
+ * does.
+ */
+class HomeBindingSecondClickListener extends b_2 {
+    final HomeActivity_ViewBinding binding;
+    final HomeActivity activity;
+
+    HomeBindingSecondClickListener(HomeActivity_ViewBinding binding,HomeActivity activity) {
+        super();
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override // butterknife.a.b_2
+    public void a(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.nortezo.pkz_jwa_sps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards button clicks to HomeActivity.onViewClicked. The debouncing base class ignores rapid
+ * repeat clicks.
+ */
+class HomeBtnClickListener extends DebouncingOnClickListener {
+  final HomeActivity_ViewBinding binding;
+
+  final HomeActivity activity;
+
+  HomeBtnClickListener(HomeActivity_ViewBinding binding, HomeActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

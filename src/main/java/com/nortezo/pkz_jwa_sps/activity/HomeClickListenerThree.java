@@ -1,0 +1,24 @@
+package com.nortezo.pkz_jwa_sps.activity;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+class HomeClickListenerThree extends b_2 {
+  final HomeActivity_ViewBinding binding;
+
+  final HomeActivity activity;
+
+  HomeClickListenerThree(HomeActivity_ViewBinding binding, HomeActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  /**
+   * Passes the clicked view unchanged to HomeActivity.onViewClicked.
+   */
+  @Override
+  public void a(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.nortezo.pkz_jwa_sps.activity;
+
+import e.a.d.f_2;
+
+// 邀请记录界面的刷新消费者
+class InvitationRecordRefreshConsumer implements f_2<Long> {
+    final InvitationRecordActivity activity;
+
+    InvitationRecordRefreshConsumer(InvitationRecordActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * The Long argument is ignored; only the arrival of the signal matters.
+     */
+    @Override
+    public void accept(Long aLong) throws Exception {
+        // 上拉和下拉时关闭刷新或加载动作
+        activity.viewRefresh.d();
+        activity.viewRefresh.b();
+    }
+}

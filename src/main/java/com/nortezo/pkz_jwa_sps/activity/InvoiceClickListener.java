@@ -1,0 +1,24 @@
+package com.nortezo.pkz_jwa_sps.activity;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * 点击事件监听
+ */
+class InvoiceClickListener extends b_2 {
+    final WriteInvoiceActivity_ViewBinding binding;
+    final WriteInvoiceActivity activity;
+
+    InvoiceClickListener(WriteInvoiceActivity_ViewBinding binding, WriteInvoiceActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View v) {
+        // Every click bound to this listener calls onViewClicked, which receives no view argument.
+        activity.onViewClicked();
+    }
+}

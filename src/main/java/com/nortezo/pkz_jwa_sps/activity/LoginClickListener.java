@@ -1,0 +1,18 @@
+package com.nortezo.pkz_jwa_sps.activity;
+
+import android.view.View;
+
+class LoginClickListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    LoginClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Always sets selected to true, never toggles; refreshSelection gets true.
+        activity.selected = true;
+        activity.refreshSelection(activity.selected);
+    }
+}

@@ -1,0 +1,51 @@
+package com.nortezo.pkz_jwa_sps.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.nortezo.pkz_jwa_sps.R;
+import com.nortezo.pkz_jwa_sps.uiutil.EmptyRecylerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds MessageActivity's views. Each lookup throws if the layout lacks that id, and the quoted
+ * string names the field in the error.
+ */
+public class MessageActivity_ViewBinding implements Unbinder {
+    private MessageActivity target;
+
+    public MessageActivity_ViewBinding(MessageActivity target, View source) {
+        this.target = target;
+        target.imgNoData = Utils.findRequiredViewAsType(source, R.id.img_no_data, "field 'imgNoData'"
+                , ImageView.class);
+        target.tvTxt = Utils.findRequiredViewAsType(source, R.id.tv_txt, "field 'tvTxt'", TextView.class);
+        target.rlEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'rlEmptyView'"
+                , RelativeLayout.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", EmptyRecylerView.class);
+        target.viewRefresh = Utils.findRequiredViewAsType(source, R.id.view_refresh, "field 'viewRefresh'"
+                , SmartRefreshLayout.class);
+        target.btnAdd = Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'btnAdd'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        MessageActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.imgNoData = null;
+            target.tvTxt = null;
+            target.rlEmptyView = null;
+            target.rvList = null;
+            target.viewRefresh = null;
+            target.btnAdd = null;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.nortezo.pkz_jwa_sps.activity;
+
+import android.content.Context;
+
+import com.nortezo.pkz_jwa_sps.ResponseBean.MessageRes;
+import com.nortezo.pkz_jwa_sps.ResponseBean.base.BaseDataList;
+import com.nortezo.pkz_jwa_sps.network.ApiObserver;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Handles one page of messages for MessageActivity. resetList decides whether the rows replace the
+ * current list or are appended to it.
+ */
+class MessageListObserver extends ApiObserver<BaseDataList<MessageRes>> {
+    final MessageActivity activity;
+            final boolean resetList;
+    MessageListObserver(MessageActivity activity, Context mContext, boolean showLoading, boolean resetList) {
+        super(mContext, showLoading);
+        this.activity = activity;
+                this.resetList = resetList;
+    }
+    @Override
+    protected void onSuccess(BaseDataList<MessageRes> response) {
+        // Only a response whose offset equals the activity's current page makes this call on the
+        // refresh layout.
+        if(response.getOffset() == activity.page){
+            SmartRefreshLayout viewRefresh = activity.viewRefresh;
+            if(viewRefresh!=null) {
+                viewRefresh.c();
+            }
+        }
+        // The list is cleared even when the response has no rows. setItems runs only when at least
+        // one row arrived.
+        if(resetList)
+            activity.messages.clear();
+        if(response.getRows()!=null&&response.getRows().size()>0){
+            activity.messages.addAll(response.getRows());
+            activity.messageAdapter.setItems(activity.messages);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        super.onComplete();
+        if(activity.viewRefresh!=null) {
+            activity.viewRefresh.d();
+            activity.viewRefresh.b();
+        }
+    }
+
+    /**
+     * Errors end with the same two refresh-layout calls as onComplete.
+     */
+    @Override
+    public void onError(Throwable e) {
+        if(activity.viewRefresh!=null) {
+            activity.viewRefresh.d();
+            activity.viewRefresh.b();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.nortezo.pkz_jwa_sps.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.nortezo.pkz_jwa_sps.R;
+import com.nortezo.pkz_jwa_sps.uiutil.EmptyRecylerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Assigns the six view fields of OwnSpaceNUmActivity from source by id and clears the same six in
+ * unbind.
+ */
+public class OwnSpaceNUmActivity_ViewBinding implements Unbinder {
+	private OwnSpaceNUmActivity a;
+
+	public OwnSpaceNUmActivity_ViewBinding(OwnSpaceNUmActivity target, View source) {
+		a = target;
+		target.imgNoData = Utils.b(source, R.id.img_no_data, "field 'imgNoData'", ImageView.class);
+		target.tvTxt = Utils.b(source, R.id.tv_txt, "field 'tvTxt'", TextView.class);
+		target.rlEmptyView = Utils.b(source, R.id.rl_empty_view, "field 'rlEmptyView'", RelativeLayout.class);
+		target.rvList = Utils.b(source, R.id.rv_list, "field 'rvList'", EmptyRecylerView.class);
+		target.viewRefresh = Utils.b(source, R.id.view_refresh, "field 'viewRefresh'", SmartRefreshLayout.class);
+		target.btnAdd = Utils.b(source, R.id.btn_add, "field 'btnAdd'", Button.class);
+	}
+
+	@Override
+	public void unbind() {
+		OwnSpaceNUmActivity target = a;
+		// Unbinding twice is an error, because the first call nulls the stored target.
+		if(target == null) throw new IllegalStateException("Bindings already cleared.");
+		// The target is released before its fields, so the binding keeps no hold on the activity
+		// afterwards.
+		a = null;
+		target.imgNoData = null;
+		target.tvTxt = null;
+		target.rlEmptyView = null;
+		target.rvList = null;
+		target.viewRefresh = null;
+		target.btnAdd = null;
+	}
+}

@@ -1,0 +1,56 @@
+package com.nortezo.pkz_jwa_sps.activity;
+
+import android.content.Context;
+
+import com.nortezo.pkz_jwa_sps.ResponseBean.OrderDetail;
+import com.nortezo.pkz_jwa_sps.ResponseBean.base.BaseDataList;
+import com.nortezo.pkz_jwa_sps.network.ApiObserver;
+
+/**
+ * Merges one page of recharge records into the activity's list. isRefresh decides whether the list
+ * is replaced or appended to.
+ */
+class RechargeRecordCallback extends ApiObserver<BaseDataList<OrderDetail>> {
+    final RechargeRecordActivity activity;
+    final boolean isRefresh;
+
+    RechargeRecordCallback(RechargeRecordActivity activity, Context context, boolean showLoading, boolean isRefresh) {
+        super(context, showLoading);
+        this.activity = activity;
+        this.isRefresh = isRefresh;
+    }
+
+    @Override
+    protected void onSuccess(BaseDataList<OrderDetail> baseDataList) {
+        // Runs only when the returned offset equals the page the activity last requested.
+        if (baseDataList.getOffset() == RechargeRecordCallback.this.activity.page) {
+            this.activity.viewRefresh.c();
+        }
+
+        // On refresh the old rows are cleared before the new ones are added, so page 1 replaces
+        // the list.
+        if (isRefresh)
+            RechargeRecordCallback.this.activity.orders.clear();
+        // The adapter is updated only when rows came back.
+        if (baseDataList != null && baseDataList.getRows().size() > 0) {
+            RechargeRecordCallback.this.activity.orders.addAll(baseDataList.getRows());
+            RechargeRecordCallback.this.activity.adapter.setItems(RechargeRecordCallback.this.activity.orders);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        super.onComplete();
+        // The same two calls run on both completion and error, so the refresh layout is reset
+        // either way.
+        RechargeRecordCallback.this.activity.viewRefresh.d();
+        RechargeRecordCallback.this.activity.viewRefresh.b();
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this.activity.viewRefresh.d();
+        this.activity.viewRefresh.b();
+    }
+}

@@ -1,0 +1,45 @@
+package com.nortezo.pkz_jwa_sps.activity;
+
+import android.content.Context;
+
+import com.nortezo.pkz_jwa_sps.ResponseBean.ParkingInfo;
+import com.nortezo.pkz_jwa_sps.network.ApiClient;
+import com.nortezo.pkz_jwa_sps.network.ApiObserver;
+import com.nortezo.pkz_jwa_sps.requestBean.RoadOrderRequest;
+
+import d.a.a.e_2;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Runs after the parking info request succeeds and turns that info into a road order submission.
+ */
+class RoadOrderCallback2 extends ApiObserver<ParkingInfo> {
+    final RoadQuickParkingActivity activity;
+
+    RoadOrderCallback2(RoadQuickParkingActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onSuccess(ParkingInfo data) {
+        e_2 mSpaceNumber = new e_2();
+        mSpaceNumber.put("spaceNum", activity.parkingspaceNum);
+        RoadOrderRequest roadOrderRequest = new RoadOrderRequest();
+        roadOrderRequest.setUserId(activity.user.getId());
+        // City and parking ids come from the returned parking info, not from the activity.
+        roadOrderRequest.setCityId(data.getParkingSpace().getParking().getCityId());
+        roadOrderRequest.setOrderType("common");
+        roadOrderRequest.setParkingId(data.getParkingSpace().getParking().getParkingId());
+        roadOrderRequest.setSpaceId(d.a.a.a_2.b(mSpaceNumber));
+        roadOrderRequest.setPlaId(activity.plateNumber);
+        // Subscribed on Schedulers.b() and observed on the main thread, so RoadOrderCallback can
+        // update views.
+        ApiClient.getInstance().submitRoadOrder( roadOrderRequest)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RoadOrderCallback(this, activity));
+    }
+}

@@ -1,0 +1,19 @@
+package com.nortezo.pkz_jwa_sps.activity;
+
+import android.view.View;
+
+import java.io.Serializable;
+
+class SignOutClickListener2 implements View.OnClickListener {
+    final OwnSpaceDetailActivity activity;
+
+    SignOutClickListener2(OwnSpaceDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The whole list is passed, so the cast needs its runtime type to be Serializable.
+        activity.openActivityWithSerializable(SingOutOwnSpaceActivity.class, (Serializable)activity.parkingList);
+    }
+}

@@ -1,0 +1,24 @@
+package com.nortezo.pkz_jwa_sps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The ButterKnife base class drops repeated quick taps.
+ */
+class TemporaryDebounceClick extends DebouncingOnClickListener {
+    final TemporaryActivity_ViewBinding binding;
+    final TemporaryActivity activity;
+
+    TemporaryDebounceClick(TemporaryActivity_ViewBinding binding, TemporaryActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // Each accepted tap reaches onViewClicked with the tapped view.
+        activity.onViewClicked(view);
+    }
+}

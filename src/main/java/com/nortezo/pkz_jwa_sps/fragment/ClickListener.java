@@ -1,0 +1,21 @@
+package com.nortezo.pkz_jwa_sps.fragment;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+class ClickListener extends b_2 {
+    final PlateFragment_ViewBinding binding;
+    final PlateFragment target;
+
+    ClickListener(PlateFragment_ViewBinding plate_fragment_viewbinding, PlateFragment plate_fragment) {
+        super();
+        this.binding = plate_fragment_viewbinding;
+        target = plate_fragment;
+    }
+
+    @Override
+    public void a(View view) {
+        target.onViewClicked();
+    }
+}

@@ -1,0 +1,75 @@
+package com.nortezo.pkz_jwa_sps.fragment;
+
+import android.annotation.SuppressLint;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nortezo.pkz_jwa_sps.R;
+import com.nortezo.pkz_jwa_sps.ResponseBean.ApplyRecordBean;
+import com.nortezo.pkz_jwa_sps.common.BaseFragment;
+import com.nortezo.pkz_jwa_sps.ownparking.CouponAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shares fragment_coupon with ExpireCouponFragment. Only the adapter argument and the starting row
+ * count differ.
+ */
+public class CouponFragment extends BaseFragment {
+
+  RecyclerView recyclerView;
+
+  SmartRefreshLayout refreshView;
+
+  CouponAdapter adapter;
+
+  List<ApplyRecordBean> records;
+
+  @Override
+  protected void initView() {
+
+    records=new ArrayList<>();
+
+    adapter =new CouponAdapter(getActivity(),1);
+
+    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+    recyclerView.setAdapter(adapter);
+
+    // Four empty entries are shown before either refresh listener method runs.
+    records.add(new ApplyRecordBean("","",""));
+    records.add(new ApplyRecordBean("","",""));
+    records.add(new ApplyRecordBean("","",""));
+    records.add(new ApplyRecordBean("","",""));
+    adapter.setItems(records);
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.fragment_coupon;
+  }
+
+  @Override
+  protected void initData() {
+
+    refreshView.a(new CouponRefreshListener(this));
+    refreshView.a(false);
+  }
+
+  /**
+   * Waits two seconds, then calls d() and b() on refreshView on the observeOn thread. The
+   * subscription is not kept, hence the CheckResult suppression.
+   */
+  @SuppressLint("CheckResult")
+  final void finishRefreshLater() {
+    e.a.m.timer(2L, TimeUnit.SECONDS)
+        .observeOn(e.a.a.b.b_2.a())
+        .subscribe(tick -> {
+          refreshView.d();
+          refreshView.b();
+        });
+  }
+}

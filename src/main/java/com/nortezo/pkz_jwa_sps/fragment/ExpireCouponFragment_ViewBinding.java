@@ -1,0 +1,37 @@
+package com.nortezo.pkz_jwa_sps.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.nortezo.pkz_jwa_sps.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds recyclerView and refreshView only. There are no click handlers, so unbind just nulls the
+ * two fields.
+ */
+public class ExpireCouponFragment_ViewBinding implements Unbinder {
+  private ExpireCouponFragment target;
+
+  public ExpireCouponFragment_ViewBinding(ExpireCouponFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshView = c_2.b(source, R.id.refresh_view, "field 'refreshView'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ExpireCouponFragment target = this.target;
+    // Calling unbind a second time throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshView = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.nortezo.pkz_jwa_sps.view.dialog;
+
+import android.view.View;
+
+/**
+ * Close-icon handler for MessageDialog: it notifies the listener, if any, then dismisses.
+ */
+class OnCloseClickListener implements View.OnClickListener {
+    final MessageDialog dialog;
+
+    OnCloseClickListener(MessageDialog messageDialog) {
+        this.dialog = messageDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The listener is optional; without one the dialog still closes.
+        if (this.dialog.listener != null) {
+            this.dialog.listener.onClose();
+        }
+
+        this.dialog.dismiss();
+    }
+}
