@@ -6,7 +6,7 @@ import java.io.File;
 
 import app.license.LicenseClient.ResultListener;
 
-final class DownloadCallback implements h.c.b.a_2.d_2<File> {
+final class DownloadCallback implements org.xutils.common.Callback.CommonCallback<File> {
     final ResultListener<String> listener;
     final String unzipDir;
     final String resultPath;
@@ -18,16 +18,16 @@ final class DownloadCallback implements h.c.b.a_2.d_2<File> {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
     }
 
     @Override
-    public void a(h.c.b.a_2.c_2 ex) {
+    public void onCancelled(org.xutils.common.Callback.CancelledException ex) {
         listener.onError(ex.getMessage(), 100);
     }
 
     @Override
-    public void a(File result) {
+    public void onSuccess(File result) {
         //unzip
         if (FileUtils.unzip(result.getPath(), unzipDir)) {
             listener.onSuccess(resultPath);
@@ -38,7 +38,7 @@ final class DownloadCallback implements h.c.b.a_2.d_2<File> {
     }
 
     @Override
-    public void a(Throwable ex, boolean b) {
+    public void onError(Throwable ex, boolean b) {
         Log.e("msg", "downloadData:onError:" + ex.getMessage());
         listener.onError(ex.getMessage(), 101);
     }

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import app.license.LicenseClient.ResultListener;
 
-final class LicenseCallback implements h.c.b.a_2.d_2<String> {
+final class LicenseCallback implements org.xutils.common.Callback.CommonCallback<String> {
     final ResultListener<String> listener;
 
     LicenseCallback(ResultListener<String> listener) {
@@ -12,16 +12,16 @@ final class LicenseCallback implements h.c.b.a_2.d_2<String> {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
     }
 
     @Override
-    public void a(h.c.b.a_2.c_2 ex) {
+    public void onCancelled(org.xutils.common.Callback.CancelledException ex) {
         listener.onError(ex.getMessage(), 100);
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
         try {
             JSONObject json = new JSONObject(result);
             Boolean success = json.optBoolean("success");
@@ -38,7 +38,7 @@ final class LicenseCallback implements h.c.b.a_2.d_2<String> {
     }
 
     @Override
-    public void a(Throwable ex, boolean b) {
+    public void onError(Throwable ex, boolean b) {
         listener.onError(ex.getMessage(), 101);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import h.c.f.i_2;
+import org.xutils.http.RequestParams;
 
 import java.io.File;
 
@@ -19,57 +19,57 @@ public class LicenseClient {
         void onError(String message, Integer code);
     }
 
-    public static h.c.b.a_2.b_2 postLicenseRequest(String api, final Boolean beacon, final String baseDir, final String buildingId, String appKey, String license,
+    public static org.xutils.common.Callback.Cancelable postLicenseRequest(String api, final Boolean beacon, final String baseDir, final String buildingId, String appKey, String license,
                                          String localVersion, final ResultListener<String> listener) {
 
-        i_2 params = new i_2(api);
-        params.a("Content-Type", "application/json");
-        params.a("Charset", "utf-8");
-        params.b("appkey", appKey);
-        params.b("buildingID", buildingId);
-        params.b("license", license);
+        RequestParams params = new RequestParams(api);
+        params.addHeader("Content-Type", "application/json");
+        params.addHeader("Charset", "utf-8");
+        params.addBodyParameter("appkey", appKey);
+        params.addBodyParameter("buildingID", buildingId);
+        params.addBodyParameter("license", license);
 
-        h.c.b.a_2.b_2 ex = h.c.c_2.b().a(params, new VersionCallback(listener,baseDir,buildingId,beacon,localVersion));
+        org.xutils.common.Callback.Cancelable ex = org.xutils.x.http().post(params, new VersionCallback(listener,baseDir,buildingId,beacon,localVersion));
         return ex;
     }
 
-    public static h.c.b.a_2.b_2 postForm(String api, String key, String content, final ResultListener<String> listener) {
+    public static org.xutils.common.Callback.Cancelable postForm(String api, String key, String content, final ResultListener<String> listener) {
 
-        i_2 params = new i_2(api);
-        params.a("Content-Type", "application/x-www-form-urlencoded");
-        params.a("Charset", "utf-8");
-        params.b("", key);
-        params.b("", content);
-        params.a(8000);
+        RequestParams params = new RequestParams(api);
+        params.addHeader("Content-Type", "application/x-www-form-urlencoded");
+        params.addHeader("Charset", "utf-8");
+        params.addBodyParameter("", key);
+        params.addBodyParameter("", content);
+        params.setConnectTimeout(8000);
 
-        h.c.b.a_2.b_2 ex = h.c.c_2.b().a(params, new ResultCallback(listener));
+        org.xutils.common.Callback.Cancelable ex = org.xutils.x.http().post(params, new ResultCallback(listener));
         return ex;
     }
 
-    public static h.c.b.a_2.b_2 downloadPackage(String baseDir,
+    public static org.xutils.common.Callback.Cancelable downloadPackage(String baseDir,
                                                 String downloadUrl,
                                                 String resultPath,
                                                 ResultListener<String> listener) {
         String timestamp = System.currentTimeMillis() + resultPath;
         String fileName = timestamp + ".zip";
-        i_2 params = new i_2(downloadUrl);
+        RequestParams params = new RequestParams(downloadUrl);
         // download request options
-        params.c(true);
-        params.b(false);
-        ((h.c.f.a_2) params).a(true);
+        params.setAutoResume(true);
+        params.setAutoRename(false);
+        ((org.xutils.http.BaseParams) params).setMultipart(true);
         String fullPath = baseDir + File.separator + fileName;
         if (FileUtils.fileExists(fullPath)) {
             File versionFile = new File(fullPath);
             FileUtils.deleteRecursively(versionFile);
         }
-        params.b(fullPath);
+        params.setSaveFilePath(fullPath);
 
-        h.c.b.a_2.b_2 ex = h.c.c_2.b().b(params,
+        org.xutils.common.Callback.Cancelable ex = org.xutils.x.http().get(params,
                 new DownloadCallback(listener, baseDir, resultPath));
         return ex;
     }
 
-    public static h.c.b.a_2.b_2 requestLicense(String api, final String baseDir, final String buildingId, String appKey, String license,
+    public static org.xutils.common.Callback.Cancelable requestLicense(String api, final String baseDir, final String buildingId, String appKey, String license,
                                      String localVersion, final ResultListener<String> listener) {
         return postLicenseRequest(api, false, baseDir, buildingId, appKey, license, localVersion, listener);
     }
@@ -90,28 +90,28 @@ public class LicenseClient {
                         .getMethod("getInitialApplication").invoke(null, (Object[]) null);
             }
 
-            h.c.c_2.a_2.b(application);
-            h.c.c_2.a_2.a(false);
+            org.xutils.x.Ext.init(application);
+            org.xutils.x.Ext.setDebug(false);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
     }
 
-    public static h.c.b.a_2.b_2 fetchLicense(String api, final String buildingId, String appKey,
+    public static org.xutils.common.Callback.Cancelable fetchLicense(String api, final String buildingId, String appKey,
                                    final ResultListener<String> listener) {
 
-        i_2 params = new i_2(api);
-        params.a("Content-Type", "application/json");
-        params.a("Charset", "utf-8");
-        params.b("appkey", appKey);
-        params.b("buildingID", buildingId);
+        RequestParams params = new RequestParams(api);
+        params.addHeader("Content-Type", "application/json");
+        params.addHeader("Charset", "utf-8");
+        params.addBodyParameter("appkey", appKey);
+        params.addBodyParameter("buildingID", buildingId);
 
-        h.c.b.a_2.b_2 ex = h.c.c_2.b().a(params, new LicenseCallback(listener));
+        org.xutils.common.Callback.Cancelable ex = org.xutils.x.http().post(params, new LicenseCallback(listener));
         return ex;
     }
 
-    public static h.c.b.a_2.b_2 requestLicenseWithBeacon(String api, final String baseDir, final String buildingId, String appKey, String license,
+    public static org.xutils.common.Callback.Cancelable requestLicenseWithBeacon(String api, final String baseDir, final String buildingId, String appKey, String license,
                                                String localVersion, final ResultListener<String> listener) {
         return postLicenseRequest(api, true, baseDir, buildingId, appKey, license, localVersion, listener);
     }

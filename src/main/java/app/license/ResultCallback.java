@@ -2,7 +2,7 @@ package app.license;
 
 import app.license.LicenseClient.ResultListener;
 
-final class ResultCallback implements h.c.b.a_2.d_2<String> {
+final class ResultCallback implements org.xutils.common.Callback.CommonCallback<String> {
     final ResultListener<String> listener;
 
     ResultCallback(ResultListener<String> listener) {
@@ -10,21 +10,21 @@ final class ResultCallback implements h.c.b.a_2.d_2<String> {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
     }
 
     @Override
-    public void a(h.c.b.a_2.c_2 ex) {
+    public void onCancelled(org.xutils.common.Callback.CancelledException ex) {
         listener.onError(ex.getMessage(), 100);
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
         listener.onSuccess(result);
     }
 
     @Override
-    public void a(Throwable ex, boolean b) {
+    public void onError(Throwable ex, boolean b) {
         listener.onError(ex.getMessage(), 101);
     }
 }

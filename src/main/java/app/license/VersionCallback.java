@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.license.LicenseClient.ResultListener;
 
-final class VersionCallback implements h.c.b.a_2.d_2<String> {
+final class VersionCallback implements org.xutils.common.Callback.CommonCallback<String> {
     final String baseDir;
     final String buildingId;
     final Boolean beacon;
@@ -22,17 +22,17 @@ final class VersionCallback implements h.c.b.a_2.d_2<String> {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
     }
 
     @Override
-    public void a(h.c.b.a_2.c_2 ex) {
+    public void onCancelled(org.xutils.common.Callback.CancelledException ex) {
         listener.onError(ex.getMessage(), 100);
 
     }
 
     @Override
-    public void a(String response) {
+    public void onSuccess(String response) {
         try {
             JSONObject json = new JSONObject(response);
             Integer code = json.optInt("code");
@@ -68,7 +68,7 @@ final class VersionCallback implements h.c.b.a_2.d_2<String> {
     }
 
     @Override
-    public void a(Throwable ex, boolean b) {
+    public void onError(Throwable ex, boolean b) {
         listener.onError(ex.getMessage(), 101);
     }
 }

@@ -8,10 +8,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the app's own is not in the build yet
 public class StatisticDbTest {
 
     private static StatisticRecord record(String page, StatisticRecord.OpType type, double time) {

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Geometry;
 
-import app.map.domain.MapRecord;
+import app.map.core.MapRecord;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package app.map.data;
 
 import java.io.File;
 
-import app.map.domain.MapRecord;
+import app.map.core.MapRecord;
 
 /**
  * Builds paths under the storage root. Map files live at root/buildingId/mapId/mapId.tymap.

@@ -2,7 +2,7 @@ package app.map.data;
 
 import android.database.Cursor;
 
-import app.map.data.model.Building;
+import app.map.data.feature.Building;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.map.data;
 
 import android.database.Cursor;
 
-import app.map.data.model.Node;
+import app.map.data.feature.Node;
 
 import java.util.ArrayList;
 

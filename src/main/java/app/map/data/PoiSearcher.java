@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.stat.Statistics;
 
+import org.locationtech.jts.geom.Coordinate;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;

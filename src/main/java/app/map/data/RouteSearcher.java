@@ -5,15 +5,15 @@ import android.util.Log;
 import app.map.core.MapRecord;
 import app.map.core.TileKey;
 import app.stat.Statistics;
-import com.zalvania.mapsdk.swig.c_2;
-import com.zalvania.mapsdk.swig.f_2;
-import com.zalvania.mapsdk.swig.h_2;
-import com.zalvania.mapsdk.swig.l;
-import com.zalvania.mapsdk.swig.o;
-import com.zalvania.mapsdk.swig.p;
-import d.m.a.b.a_2;
-import d.m.a.b.n;
-import d.m.a.b.r;
+import com.zalvania.mapsdk.swig.NativeCoordinate;
+import com.zalvania.mapsdk.swig.NativeGeometryFactory;
+import com.zalvania.mapsdk.swig.NativeLineString;
+import com.zalvania.mapsdk.swig.NativePoint;
+import com.zalvania.mapsdk.swig.NativeMapFile;
+import com.zalvania.mapsdk.swig.NativeRoadNetwork;
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.GeometryFactory;
+import org.locationtech.jts.geom.LineString;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -28,11 +28,11 @@ public class RouteSearcher {
     Coordinate startPoint;
     Coordinate endPoint;
     List<FloorInfo> floors;
-    f_2 nativeHelper;
+    NativeGeometryFactory nativeHelper;
     private TileGrid converter;
-    private Route route;
+    private RouteNode route;
     private List<RouteListener> listeners;
-    p pathFinder;// 路径规划库
+    NativeRoadNetwork pathFinder;// 路径规划库
 
     /**
      * floorInfoList must hold at least one floor, because the first floor's extent sets up the
@@ -49,13 +49,13 @@ public class RouteSearcher {
 
         String mapPath = FilePaths.mapFilePath(mapRecord);
 
-        o reader = new o(mapPath);
-        reader.c();// open
+        NativeMapFile reader = new NativeMapFile(mapPath);
+        reader.open();// open
 
-        this.pathFinder = reader.d();
-        reader.a();// close
+        this.pathFinder = reader.getRoadNetwork();
+        reader.close();// close
         Log.i(TAG, this.pathFinder.toString());
-        this.nativeHelper = new f_2();
+        this.nativeHelper = new NativeGeometryFactory();
     }
 
     /**
@@ -63,14 +63,14 @@ public class RouteSearcher {
      * new group starts at every floor change, so a path that leaves a floor and comes back yields
      * two groups for that floor.
      */
-    private Route buildRoute(r routeResult) {
+    private RouteNode buildRoute(LineString routeResult) {
         List<List<TileKey>> segTiles = new ArrayList<>();
         List<Integer> floors = new ArrayList<>();
-        int pointCount = routeResult.r();
+        int pointCount = routeResult.getNumPoints();
         int currentFloor = 0;
         List<TileKey> currentTiles = null;
         for (int i = 0; i < pointCount; i++) {
-            a_2 point = routeResult.f(i);
+            Coordinate point = routeResult.getCoordinateN(i);
             TileKey tileKey = this.converter.toTile(point);
             if (this.converter.containsTile(tileKey)) {
                 if (tileKey.getFloor() != currentFloor) {
@@ -92,7 +92,7 @@ public class RouteSearcher {
         }
         Log.i(TAG, "" + floors);
 
-        List<RouteSegment> segments = new ArrayList<>();
+        List<RouteSection> segments = new ArrayList<>();
         for (int j = 0; j < floors.size(); j++) {
             int f = floors.get(j);
             List<TileKey> tiles = segTiles.get(j);
@@ -101,23 +101,23 @@ public class RouteSearcher {
             if (tiles.size() < 2) {
                 continue;  // 楼层路径至少2点
             }
-            List<a_2> list = new LinkedList();
+            List<Coordinate> list = new LinkedList();
             for (int k = 0; k < tiles.size(); k++) {
                 TileKey tile = tiles.get(k);
-                list.add(new a_2(tile.getX(), tile.getY()));
+                list.add(new Coordinate(tile.getX(), tile.getY()));
             }
-            r floorRoute = new n().a((a_2[]) list.toArray(new a_2[0]));
+            LineString floorRoute = new GeometryFactory().createLineString((Coordinate[]) list.toArray(new Coordinate[0]));
             // Null when the floor is not among the known floors; the segment then carries a null
             // FloorInfo.
             FloorInfo floorInfo = FloorInfo.findByFloor(this.floors, f);
-            RouteSegment segment = new RouteSegment(floorRoute, floorInfo);
+            RouteSection segment = new RouteSection(floorRoute, floorInfo);
             segments.add(segment);
         }
 
         // Indices and links follow the kept segments: the first has no previous, the last no next.
         int m = segments.size();
         for (int i2 = 0; i2 < m; i2++) {
-            RouteSegment seg = segments.get(i2);
+            RouteSection seg = segments.get(i2);
             if (i2 > 0) {
                 seg.setPrevious(segments.get(i2 - 1));
             }
@@ -126,26 +126,26 @@ public class RouteSearcher {
             }
             seg.setIndex(i2);
         }
-        return new Route(segments);
+        return new RouteNode(segments);
     }
 
     /**
      * A null or empty path gives null, which planRoute reports as "no path".
      */
-    private r convertPath(h_2 routePath) {
-        if (routePath == null || routePath.c() == 0) {
+    private LineString convertPath(NativeLineString routePath) {
+        if (routePath == null || routePath.getNumPoints() == 0) {
             return null;
         }
-        List<a_2> list = new LinkedList<>();
-        for (int i = 0; i < routePath.c(); i++) {
-            c_2 point = routePath.a(i);
-            l mapPoint = nativeHelper.a(point);
-            list.add(new a_2(mapPoint.c(), mapPoint.d()));
+        List<Coordinate> list = new LinkedList<>();
+        for (int i = 0; i < routePath.getNumPoints(); i++) {
+            NativeCoordinate point = routePath.getCoordinate(i);
+            NativePoint mapPoint = nativeHelper.createPoint(point);
+            list.add(new Coordinate(mapPoint.getX(), mapPoint.getY()));
         }
-        return new n().a((a_2[]) list.toArray(new a_2[0]));
+        return new GeometryFactory().createLineString((Coordinate[]) list.toArray(new Coordinate[0]));
     }
 
-    private void notifySuccess(Route route) {
+    private void notifySuccess(RouteNode route) {
         for (RouteListener listener : this.listeners) {
             listener.onRouteFound(this, route);
         }
@@ -178,19 +178,19 @@ public class RouteSearcher {
         // Cleared first so a failed search leaves route null.
         this.route = null;
 
-        c_2 start = new c_2();
-        start.a(startPoint.getX());
-        start.b(startPoint.getY());
-        c_2 end = new c_2();
-        end.a(endPoint.getX());
-        end.b(endPoint.getY());
+        NativeCoordinate start = new NativeCoordinate();
+        start.setX(startPoint.getX());
+        start.setY(startPoint.getY());
+        NativeCoordinate end = new NativeCoordinate();
+        end.setX(endPoint.getX());
+        end.setY(endPoint.getY());
         // These locals shadow the startPoint and endPoint fields; the fields keep the tile-corner
         // coordinates.
-        l startPoint = nativeHelper.a(start);
-        l endPoint = nativeHelper.a(end);
+        NativePoint startPoint = nativeHelper.createPoint(start);
+        NativePoint endPoint = nativeHelper.createPoint(end);
 
-        h_2 routePath = pathFinder.a(startPoint, endPoint);
-        r routeResult = convertPath(routePath);
+        NativeLineString routePath = pathFinder.getShortestPath(startPoint, endPoint);
+        LineString routeResult = convertPath(routePath);
         if (routeResult == null) {
             notifyError(new RouteException("没有从起点到终点的路径！"));
             return;
@@ -208,7 +208,7 @@ public class RouteSearcher {
     }
 
     public interface RouteListener {
-        void onRouteFound(RouteSearcher routeSearcher, Route route);
+        void onRouteFound(RouteSearcher routeSearcher, RouteNode route);
         void onRouteError(RouteSearcher routeSearcher, Exception exception);
     }
     /**

@@ -1,8 +1,8 @@
 package app.map.data;
 
-import app.geometry.core.planar.PlanarPoint;
-import app.map.domain.MapRecord;
-import app.map.domain.TileKey;
+import org.locationtech.jts.geom.Coordinate;
+import app.map.core.MapRecord;
+import app.map.core.TileKey;
 
 class TileGrid {
 
@@ -18,7 +18,7 @@ class TileGrid {
      * The column is counted in tile widths from the bounds' minimum x and returned one-based. With
      * minX 0 and width 10, x = 25 gives column 2, returned as 3.
      */
-    public TileKey toTile(PlanarPoint coord) {
+    public TileKey toTile(Coordinate coord) {
         int x = (int) Math.floor((coord.x - bounds.getMinX()) / tileSpec.getWidth());
         double i = coord.x - x * tileSpec.getWidth();
         double j = coord.y + tileSpec.getHeight();
@@ -37,7 +37,7 @@ class TileGrid {
      * index - 1 turns the one-based index from toTile back into a zero-based column offset.
      */
     public Coordinate tileCorner(TileKey tileKey) {
-        double x = tileKey.getX() + tileSpec.getWidth() * (tileKey.getIndex() - 1);
+        double x = tileKey.getX() + tileSpec.getWidth() * (tileKey.getFloor() - 1);
         double y = tileKey.getY() - tileSpec.getHeight();
         return new Coordinate(x, y);
     }

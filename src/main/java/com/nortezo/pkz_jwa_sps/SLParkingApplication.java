@@ -4,15 +4,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import b.n.a_2;
+import androidx.multidex.MultiDex;
 
 import com.nortezo.pkz_jwa_sps.common.ToolbarLifecycleCallbacks;
 import com.nortezo.pkz_jwa_sps.mqtt.MQTTService;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import d.k.a.a.b_2;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class SLParkingApplication extends Application {
 
@@ -22,31 +22,31 @@ public class SLParkingApplication extends Application {
     static {
         // Runs once when the class loads, before attachBaseContext or onCreate, so these defaults
         // exist before any refresh layout is built.
-        o.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         /*设置全局默认配置*/
         SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> {
-            layout.e(true);
-            layout.k(true);
-            layout.g(false);
-            layout.d(false);
-            layout.b(true);
-            layout.a(true);
-            layout.h(false);
-            layout.c(false);
-            layout.i(true);
-            layout.j(true);
+            layout.setEnableRefresh(true);
+            layout.setEnableLoadMore(true);
+            layout.setEnableOverScrollDrag(false);
+            layout.setEnablePureScrollMode(false);
+            layout.setEnableAutoLoadMore(true);
+            layout.setEnableLoadMoreWhenContentNotFull(true);
+            layout.setEnableFooterFollowWhenNoMoreData(false);
+            layout.setEnableNestedScroll(false);
+            layout.setEnableScrollContentWhenLoaded(true);
+            layout.setEnableOverScrollBounce(true);
         });
 
         //全局默认 Header
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout1) -> {
-            layout1.f(false);
+            layout1.setEnableHeaderTranslationContent(false);
             // Both arguments are the same colour resource.
-            return new b_2(context).b(R.color.base_color, R.color.base_color);
+            return new MaterialHeader(context).setColorSchemeResources(R.color.base_color, R.color.base_color);
         });
 
         //全局默认 Footer
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) ->
-                new com.scwang.smartrefresh.layout.c.d_2(context).a(getInstance().getResources().getColor(R.color.txt_black_color)));
+                new ClassicsFooter(context).setAccentColor(getInstance().getResources().getColor(R.color.txt_black_color)));
     }
 
     /**
@@ -69,8 +69,9 @@ public class SLParkingApplication extends Application {
         // Must come first: until the base context is attached, this Application cannot start a
         // service or be passed on as a Context.
         super.attachBaseContext(base);
-        a_2.a(this);
-        com.pgyersdk.c.a_2.b();
+        MultiDex.install(this);
+        com.pgyersdk.crash.PgyCrashManager.register();
+
         // The service is started here, before onCreate sets appContext and instance.
         Intent intent = new Intent(this, MQTTService.class);
         startService(intent);

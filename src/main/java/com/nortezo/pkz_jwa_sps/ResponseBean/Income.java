@@ -10,7 +10,7 @@ public class Income {
     private String parkingLongTime;
     private ParkingSpace parkingSpace;
     private String plaId;
-    private Plate plate;
+    private PlateNum plate;
     /**
      * A double that defaults to 0.0. Binary rounding applies, so 0.1 is not stored exactly.
      */
@@ -37,7 +37,7 @@ public class Income {
         return plaId;
     }
 
-    public Plate getPlate() {
+    public PlateNum getPlate() {
         return plate;
     }
 

@@ -1,6 +1,6 @@
 package com.nortezo.pkz_jwa_sps.ResponseBean;
 
-import datetime.common.model.TimeInfo;
+import java.util.List;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public class LimitRowCity implements Serializable {
 
-    private TimeInfo time;
+    private List<String> time;
     private String date;
     private String week;
     private String city;
@@ -56,7 +56,7 @@ public class LimitRowCity implements Serializable {
         return summary;
     }
 
-    public TimeInfo getTime() {
+    public List<String> getTime() {
         return time;
     }
 

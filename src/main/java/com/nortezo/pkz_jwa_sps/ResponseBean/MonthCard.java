@@ -13,7 +13,7 @@ public class MonthCard implements Serializable {
     private String parkingId;
     private String plateId;
     private Parking parking;
-    private Plate plate;
+    private PlateNum plate;
 
     public String getEndDate() {
         return endDate;
@@ -31,7 +31,7 @@ public class MonthCard implements Serializable {
         return parkingId;
     }
 
-    public Plate getPlate() {
+    public PlateNum getPlate() {
         return plate;
     }
 

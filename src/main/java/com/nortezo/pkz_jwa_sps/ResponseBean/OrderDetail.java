@@ -42,7 +42,7 @@ public class OrderDetail implements Serializable {
      * they stay null unless written directly.
      */
     private Parking parking;
-    private Plate plate;
+    private PlateNum plate;
     private ParkingSpace parkingSpace;
     /**
      * Boxed Boolean, so it can be null; unboxing a null in a condition such as if (getIsSelect())
@@ -143,7 +143,7 @@ public class OrderDetail implements Serializable {
         return plaId;
     }
 
-    public Plate getPlate() {
+    public PlateNum getPlate() {
         return plate;
     }
 

@@ -2,9 +2,9 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class AboutUsClickListener extends b_2 {
+class AboutUsClickListener extends DebouncingOnClickListener {
   final AboutUsActivity_ViewBinding binding;
 
   final AboutUsActivity activity;
@@ -18,7 +18,7 @@ class AboutUsClickListener extends b_2 {
    * Clicks go to AboutUsActivity.net, not to an onViewClicked handler.
    */
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.net(view);
   }
 }

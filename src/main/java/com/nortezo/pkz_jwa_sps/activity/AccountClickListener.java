@@ -2,23 +2,25 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class AccountClickListener extends b_2 {
-  final AccountActivity_ViewBinding binding;
+/**
+ * Butter Knife's DebouncingOnClickListener drops clicks that come too close together. doClick
+ * passes the clicked view to onViewClicked.
+ */
+class AccountClickListener extends DebouncingOnClickListener {
+    final AccountActivity_ViewBinding binding;
+    final AccountActivity activity;
 
-  final AccountActivity activity;
 
-  AccountClickListener(AccountActivity_ViewBinding binding, AccountActivity activity) {
-    this.binding = binding;
-    this.activity = activity;
-  }
+    AccountClickListener(AccountActivity_ViewBinding binding,
+                         AccountActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
 
-  /**
-   * Passes the clicked view unchanged to AccountActivity.onViewClicked.
-   */
-  @Override
-  public void a(View view) {
-    activity.onViewClicked(view);
-  }
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
 }

@@ -24,9 +24,12 @@ import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 import com.nortezo.pkz_jwa_sps.view.CommonPopupWindow;
 import com.parkingwang.vehiclekeyboard.view.InputView;
 
-import d.j.a.a.e_2;
-import d.j.a.b.l;
-import d.j.a.b.r;
+import com.parkingwang.vehiclekeyboard.core.KeyboardType;
+import com.parkingwang.vehiclekeyboard.KeyboardInputController;
+import com.parkingwang.vehiclekeyboard.PopupKeyboard;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -51,7 +54,7 @@ public class AddCarActivity extends BaseActivity {
     private CarTypeAdapter carTypeAdapter;
     private CommonPopupWindow carTypePopup;
     private String carTypeCode;
-    r plateKeyboard;
+    PopupKeyboard plateKeyboard;
     String carPlate;
 
     @Override
@@ -59,7 +62,7 @@ public class AddCarActivity extends BaseActivity {
 
 
         // plateKeyboard must exist before initData, which attaches it to inputView.
-        plateKeyboard = new r(this);
+        plateKeyboard = new PopupKeyboard(this);
 
         // Both init steps read bound views, so carNo4 and the other fields must already be set.
         initEngineNo();
@@ -98,13 +101,13 @@ public class AddCarActivity extends BaseActivity {
 
         // plateKeyboard is attached to inputView before its settings and listeners are applied;
         // AddCarCheckListener also receives checkBox.
-        plateKeyboard.a(inputView, this);
-        plateKeyboard.b().setKeyboardType(e_2.CIVIL_WJ);
-        l settings = plateKeyboard.a();
-        settings.a(true);
-        settings.a(new AddCarCheckListener(this, checkBox));
-        settings.a(new AddCarKeyboardListener(this));
-        settings.a(new AddCarInputListener(this));
+        plateKeyboard.attach(inputView, this);
+        plateKeyboard.getKeyboardView().setKeyboardType(KeyboardType.CIVIL_WJ);
+        KeyboardInputController settings = plateKeyboard.getController();
+        settings.setDebugEnabled(true);
+        settings.bindLockTypeProxy(new AddCarCheckListener(this, checkBox));
+        settings.addOnKeyboardChangedListener(new AddCarKeyboardListener(this));
+        settings.addOnInputChangedListener(new AddCarInputListener(this));
     }
 
     @Override
@@ -137,8 +140,8 @@ public class AddCarActivity extends BaseActivity {
                         // carTypeCode is set only in the popup's item click, together with the
                         // carType text checked above.
                         params.put("type", carTypeCode);
-                        ApiClient.getInstance().addCar(buildMultipartParams(params)).subscribeOn(e.a.i.b_2.b())
-                                .observeOn(e.a.a.b.b_2.a()).subscribe(new AddCarSuccessSubscriber(this, this));
+                        ApiClient.getInstance().addPlate(buildMultipartParams(params)).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new AddCarSuccessSubscriber(this, this));
                         return;
                     }
                 }

@@ -2,12 +2,12 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.widget.CheckBox;
 
-import d.j.a.b.l;
+import com.parkingwang.vehiclekeyboard.KeyboardInputController;
 
 /**
  * Passes every check-state change straight to the superclass handler.
  */
-class AddCarCheckListener extends l.a_2 {
+class AddCarCheckListener extends KeyboardInputController.ButtonProxyImpl {
     final AddCarActivity activity;
 
     AddCarCheckListener(AddCarActivity activity,CheckBox checkBox) {
@@ -16,7 +16,8 @@ class AddCarCheckListener extends l.a_2 {
     }
 
     @Override
-    public void a(boolean enabled) {
-        super.a(enabled);
+    public void onNumberTypeChanged(boolean enabled) {
+        super.onNumberTypeChanged(enabled);
+
     }
 }

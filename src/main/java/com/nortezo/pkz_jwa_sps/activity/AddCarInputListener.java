@@ -1,8 +1,8 @@
 package com.nortezo.pkz_jwa_sps.activity;
 
-import d.j.a.b.n;
+import com.parkingwang.vehiclekeyboard.OnInputChangedListener;
 
-class AddCarInputListener implements n {
+class AddCarInputListener implements OnInputChangedListener {
     final AddCarActivity activity;
 
     AddCarInputListener(AddCarActivity activity) {
@@ -11,14 +11,15 @@ class AddCarInputListener implements n {
 
     /**
      * Runs only when the flag is true: copies the entered plate into carPlate, then calls the
-     * keyboard's a() if c() returns true.
+     * keyboard's dismiss() if isShown() returns true.
+
      */
-    @Override // d.j.a.b.n
-    public void a(String str, boolean z) {
+    @Override // OnInputChangedListener
+    public void onChanged(String str, boolean z) {
         if (z) {
             this.activity.carPlate = this.activity.inputView.getNumber();
-            if (this.activity.plateKeyboard.c()) {
-                this.activity.plateKeyboard.a(this.activity);
+            if (this.activity.plateKeyboard.isShown()) {
+                this.activity.plateKeyboard.dismiss(this.activity);
             }
         }
     }
@@ -26,13 +27,14 @@ class AddCarInputListener implements n {
     /**
      * Does exactly the same as the other callback, so a change to one must be made to both.
      */
-    @Override // d.j.a.b.n
-    public void b(String str, boolean z) {
+    @Override // OnInputChangedListener
+    public void onCompleted(String str, boolean z) {
         if (z) {
             this.activity.carPlate = this.activity.inputView.getNumber();
-            if (this.activity.plateKeyboard.c()) {
-                this.activity.plateKeyboard.a(this.activity);
+            if (this.activity.plateKeyboard.isShown()) {
+                this.activity.plateKeyboard.dismiss(this.activity);
             }
         }
     }
+
 }

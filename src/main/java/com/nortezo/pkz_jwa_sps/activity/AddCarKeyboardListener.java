@@ -1,8 +1,8 @@
 package com.nortezo.pkz_jwa_sps.activity;
 
-import com.parkingwang.vehiclekeyboard.view.o;
+import com.parkingwang.vehiclekeyboard.view.OnKeyboardChangedListener;
 
-class AddCarKeyboardListener extends o.a_2 {
+class AddCarKeyboardListener extends OnKeyboardChangedListener.Simple {
 
     final AddCarActivity activity;
 
@@ -14,10 +14,11 @@ class AddCarKeyboardListener extends o.a_2 {
      * The plate is copied into carPlate before the keyboard check, so it is current afterwards.
      */
     @Override
-    public void b() {
+    public void onConfirmKey() {
         activity.carPlate = activity.inputView.getNumber();
-        if (activity.plateKeyboard.c()) {
-            activity.plateKeyboard.a(activity);
+        if (activity.plateKeyboard.isShown()) {
+            activity.plateKeyboard.dismiss(activity);
+
         }
     }
 }

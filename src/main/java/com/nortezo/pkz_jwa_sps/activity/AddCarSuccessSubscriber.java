@@ -7,8 +7,8 @@ import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.network.ApiObserver;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 
-import e.a.a.b.b_2;
-import e.a.m;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,8 +31,8 @@ class AddCarSuccessSubscriber extends ApiObserver<Object> {
         // The toast uses the application context rather than the activity.
         ToastUtils.showLong(activity.getApplicationContext(), R.string.add_success);
         // 延迟 2s 执行
-        m.timer(2L, TimeUnit.SECONDS)
-            .observeOn(b_2.a())
+        Observable.timer(2L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(timer -> {
                 activity.notifyPlateChanged();
             });

@@ -67,7 +67,7 @@ public class AddMonthCardActivity extends BaseActivity {
 
 
     private void loadMonthCards() {
-        ApiClient.getInstance().getPlateNumList(1,20,userInfo.getId())
+        ApiClient.getInstance().getPlatePage(1,20,userInfo.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PlateNumListCallback2(this,this));
@@ -78,7 +78,7 @@ public class AddMonthCardActivity extends BaseActivity {
     private void loadMonthCardPrice() {
         // chargeRuleId can still be null here when a new card is opened for a parking whose rule
         // id is empty.
-        ApiClient.getInstance().getMonthCardPrice(parking.getParkingId(),chargeRuleId,"auto")
+        ApiClient.getInstance().getMonthCardPrices(parking.getParkingId(),chargeRuleId,"auto")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MonthCardPriceCallback(this,this));
@@ -96,7 +96,7 @@ public class AddMonthCardActivity extends BaseActivity {
         request.setPlaId(plateId);
         request.setUserId(userInfo.getId());
         //请求支付
-        ApiClient.getInstance().payMonthCard(request)
+        ApiClient.getInstance().buyMonthCard(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MonthCardPurchaseCallback(this,this));

@@ -18,9 +18,9 @@ class AddPlateAlertRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.dialogBuilder.b(title);
-        activity.dialogBuilder.a(message);
-        activity.dialogBuilder.a(activity.getString(R.string.sure), null);
-        activity.dialogBuilder.c();
+        activity.dialogBuilder.setTitle(title);
+        activity.dialogBuilder.setMessage(message);
+        activity.dialogBuilder.setPositiveButton(activity.getString(R.string.sure), null);
+        activity.dialogBuilder.show();
     }
 }

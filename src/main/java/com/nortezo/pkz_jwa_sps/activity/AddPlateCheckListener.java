@@ -2,12 +2,12 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.widget.CheckBox;
 
-import d.j.a.b.l;
+import com.parkingwang.vehiclekeyboard.KeyboardInputController;
 
 /**
  * Only defers to the base class, which receives the checkbox.
  */
-class AddPlateCheckListener extends l.a_2 {
+class AddPlateCheckListener extends KeyboardInputController.ButtonProxyImpl {
     final AddPlateNumActivity activity;
 
     AddPlateCheckListener(AddPlateNumActivity addPlateNumActivity, CheckBox checkBox) {
@@ -16,7 +16,8 @@ class AddPlateCheckListener extends l.a_2 {
     }
 
     @Override
-    public void a(boolean z) {
-        super.a(z);
+    public void onNumberTypeChanged(boolean z) {
+        super.onNumberTypeChanged(z);
+
     }
 }

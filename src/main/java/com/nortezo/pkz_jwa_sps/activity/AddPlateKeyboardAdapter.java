@@ -1,11 +1,11 @@
 package com.nortezo.pkz_jwa_sps.activity;
 
-import com.parkingwang.vehiclekeyboard.view.o;
+import com.parkingwang.vehiclekeyboard.view.OnKeyboardChangedListener;
 
 /**
- * Refreshes the plate number whenever b() fires.
+ * Refreshes the plate number whenever onConfirmKey() fires.
  */
-class AddPlateKeyboardAdapter extends o.a_2 {
+class AddPlateKeyboardAdapter extends OnKeyboardChangedListener.Simple {
     final AddPlateNumActivity activity;
 
     AddPlateKeyboardAdapter(AddPlateNumActivity addPlateNumActivity) {
@@ -13,11 +13,12 @@ class AddPlateKeyboardAdapter extends o.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onConfirmKey() {
         this.activity.plateNumber = this.activity.inputView.getNumber();
-        // The keyboardHelper call runs only when c() returns true.
-        if (this.activity.keyboardHelper.c()) {
-            this.activity.keyboardHelper.a(this.activity);
+        // The keyboardHelper call runs only when isShown() returns true.
+        if (this.activity.keyboardHelper.isShown()) {
+            this.activity.keyboardHelper.dismiss(this.activity);
+
         }
     }
 }

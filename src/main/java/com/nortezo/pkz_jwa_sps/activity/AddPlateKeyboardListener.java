@@ -1,11 +1,11 @@
 package com.nortezo.pkz_jwa_sps.activity;
 
-import d.j.a.b.n;
+import com.parkingwang.vehiclekeyboard.OnInputChangedListener;
 
 /**
  * Keyboard callbacks for adding a plate. Nothing happens unless the flag is true.
  */
-class AddPlateKeyboardListener implements n {
+class AddPlateKeyboardListener implements OnInputChangedListener {
     final AddPlateNumActivity activity;
 
 
@@ -14,23 +14,24 @@ class AddPlateKeyboardListener implements n {
     }
 
     @Override
-    public void a(String str, boolean z) {
+    public void onChanged(String str, boolean z) {
         if (z) {
             // The plate number is refreshed from the input view. The keyboardHelper call runs only
-            // when c() returns true.
+            // when isShown() returns true.
             this.activity.plateNumber = this.activity.inputView.getNumber();
-            if (this.activity.keyboardHelper.c()) {
-                this.activity.keyboardHelper.a(this.activity);
+            if (this.activity.keyboardHelper.isShown()) {
+                this.activity.keyboardHelper.dismiss(this.activity);
             }
         }
     }
 
     @Override
-    public void b(String str, boolean z) {
+    public void onCompleted(String str, boolean z) {
         if (z) {
             this.activity.plateNumber = this.activity.inputView.getNumber();
-            if (this.activity.keyboardHelper.c()) {
-                this.activity.keyboardHelper.a(this.activity);
+            if (this.activity.keyboardHelper.isShown()) {
+                this.activity.keyboardHelper.dismiss(this.activity);
+
             }
         }
     }

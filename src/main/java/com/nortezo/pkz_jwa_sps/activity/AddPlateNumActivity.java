@@ -29,7 +29,7 @@ import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 import com.nortezo.pkz_jwa_sps.view.popup.PlatePopup;
 import com.parkingwang.vehiclekeyboard.view.InputView;
 
-import d.j.a.a.e_2;
+import com.parkingwang.vehiclekeyboard.core.KeyboardType;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -68,7 +68,7 @@ public class AddPlateNumActivity extends BaseActivity {
     LinearLayout lyDrive;
     Button btnUpload;
 
-    d.j.a.b.r keyboardHelper;
+    com.parkingwang.vehiclekeyboard.PopupKeyboard keyboardHelper;
     private UserInfo userInfo;
 
 
@@ -95,7 +95,7 @@ public class AddPlateNumActivity extends BaseActivity {
 
 
 
-    private void showMessage(final String title, final String msg) {
+    void showMessage(final String title, final String msg) {
         runOnUiThread(new AddPlateAlertRunnable(this, title, msg));
     }
 
@@ -166,7 +166,7 @@ public class AddPlateNumActivity extends BaseActivity {
         request.setResult("running");
         request.setUserId(userInfo.getId());
 
-        ApiClient.getInstance().addPlateNum(request)
+        ApiClient.getInstance().uploadPlateAudit(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PlateAddCallback(this,this));
@@ -193,7 +193,7 @@ public class AddPlateNumActivity extends BaseActivity {
         // Only the parts are passed on, not the built body with its boundary.
         List<MultipartBody.Part> plist = builder.build().parts();
 
-        ApiClient.getInstance().uploadFile(plist)
+        ApiClient.getInstance().uploadImage(plist)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PlateNumCallback(this,this));
@@ -215,19 +215,20 @@ public class AddPlateNumActivity extends BaseActivity {
         ckType.setCompoundDrawables(top, null, null, null);
 
 
-        keyboardHelper = new d.j.a.b.r(this);
-        keyboardHelper.a(inputView, this);
+        keyboardHelper = new com.parkingwang.vehiclekeyboard.PopupKeyboard(this);
+        keyboardHelper.attach(inputView, this);
         // 切换键盘类型
-        keyboardHelper.b()
-                .setKeyboardType(e_2.CIVIL_WJ);
+        keyboardHelper.getKeyboardView()
+                .setKeyboardType(KeyboardType.CIVIL_WJ);
 
-        d.j.a.b.l provider = keyboardHelper.a();
-        provider.a(true);
-        provider.a(new AddPlateCheckListener(this,ckType));
+        com.parkingwang.vehiclekeyboard.KeyboardInputController provider = keyboardHelper.getController();
+        provider.setDebugEnabled(true);
+        provider.bindLockTypeProxy(new AddPlateCheckListener(this,ckType));
 
-        provider.a(new AddPlateKeyboardAdapter(this));
+        provider.addOnKeyboardChangedListener(new AddPlateKeyboardAdapter(this));
 
-        provider.a(new AddPlateKeyboardListener(this));
+        provider.addOnInputChangedListener(new AddPlateKeyboardListener(this));
+
 
 
 

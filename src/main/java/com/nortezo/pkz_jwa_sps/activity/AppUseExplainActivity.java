@@ -12,7 +12,7 @@ import com.nortezo.pkz_jwa_sps.common.BaseActivity;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.ownparking.UseExplainAdapter;
 import com.nortezo.pkz_jwa_sps.uiutil.EmptyRecylerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -31,7 +31,7 @@ public class AppUseExplainActivity extends BaseActivity {
 
 
     private void loadExplainList(){
-        ApiClient.getInstance().getUseExplainList()
+        ApiClient.getInstance().getInstructionsPage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AppUseExplainSubscriber(this,this));
@@ -53,12 +53,12 @@ public class AppUseExplainActivity extends BaseActivity {
     @Override
     @SuppressLint("WrongConstant")
     protected void initView() {
-        viewRefresh.e(false);
-        viewRefresh.k(false);
+        viewRefresh.setEnableRefresh(false);
+        viewRefresh.setEnableLoadMore(false);
 
         adapter = new UseExplainAdapter(this);
         LinearLayoutManager ll = new LinearLayoutManager(this);
-        ll.k(LinearLayoutManager.VERTICAL);
+        ll.setOrientation(LinearLayoutManager.VERTICAL);
         rvList.setLayoutManager(ll);
         // The empty view is handed to the list before the adapter is set.
         rvList.setEmptyEmpty(rlEmptyView);

@@ -20,12 +20,12 @@ public class AppealActivity_ViewBinding implements Unbinder {
   public AppealActivity_ViewBinding(AppealActivity target, View source) {
     this.target = target;
 
-    target.ckType1 = Utils.b(source, R.id.ck_appeal_type1, "field 'ckType1'", CheckBox.class);
-    target.ckType2 = Utils.b(source, R.id.ck_appeal_type2, "field 'ckType2'", CheckBox.class);
-    target.ckType3 = Utils.b(source, R.id.ck_appeal_type3, "field 'ckType3'", CheckBox.class);
-    target.ckType4 = Utils.b(source, R.id.ck_appeal_type4, "field 'ckType4'", CheckBox.class);
-    target.edtContent = Utils.b(source, R.id.edt_appeal_content, "field 'edtContent'", EditText.class);
-    target.btnCommit = Utils.b(source, R.id.btn_appeal_commit, "field 'btnCommit'", Button.class);
+    target.ckType1 = Utils.findRequiredViewAsType(source, R.id.ck_appeal_type1, "field 'ckType1'", CheckBox.class);
+    target.ckType2 = Utils.findRequiredViewAsType(source, R.id.ck_appeal_type2, "field 'ckType2'", CheckBox.class);
+    target.ckType3 = Utils.findRequiredViewAsType(source, R.id.ck_appeal_type3, "field 'ckType3'", CheckBox.class);
+    target.ckType4 = Utils.findRequiredViewAsType(source, R.id.ck_appeal_type4, "field 'ckType4'", CheckBox.class);
+    target.edtContent = Utils.findRequiredViewAsType(source, R.id.edt_appeal_content, "field 'edtContent'", EditText.class);
+    target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btn_appeal_commit, "field 'btnCommit'", Button.class);
   }
 
   @Override

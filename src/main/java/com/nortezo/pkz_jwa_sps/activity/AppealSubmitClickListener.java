@@ -10,6 +10,7 @@ import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 客服投诉提交按钮
@@ -46,7 +47,7 @@ class AppealSubmitClickListener implements View.OnClickListener {
             request.setMsgType(activity.appealType);
             request.setParkingId(activity.orderDetail.getParkingId());
             ApiClient.getInstance().submitAppeal(request)
-                    .subscribeOn(e.a.i.b_2.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ComplaintSubmitSubscriber(AppealSubmitClickListener.this, activity));
         }

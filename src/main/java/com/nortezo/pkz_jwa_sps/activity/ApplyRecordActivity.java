@@ -9,9 +9,9 @@ import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.ApplyRecordBean;
 import com.nortezo.pkz_jwa_sps.common.BaseActivity;
 import com.nortezo.pkz_jwa_sps.ownparking.ApplyRecordAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.a.m;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,16 +36,16 @@ public class ApplyRecordActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     final void delayLoad(){
-        m.timer(2L, TimeUnit.SECONDS)
-                .observeOn(e.a.a.b.b_2.a())
+        Observable.timer(2L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApplyRecordTickConsumer(this));
     }
 
     @Override
     protected void initData() {
         /*刷新和加载更多监听*/
-        viewRefresh.a(new ApplyRecordRefreshListener(this));
-        viewRefresh.a(false);
+        viewRefresh.setOnRefreshLoadMoreListener(new ApplyRecordRefreshListener(this));
+        viewRefresh.setEnableLoadMoreWhenContentNotFull(false);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ApplyRecordActivity extends BaseActivity {
         // out no items.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        adapter.setData(records);
+        adapter.setItems(records);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Sets recyclerView and viewRefresh on the activity from source, and clears both in unbind.
@@ -19,8 +19,8 @@ public class ApplyRecordActivity_ViewBinding implements Unbinder {
   public ApplyRecordActivity_ViewBinding(ApplyRecordActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.viewRefresh = Utils.b(source, R.id.view_refresh, "field 'viewRefresh'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.viewRefresh = Utils.findRequiredViewAsType(source, R.id.view_refresh, "field 'viewRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -1,13 +1,13 @@
 package com.nortezo.pkz_jwa_sps.activity;
 
 import com.nortezo.pkz_jwa_sps.ResponseBean.ApplyRecordBean;
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 申请记录刷新事件
  */
-class ApplyRecordRefreshListener implements e_2 {
+class ApplyRecordRefreshListener implements OnRefreshLoadMoreListener {
     final ApplyRecordActivity activity;
 
     ApplyRecordRefreshListener(ApplyRecordActivity activity) {
@@ -18,7 +18,7 @@ class ApplyRecordRefreshListener implements e_2 {
      * Appends two fixed records, so repeated calls add duplicates of the same plates.
      */
     @Override
-    public void a(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         //加载更多
         activity.records.add(new ApplyRecordBean("粤B345678", "2019-08-21 15:15", "短信通知"));
         activity.records.add(new ApplyRecordBean("粤B456789", "2019-08-21 15:15", "手机通知"));
@@ -27,7 +27,7 @@ class ApplyRecordRefreshListener implements e_2 {
     }
 
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         //刷新数据
         activity.records.clear();
         // After clearing, exactly two records remain, however many load-more calls came before.

@@ -14,8 +14,8 @@ class ApplyRecordTickConsumer implements Consumer<Long> {
 
     @Override
     public void accept(Long aLong) throws Exception {
-        // Each tick calls d() then b() on viewRefresh; the tick value is ignored.
-        activity.viewRefresh.d();
-        activity.viewRefresh.b();
+        // Each tick calls finishRefresh() then finishLoadMore() on viewRefresh; the tick value is ignored.
+        activity.viewRefresh.finishRefresh();
+        activity.viewRefresh.finishLoadMore();
     }
 }

@@ -30,11 +30,11 @@ import com.nortezo.pkz_jwa_sps.uiutil.BitmapUtils;
 import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import f.E;
-import f.F;
-import f.O;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -146,16 +146,16 @@ public class ApplySpaceActivity extends BaseActivity implements CompoundButton.O
         // file under the part name "file".
         if(!StringUtils.isEmpty(imagePath)){
             File file = new File(BitmapUtils.compressImage(imagePath));
-            O requestBody = O.create(E.a("image/png"), file);
-            F.a_2 builder = new F.a_2();
-            builder.a(F.e);
-            builder.a("pathName", "ownerParking");
-            builder.a("file", file.getName(), requestBody);
-            List<F.b_2> parts = builder.a().a();
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("pathName", "ownerParking");
+            builder.addFormDataPart("file", file.getName(), requestBody);
+            List<MultipartBody.Part> parts = builder.build().parts();
 
-            ApiClient.getInstance().uploadFile(parts)
-                    .subscribeOn(e.a.i.b_2.b())
-                    .observeOn(b_2.a())
+            ApiClient.getInstance().uploadImage(parts)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApplySpaceResultCallback(this, this));
         }
     }

@@ -22,29 +22,29 @@ public class ApplySpaceActivity_ViewBinding implements Unbinder {
   public ApplySpaceActivity_ViewBinding(ApplySpaceActivity target, View source) {
     this.target = target;
 
-    target.edtName = Utils.b(source, R.id.edt_apply_space_name, "field 'edtName'", EditText.class);
-    target.edtParking = Utils.b(source, R.id.edt_apply_space_parking, "field 'edtParking'", EditText.class);
-    target.edtSpaceNum = Utils.b(source, R.id.edt_apply_space_num, "field 'edtSpaceNum'", EditText.class);
-    target.edtPlate = Utils.b(source, R.id.edt_apply_space_plate, "field 'edtPlate'", EditText.class);
-    target.edtArea = Utils.b(source, R.id.edt_apply_space_area, "field 'edtArea'", EditText.class);
-    target.edtAddress = Utils.b(source, R.id.edt_apply_space_address, "field 'edtAddress'", EditText.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edt_apply_space_name, "field 'edtName'", EditText.class);
+    target.edtParking = Utils.findRequiredViewAsType(source, R.id.edt_apply_space_parking, "field 'edtParking'", EditText.class);
+    target.edtSpaceNum = Utils.findRequiredViewAsType(source, R.id.edt_apply_space_num, "field 'edtSpaceNum'", EditText.class);
+    target.edtPlate = Utils.findRequiredViewAsType(source, R.id.edt_apply_space_plate, "field 'edtPlate'", EditText.class);
+    target.edtArea = Utils.findRequiredViewAsType(source, R.id.edt_apply_space_area, "field 'edtArea'", EditText.class);
+    target.edtAddress = Utils.findRequiredViewAsType(source, R.id.edt_apply_space_address, "field 'edtAddress'", EditText.class);
     // tvTime and tvDescription are bound as TextView although their ids carry the edt_ prefix; the
     // class argument is the type the field receives.
-    target.tvTime = Utils.b(source, R.id.edt_apply_space_time, "field 'tvTime'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.edt_apply_space_time, "field 'tvTime'", TextView.class);
     // These ck_edt_apply_space ids 1 to 7 are the same ids onCheckedChanged switches on, so
     // renaming one in the layout breaks both places.
-    target.ckEdt1 = Utils.b(source, R.id.ck_edt_apply_space_1, "field 'ckEdt1'", CheckBox.class);
-    target.ckEdt2 = Utils.b(source, R.id.ck_edt_apply_space_2, "field 'ckEdt2'", CheckBox.class);
-    target.ckEdt3 = Utils.b(source, R.id.ck_edt_apply_space_3, "field 'ckEdt3'", CheckBox.class);
-    target.ckEdt4 = Utils.b(source, R.id.ck_edt_apply_space_4, "field 'ckEdt4'", CheckBox.class);
-    target.ckEdt5 = Utils.b(source, R.id.ck_edt_apply_space_5, "field 'ckEdt5'", CheckBox.class);
-    target.ckEdt6 = Utils.b(source, R.id.ck_edt_apply_space_6, "field 'ckEdt6'", CheckBox.class);
-    target.ckEdt7 = Utils.b(source, R.id.ck_edt_apply_space_7, "field 'ckEdt7'", CheckBox.class);
-    target.tvDescription = Utils.b(source, R.id.edt_apply_space_description, "field 'tvDescription'", TextView.class);
-    target.img1 = Utils.b(source, R.id.img_own_space_1, "field 'img1'", ImageButton.class);
-    target.img2 = Utils.b(source, R.id.img_own_space_2, "field 'img2'", ImageButton.class);
-    target.img3 = Utils.b(source, R.id.img_own_space_3, "field 'img3'", ImageButton.class);
-    target.btnSubmit = Utils.b(source, R.id.btn_own_space_submit, "field 'btnSubmit'", Button.class);
+    target.ckEdt1 = Utils.findRequiredViewAsType(source, R.id.ck_edt_apply_space_1, "field 'ckEdt1'", CheckBox.class);
+    target.ckEdt2 = Utils.findRequiredViewAsType(source, R.id.ck_edt_apply_space_2, "field 'ckEdt2'", CheckBox.class);
+    target.ckEdt3 = Utils.findRequiredViewAsType(source, R.id.ck_edt_apply_space_3, "field 'ckEdt3'", CheckBox.class);
+    target.ckEdt4 = Utils.findRequiredViewAsType(source, R.id.ck_edt_apply_space_4, "field 'ckEdt4'", CheckBox.class);
+    target.ckEdt5 = Utils.findRequiredViewAsType(source, R.id.ck_edt_apply_space_5, "field 'ckEdt5'", CheckBox.class);
+    target.ckEdt6 = Utils.findRequiredViewAsType(source, R.id.ck_edt_apply_space_6, "field 'ckEdt6'", CheckBox.class);
+    target.ckEdt7 = Utils.findRequiredViewAsType(source, R.id.ck_edt_apply_space_7, "field 'ckEdt7'", CheckBox.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.edt_apply_space_description, "field 'tvDescription'", TextView.class);
+    target.img1 = Utils.findRequiredViewAsType(source, R.id.img_own_space_1, "field 'img1'", ImageButton.class);
+    target.img2 = Utils.findRequiredViewAsType(source, R.id.img_own_space_2, "field 'img2'", ImageButton.class);
+    target.img3 = Utils.findRequiredViewAsType(source, R.id.img_own_space_3, "field 'img3'", ImageButton.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_own_space_submit, "field 'btnSubmit'", Button.class);
   }
 
   @Override

@@ -5,13 +5,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
 
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.UserInfo;
@@ -19,10 +18,11 @@ import com.nortezo.pkz_jwa_sps.common.PayActivity;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.storage.UserStore;
 
-import d.l.a.a.f.d_2;
-import d.l.a.a.f.g_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Deposit payment screen. It loads deposit info, lets the user pick one of two pay types, and
@@ -39,7 +39,7 @@ public class ApplyVipActivity extends PayActivity implements CompoundButton.OnCh
 
     double money;
     String payType;
-    private d_2 wxApi2;
+    private IWXAPI wxApi2;
 
     UserInfo userInfo;
 
@@ -47,9 +47,9 @@ public class ApplyVipActivity extends PayActivity implements CompoundButton.OnCh
     private Handler handler = new ApplyVipPayHandler(this);
 
     private void loadPayInfo (){
-        ApiClient.getInstance().getDepositInfo()
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(b_2.a())
+        ApiClient.getInstance().getParkingConfig()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VipDepositCallback(this, this));
     }
 
@@ -70,7 +70,8 @@ public class ApplyVipActivity extends PayActivity implements CompoundButton.OnCh
     protected void initView() {
         loadPayInfo();
         setCallbackHandler(handler);
-        wxApi2 = g_2.a(this, "YOUR_WECHAT_APP_ID");
+        wxApi2 = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+
     }
 
     @Override
@@ -83,7 +84,11 @@ public class ApplyVipActivity extends PayActivity implements CompoundButton.OnCh
             receiver = new PaySuccessReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.nortezo.pkz_jwa_sps.wxpaysuccess");
-            ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(receiver, filter);
+            }
         }
 
         userInfo = UserStore.loadUser(this);

@@ -20,10 +20,10 @@ public class ApplyVipActivity_ViewBinding implements Unbinder {
   public ApplyVipActivity_ViewBinding(ApplyVipActivity target, View source) {
     this.target = target;
 
-    target.ckVipAlipay = Utils.b(source, R.id.ck_vip_alipay, "field 'ckVipAlipay'", CheckBox.class);
-    target.ckVipWeixin = Utils.b(source, R.id.ck_vip_weixin, "field 'ckVipWeixin'", CheckBox.class);
-    target.btnVipPay = Utils.b(source, R.id.btn_vip_pay, "field 'btnVipPay'", Button.class);
-    target.tvMoney = Utils.b(source, R.id.tv_vip_money, "field 'tvMoney'", TextView.class);
+    target.ckVipAlipay = Utils.findRequiredViewAsType(source, R.id.ck_vip_alipay, "field 'ckVipAlipay'", CheckBox.class);
+    target.ckVipWeixin = Utils.findRequiredViewAsType(source, R.id.ck_vip_weixin, "field 'ckVipWeixin'", CheckBox.class);
+    target.btnVipPay = Utils.findRequiredViewAsType(source, R.id.btn_vip_pay, "field 'btnVipPay'", Button.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_vip_money, "field 'tvMoney'", TextView.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ class ApplyVipClickListener implements View.OnClickListener {
                             // The request runs on the IO scheduler and the result arrives on the
                             // main thread, so PayBackCallback can update views.
                             ApiClient.getInstance()
-                                    .recharge(rechargeRequest).subscribeOn(Schedulers.io())
+                                    .rechargeAccount(rechargeRequest).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new PayBackCallback(this, activity));
                         }

@@ -6,7 +6,8 @@ import android.os.Message;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles payment result messages for ApplyVipActivity. Going by the log texts, what 200 is
@@ -30,8 +31,8 @@ class ApplyVipPayHandler extends Handler {
                 Logger.error("------支付成功");
                 // 支付成功后重新获取个人信息
                 ApiClient.getInstance().getUserInfo(activity.userInfo.getId())
-                        .subscribeOn(e.a.i.b_2.b())
-                        .observeOn(b_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new UserInfoCallback(this, activity));
                 break;
             }

@@ -5,7 +5,8 @@ import android.view.View;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.requestBean.BackRequest;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 class BackDepositClickListener implements View.OnClickListener {
 
@@ -23,9 +24,9 @@ class BackDepositClickListener implements View.OnClickListener {
     public void onClick(View v) {
         BackRequest backRequest = new BackRequest();
         backRequest.setUserId(activity.userInfo.getId());
-        ApiClient.getInstance().returnDeposit(backRequest)
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(b_2.a())
+        ApiClient.getInstance().refundVipOrder(backRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BackDepositSuccessCallback(this, activity));
     }
 }

@@ -31,7 +31,7 @@ class BackDepositSuccessCallback extends ApiObserver<Object> {
         // user sees the new type.
         UserStore.saveUser(clickListener.activity, clickListener.activity.userInfo);
         //通知刷新数据
-        EventBus.a().a(new EventMessage("refresh_data"));
+        EventBus.getDefault().post(new EventMessage("refresh_data"));
         ToastUtils.showShort(clickListener.activity, clickListener.activity.getString(R.string.tips_return_deposit_success));
         // The toast uses the activity before finishTopActivity closes it.
         ActivityManager.getInstance().finishTopActivity();

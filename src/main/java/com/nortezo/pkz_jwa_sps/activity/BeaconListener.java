@@ -2,12 +2,12 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.util.Log;
 
-import com.zalvania.map.map3d.util.b_2;
+import com.zalvania.map.map3d.util.CoordinateUtils;
 import com.mapbox.mapboxsdk.annotations.Marker;
-import com.mapbox.mapboxsdk.annotations.e_2;
-import com.mapbox.mapboxsdk.annotations.f_2;
-import com.mapbox.mapboxsdk.annotations.l;
-import com.mapbox.mapboxsdk.maps.D;
+import com.mapbox.mapboxsdk.annotations.Icon;
+import com.mapbox.mapboxsdk.annotations.IconFactory;
+import com.mapbox.mapboxsdk.annotations.MarkerOptions;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 import d.f.a.a.g_2;
 import d.f.a.a.h_2;
@@ -36,20 +36,20 @@ class BeaconListener implements g_2.a_2 {
     public void a(g_2 deviceLocator, List<h_2> beacons) {
         System.out.println("didRangedLocationBeacons");
         Log.d("clx","----------------1");
-        activity.mapView.getMap().a();
-        f_2 iconFactory = f_2.a(activity);
+        activity.mapView.getMap().clear();
+        IconFactory iconFactory = IconFactory.getInstance(activity);
         //将标点和自定义气泡动态添加到地图内
         for (int i = 0; i < beacons.size(); i++) {
             h_2 beacon = beacons.get(i);
             // The label joins beacon.b() and beacon.c() with "_" and appends the list index, so
             // the third beacon ends in "(2)".
-            e_2 icon = iconFactory.a(activity.createTextBitmap(beacon.b() + "_" + beacon.c() + "(" + i + ")", activity));
-            D map = activity.mapView.getMap();
-            com.mapbox.mapboxsdk.annotations.c_2<Marker, l> markerOptions = new l();
-            markerOptions.a(b_2.a(beacon.e().c(), beacon.e().d()));
-            l temp = (l) markerOptions;
-            temp.a(icon);
-            map.a(temp);
+            Icon icon = iconFactory.fromBitmap(activity.createTextBitmap(beacon.b() + "_" + beacon.c() + "(" + i + ")", activity));
+            MapboxMap map = activity.mapView.getMap();
+            com.mapbox.mapboxsdk.annotations.BaseMarkerOptions<Marker, MarkerOptions> markerOptions = new MarkerOptions();
+            markerOptions.position(CoordinateUtils.toLatLng(beacon.e().c(), beacon.e().d()));
+            MarkerOptions temp = (MarkerOptions) markerOptions;
+            temp.icon(icon);
+            map.addMarker(temp);
         }
     }
 
@@ -73,7 +73,7 @@ class BeaconListener implements g_2.a_2 {
     @Override
     public void a(g_2 deviceLocator, double bearing) {
         System.out.println("didUpdateDeviceHeading");
-        activity.mapView.a(bearing);
+        activity.mapView.setHeading(bearing);
     }
 
     @Override

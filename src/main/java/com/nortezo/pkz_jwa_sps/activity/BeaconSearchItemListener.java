@@ -2,9 +2,9 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.view.View;
 
-import com.zalvania.map.map3d.model.e_2;
-import com.zalvania.map.map3d.model.g_2;
-import com.zalvania.map.map3d.util.b_2;
+import com.zalvania.map.map3d.model.MarkerInfo;
+import com.zalvania.map.map3d.model.BrtPoint;
+import com.zalvania.map.map3d.util.CoordinateUtils;
 import com.nortezo.pkz_jwa_sps.common.BaseRecyclerAdapter;
 import com.nortezo.pkz_jwa_sps.uiutil.ScreenUtils;
 
@@ -18,11 +18,11 @@ class BeaconSearchItemListener implements BaseRecyclerAdapter.OnItemClickListene
 
     @Override
     public void onItemClick(View p0, Object o, int p1) {
-        // Adapter items must be e_2, or this cast throws.
-        activity.mapAdapter = (e_2) o;
-        activity.routeEndPoint = new g_2(activity.mapAdapter.a(), b_2.a(activity.mapAdapter.b(), activity.mapAdapter.c()));
+        // Adapter items must be MarkerInfo, or this cast throws.
+        activity.mapAdapter = (MarkerInfo) o;
+        activity.routeEndPoint = new BrtPoint(activity.mapAdapter.getFloorNumber(), CoordinateUtils.toLatLng(activity.mapAdapter.getX(), activity.mapAdapter.getY()));
         activity.mapView.setRouteEnd(activity.routeEndPoint);
-        activity.editText.setText(activity.mapAdapter.d());
+        activity.editText.setText(activity.mapAdapter.getName());
         // Puts the cursor after the filled-in text. The keyboard and result list are then hidden.
         activity.editText.setSelection(activity.editText.getText().length());
         //隐藏键盘

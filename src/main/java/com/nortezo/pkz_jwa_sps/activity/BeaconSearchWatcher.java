@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.zalvania.map.map3d.model.e_2;
+import com.zalvania.map.map3d.model.MarkerInfo;
 
 import java.util.List;
 
@@ -35,13 +35,13 @@ class BeaconSearchWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Empty text does nothing. The list keeps its earlier results and visibility.
         if (!TextUtils.isEmpty(editable.toString())) {
-            List<e_2> lb = activity.buildingListener.a(editable.toString());
+            List<MarkerInfo> lb = activity.buildingListener.loadMarkers(editable.toString());
 
             // No matches also leave the previous results in place. Only a non-empty result list is
             // shown.
             if (lb.size() > 0) {
                 activity.recyclerView.setVisibility(View.VISIBLE);
-                activity.spaceAdapter.b(lb);
+                activity.spaceAdapter.setItems(lb);
             }
         }
     }

@@ -2,10 +2,10 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import com.amap.api.services.poisearch.PoiSearch;
 
-import d.n.a.a.h_2;
-import d.n.a.c.a_2;
+import com.zaaach.citypicker.adapter.OnPickListener;
+import com.zaaach.citypicker.model.City;
 
-class CityPickListener implements h_2 {
+class CityPickListener implements OnPickListener {
     final HomeActivity activity;
 
     CityPickListener(HomeActivity homeActivity) {
@@ -13,13 +13,14 @@ class CityPickListener implements h_2 {
     }
 
     @Override
-    public void a() {
+    public void onLocate() {
     }
 
     @Override
-    public void a(int position, a_2 item) {
-        activity.toolbarTitle.setText(item.a());
-        activity.poiQuery = new PoiSearch.Query(item.a(), "普通地名", "");
+    public void onPick(int position, City item) {
+        activity.toolbarTitle.setText(item.getName());
+        activity.poiQuery = new PoiSearch.Query(item.getName(), "普通地名", "");
+
         activity.poiQuery.setPageSize(1);
         activity.poiQuery.setPageNum(1);
         activity.poiSearch = new PoiSearch(activity, activity.poiQuery);

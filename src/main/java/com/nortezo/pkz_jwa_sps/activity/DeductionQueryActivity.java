@@ -11,7 +11,7 @@ import com.nortezo.pkz_jwa_sps.common.BaseActivity;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,8 +71,8 @@ public class DeductionQueryActivity extends BaseActivity {
         params.put("licensenumber", driverLicenseInput.getText().toString().trim());
         params.put("licenseid", archivesNoInput.getText().toString().trim());
 
-        ApiClient.getInstance().deductionQuery(buildMultipartParams(params)).subscribeOn(e.a.i.b_2.b()).
-                observeOn(b_2.a()).
+        ApiClient.getInstance().queryScoreDeduction(buildMultipartParams(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new DeductionQueryCallback(this,this));
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 
@@ -21,12 +21,12 @@ public class DeductionQueryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
-    target.sure = c_2.a(view, R.id.sure, "field 'sure'", Button.class);
+    view = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
+    target.sure = Utils.castView(view, R.id.sure, "field 'sure'", Button.class);
     sureView = view;
     view.setOnClickListener(new DeductionQueryClickListener(this, target));
-    target.carNo1 = c_2.a(source, R.id.car_no1, "field 'carNo1'");
-    target.carNo2 = c_2.a(source, R.id.car_no2, "field 'carNo2'");
+    target.carNo1 = Utils.findRequiredView(source, R.id.car_no1, "field 'carNo1'");
+    target.carNo2 = Utils.findRequiredView(source, R.id.car_no2, "field 'carNo2'");
   }
 
   @Override

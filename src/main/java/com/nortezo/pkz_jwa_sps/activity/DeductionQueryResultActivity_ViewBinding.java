@@ -3,7 +3,7 @@ package com.nortezo.pkz_jwa_sps.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 
@@ -18,14 +18,14 @@ public class DeductionQueryResultActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.deductionNum = c_2.a(source, R.id.deduction_num, "field 'deductionNum'");
-    target.deductionNum1 = c_2.a(source, R.id.deduction_num1, "field 'deductionNum1'");
-    target.deductionNum2 = c_2.a(source, R.id.deduction_num2, "field 'deductionNum2'");
-    target.deductionName = c_2.a(source, R.id.deduction_name, "field 'deductionName'");
-    target.deductionCarType = c_2.a(source, R.id.deduction_car_type, "field 'deductionCarType'");
-    target.credentialsStartTime = c_2.a(source, R.id.credentials_start_time, "field 'credentialsStartTime'");
-    target.credentialsEndTime = c_2.a(source, R.id.credentials_end_time, "field 'credentialsEndTime'");
-    target.credentialsState = c_2.a(source, R.id.credentials_state, "field 'credentialsState'");
+    target.deductionNum = Utils.findRequiredView(source, R.id.deduction_num, "field 'deductionNum'");
+    target.deductionNum1 = Utils.findRequiredView(source, R.id.deduction_num1, "field 'deductionNum1'");
+    target.deductionNum2 = Utils.findRequiredView(source, R.id.deduction_num2, "field 'deductionNum2'");
+    target.deductionName = Utils.findRequiredView(source, R.id.deduction_name, "field 'deductionName'");
+    target.deductionCarType = Utils.findRequiredView(source, R.id.deduction_car_type, "field 'deductionCarType'");
+    target.credentialsStartTime = Utils.findRequiredView(source, R.id.credentials_start_time, "field 'credentialsStartTime'");
+    target.credentialsEndTime = Utils.findRequiredView(source, R.id.credentials_end_time, "field 'credentialsEndTime'");
+    target.credentialsState = Utils.findRequiredView(source, R.id.credentials_state, "field 'credentialsState'");
   }
 
   @Override

@@ -41,7 +41,7 @@ class FeedBackSubmitListener implements View.OnClickListener {
                 // The request runs on the io scheduler. Results arrive on the main thread, with a
                 // loading indicator showing the submitting text.
                 ApiClient.getInstance()
-                        .submitFeedBack(feedBack)
+                        .submitFeedback(feedBack)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FeedBackCallback(this, this.activity, true, this.activity.getString(R.string.submitting)));

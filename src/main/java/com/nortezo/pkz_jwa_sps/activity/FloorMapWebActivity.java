@@ -20,7 +20,9 @@ import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.storage.TokenStore;
 import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts the floor-map page in a WebView and exposes JsBridge to it as "appData". The page reads
@@ -62,7 +64,7 @@ public class FloorMapWebActivity extends BaseActivity {
     /**
      * Hides the map and makes the refresh text retry the given url.
      */
-    private void showRefreshView(String url) {
+    void showRefreshView(String url) {
         webFloorMap.setVisibility(View.GONE);
         tvRefresh.setVisibility(View.VISIBLE);
         tvRefresh.setOnClickListener(new FloorMapRefreshClick(this, url));
@@ -236,11 +238,11 @@ public class FloorMapWebActivity extends BaseActivity {
         @JavascriptInterface
         public void getSpaceInfo(String spaceId, String spaceNum, String spaceType) {
             Logger.error("车位号：" + spaceNum + "," + spaceId + "," + spaceType);
-            e_2 params = new e_2();
+            JSONObject params = new JSONObject();
             params.put("spaceId", spaceId);
             params.put("spaceNum", spaceNum);
             params.put("spaceType", spaceType);
-            org.greenrobot.eventbus.e_2.a().a(new EventMessage("select_space", params.a()));
+            EventBus.getDefault().post(new EventMessage("select_space", params.toJSONString()));
             ActivityManager.getInstance().finishTopActivity();
         }
     }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 
@@ -18,8 +18,8 @@ public class FloorMapWebActivity_ViewBinding implements Unbinder {
   public FloorMapWebActivity_ViewBinding(FloorMapWebActivity target, View source) {
     this.target = target;
 
-    target.webFloorMap = c_2.b(source, R.id.web_floor_map, "field 'webFloorMap'", WebView.class);
-    target.tvRefresh = c_2.b(source, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
+    target.webFloorMap = Utils.findRequiredViewAsType(source, R.id.web_floor_map, "field 'webFloorMap'", WebView.class);
+    target.tvRefresh = Utils.findRequiredViewAsType(source, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
   }
 
   @Override

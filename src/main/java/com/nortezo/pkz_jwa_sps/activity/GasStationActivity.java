@@ -35,7 +35,7 @@ import com.nortezo.pkz_jwa_sps.storage.LocationStore;
 import com.nortezo.pkz_jwa_sps.common.BaseActivity;
 import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yinglan.scrolllayout.ScrollLayout;
 import com.yinglan.scrolllayout.content.ContentRecyclerView;
 
@@ -172,13 +172,14 @@ public class GasStationActivity extends BaseActivity implements PoiSearch.OnPoiS
      */
     private void initScroll() {
         scrollView.setMinOffset(0);
-        scrollView.setMaxOffset((int) (d.n.a.d.a_2.a(this) * 0.5));
-        scrollView.setExitOffset(d.n.a.d.a_2.a(this, 100.0F));
+        scrollView.setMaxOffset((int) (com.zaaach.citypicker.util.ScreenUtil.getScreenHeight(this) * 0.5));
+        scrollView.setExitOffset(com.zaaach.citypicker.util.ScreenUtil.dpToPx(this, 100.0F));
         scrollView.setIsSupportExit(true);//是否支持退出
         scrollView.setAllowHorizontalScroll(false);//是否允许横向移动
         scrollView.setOnScrollChangedListener(scrollListener);
 
-        scrollView.f();
+        scrollView.setToExit();
+
         // mutate() keeps the alpha change to this view's background, so other views sharing the
         // same drawable state are not affected.
         scrollView.getBackground().mutate().setAlpha(0);//设置透明度
@@ -206,8 +207,8 @@ public class GasStationActivity extends BaseActivity implements PoiSearch.OnPoiS
     @Override
     protected void initData() {
         locationTracker.setCallback(new GasStationLocationListener(this));
-        viewRefresh.e(false);
-        viewRefresh.a(new GasStationRefreshListener(this));
+        viewRefresh.setEnableRefresh(false);
+        viewRefresh.setOnRefreshLoadMoreListener(new GasStationRefreshListener(this));
 
         // Rows are BaseBean. The tapped row's coordinates become the destination and its name the
         // label.
@@ -308,7 +309,7 @@ public class GasStationActivity extends BaseActivity implements PoiSearch.OnPoiS
         // Results are appended to the same items list, so repeated searches add to it rather than
         // replace it.
         if (i == AMapException.CODE_AMAP_SUCCESS) {
-            viewRefresh.m(true);
+            viewRefresh.finishLoadMore(true);
 
             for (PoiItem pio : poiResult.getPois()) {
                 // Latitude and longitude are joined with no separator.
@@ -318,7 +319,7 @@ public class GasStationActivity extends BaseActivity implements PoiSearch.OnPoiS
             }
             adapter.setItems(items);
         } else {
-            viewRefresh.m(false);
+            viewRefresh.finishLoadMore(false);
         }
     }
 

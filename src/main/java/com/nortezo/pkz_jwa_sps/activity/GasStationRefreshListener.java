@@ -1,12 +1,12 @@
 package com.nortezo.pkz_jwa_sps.activity;
 
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Loads the next page of gas stations.
  */
-class GasStationRefreshListener implements e_2 {
+class GasStationRefreshListener implements OnRefreshLoadMoreListener {
     final GasStationActivity activity;
 
 
@@ -15,7 +15,7 @@ class GasStationRefreshListener implements e_2 {
     }
 
     @Override
-    public void a(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page number is bumped before the search. For example, page 1 becomes 2, and the
         // query then asks for page 2.
         this.activity.page = this.activity.page+ 1;
@@ -26,6 +26,6 @@ class GasStationRefreshListener implements e_2 {
     }
 
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
     }
 }

@@ -5,7 +5,7 @@ import com.yinglan.scrolllayout.ScrollLayout;
 /**
  * Fades the list background as the scroll layout is dragged.
  */
-class GasStationScrollListener implements ScrollLayout.b_2 {
+class GasStationScrollListener implements ScrollLayout.OnScrollChangedListener {
     final GasStationActivity activity;
 
 
@@ -14,17 +14,18 @@ class GasStationScrollListener implements ScrollLayout.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onChildScroll(int i) {
     }
 
     @Override
-    public void a(ScrollLayout.c_2 status) {
-        if (status.equals(ScrollLayout.c_2.EXIT)) {
+    public void onScrollFinished(ScrollLayout.Status status) {
+        if (status.equals(ScrollLayout.Status.EXIT)) {
         }
     }
 
     @Override
-    public void a(float f) {
+    public void onScrollProgressChanged(float f) {
+
         // Negative progress returns early and leaves the alpha unchanged.
         if (f < 0.0f) {
             return;

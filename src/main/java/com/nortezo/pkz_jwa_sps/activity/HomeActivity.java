@@ -36,7 +36,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.AutoToken;
 import com.nortezo.pkz_jwa_sps.ResponseBean.OrderDetail;
@@ -63,13 +63,15 @@ import com.nortezo.pkz_jwa_sps.view.dialog.InputDialog;
 import com.nortezo.pkz_jwa_sps.view.dialog.MessageDialog;
 import com.nortezo.pkz_jwa_sps.view.popup.ClickPopup;
 
-import d.g.a.e_2;
-import d.g.a.f.f_2;
-import d.n.a.a_2;
-import d.n.a.c.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.zaaach.citypicker.CityPicker;
+import com.zaaach.citypicker.model.LocatedCity;
 
-import e.a.b.b_2;
-import e.a.m;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -143,7 +145,7 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
     String runningOrderNo;
     OrderDetail orderDetail;
 
-    b_2 timerDisposable;
+    Disposable timerDisposable;
     TextView tvTime;
 
     ImageView ivSpace;
@@ -180,12 +182,12 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
     private GeocodeSearch geocodeSearch;
 
     private String currentCityName = "";
-    private List<d.n.a.c.b_2> cityList;
+    private List<com.zaaach.citypicker.model.HotCity> cityList;
     PoiSearch.Query poiQuery;
     PoiSearch poiSearch;
 
     //城市选择
-    private a_2 cityPicker;
+    private CityPicker cityPicker;
 
     HomeBottomView bottomView;
 
@@ -206,7 +208,7 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
      * bitmap, not a view. The Parking is attached to the marker so the click listener can read it
      * back.
      */
-    private void addParkingMarker(Parking parking) {
+    void addParkingMarker(Parking parking) {
         View convertView = View.inflate(HomeActivity.this, R.layout.view_marker, null);
         ImageView iv_marker_background = (ImageView) convertView.findViewById(R.id.iv_marker_background);
         TextView tv_marker_price = (TextView) convertView.findViewById(R.id.tv_marker_price);
@@ -260,11 +262,11 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
             ivVip.setImageResource(R.mipmap.img_normal_user);
         }
         if (userInfo.getAttr1() != null) {
-            e_2.b(getApplicationContext())
-                    .a(userInfo.getAttr1())
-                    .a(new f_2().d(R.mipmap.icon_def_head).a(s.b)
-                            .a(true))
-                    .a(ivHead);
+            Glide.with(getApplicationContext())
+                    .load(userInfo.getAttr1())
+                    .apply(new RequestOptions().placeholder(R.mipmap.icon_def_head).diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true))
+                    .into(ivHead);
         }
         tvName.setText(userInfo.getMobile());
         if (rbTypeVip.isChecked()) {
@@ -290,7 +292,7 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
      * Maps the tab type to request fields. "all" leaves both filters empty, "chargePile" sends
      * chargePile "y", and any other value is sent as spaceType with chargePile "n".
      */
-    private void loadParkingList(String parkingType) {
+    void loadParkingList(String parkingType) {
         NearByParkingRequest nearByCarRequest = new NearByParkingRequest();
         nearByCarRequest.setLatitude(latitude);
         nearByCarRequest.setLongitude(longitude);
@@ -314,9 +316,9 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
         // locator callback has filled latitude and longitude.
         if (nearByCarRequest.getLatitude() != 0 && nearByCarRequest.getLongitude() != 0) {
             ApiClient.getInstance()
-                    .getNearbyParking(nearByCarRequest)
-                    .subscribeOn(e.a.i.b_2.b())
-                    .observeOn(e.a.a.b.b_2.a())
+                    .queryNearbyParking(nearByCarRequest)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HomeParkingSubscriber(this, HomeActivity.this));
         }
     }
@@ -327,9 +329,9 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
      */
     private void loadRunningOrder() {
         ApiClient.getInstance()
-                .getOrdersByStatus(autoToken.getUserId(), "running")
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .queryReservation(autoToken.getUserId(), "running")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ParkingOrderSubscriber(this, HomeActivity.this));
     }
 
@@ -339,14 +341,14 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
      */
     private void loadOrders() {
         ApiClient.getInstance()
-                .getPlateNumList(1, 20, userInfo.getId())
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .getPlatePage(1, 20, userInfo.getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PlateNumCallback2(this, HomeActivity.this));
     }
 
     public void openDrawer() {
-        drawerLayout.e(3);
+        drawerLayout.openDrawer(3);
     }
 
     @Override
@@ -470,9 +472,9 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
             // Alpha 200 of 255 leaves the banner background about 78% opaque.
             llRunningOrder.getBackground().setAlpha(200);
             // The interval ticks at once and then every second. Each tick goes to TimerObserver.
-            m.interval(0, 1, TimeUnit.SECONDS)
-                    .subscribeOn(e.a.i.b_2.b())
-                    .observeOn(e.a.a.b.b_2.a())
+            Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> {
                         // The handle is stored on subscribe so onDestroy can stop the timer.
                         timerDisposable = disposable;
@@ -490,9 +492,9 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
         orderRequest.setOrderStatus("running");
 
         ApiClient.getInstance()
-                .getRunningOrder(autoToken.getUserId(), "running")
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .getAppOrderPage(autoToken.getUserId(), "running")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RunningOrderCallback(this, HomeActivity.this));
     }
 
@@ -502,27 +504,27 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
      */
     private void showCityPicker() {
         if (cityPicker == null) {
-            cityPicker = a_2.a(HomeActivity.this);
-            cityPicker.a(false);
-            cityPicker.a(new c_2(currentAddress, currentAddress, "1"));
-            cityPicker.a(cityList);
-            cityPicker.a(new HomeCityPickListener(this));
+            cityPicker = CityPicker.from(HomeActivity.this);
+            cityPicker.enableAnimation(false);
+            cityPicker.setLocatedCity(new LocatedCity(currentAddress, currentAddress, "1"));
+            cityPicker.setHotCities(cityList);
+            cityPicker.setOnPickListener(new CityPickListener(this));
         }
-        cityPicker.a();
+        cityPicker.show();
     }
 
     @Override
     protected int getLayoutId() {
         // Every other activity is finished each time this screen supplies its layout.
         ActivityManager.getInstance().finishOtherActivities(this);
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
         return R.layout.activity_home;
     }
 
     @Override
     protected void initView() {
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         plateNumList = new ArrayList<>();
         adapter = new PlateNumAdapter(HomeActivity.this);
 
@@ -530,12 +532,13 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
         recyclerView.setAdapter(adapter);
 
         cityList = new ArrayList<>();
-        cityList.add(new d.n.a.c.b_2("北京", "北京", "2"));
-        cityList.add(new d.n.a.c.b_2("上海", "上海", "3"));
-        cityList.add(new d.n.a.c.b_2("广州", "广州", "1"));
-        cityList.add(new d.n.a.c.b_2("深圳", "深圳", "1"));
-        cityList.add(new d.n.a.c.b_2("杭州", "杭州", "1"));
-        cityList.add(new d.n.a.c.b_2("武汉", "武汉", "1"));
+        cityList.add(new com.zaaach.citypicker.model.HotCity("北京", "北京", "2"));
+        cityList.add(new com.zaaach.citypicker.model.HotCity("上海", "上海", "3"));
+        cityList.add(new com.zaaach.citypicker.model.HotCity("广州", "广州", "1"));
+        cityList.add(new com.zaaach.citypicker.model.HotCity("深圳", "深圳", "1"));
+        cityList.add(new com.zaaach.citypicker.model.HotCity("杭州", "杭州", "1"));
+        cityList.add(new com.zaaach.citypicker.model.HotCity("武汉", "武汉", "1"));
+
 
         userInfo = UserStore.loadUser(this);
         autoToken = TokenStore.loadToken(this);
@@ -560,7 +563,7 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
         super.onCreate(savedInstanceState);
         // The map view has to get the saved state here, paired with onSaveInstanceState below.
         mapview.onCreate(savedInstanceState);
-        PermissionThread thread = new PermissionThread(HomeActivity.this);
+        HomeLocationPermissionThread thread = new HomeLocationPermissionThread(HomeActivity.this);
         thread.start();
     }
 
@@ -581,7 +584,7 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
         // The locator is stopped before it is destroyed.
         locator.stop();
         locator.destroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -727,16 +730,16 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
                     dialog.setCancelText(getString(R.string.cancel));
                     dialog.setConfirmText(getString(R.string.sure));
                     dialog.setContent(getString(R.string.tips_not_select_plate));
-                    dialog.setListener(new SelectPlateDialogListener(this, dialog));
+                    dialog.setListener(new HomeAddCarDialogListener(this, dialog));
                     dialog.show();
                 }
                 break;
             case R.id.iv_home_road_parking:
                 // The plate list is fetched first, and PlateListCallback handles the result.
                 ApiClient.getInstance()
-                        .getPlateNumList(1, 20, userInfo.getId())
-                        .subscribeOn(e.a.i.b_2.b())
-                        .observeOn(e.a.a.b.b_2.a())
+                        .getPlatePage(1, 20, userInfo.getId())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PlateListCallback(this, this));
                 break;
             case R.id.question_feedback:
@@ -833,8 +836,8 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
             loadOrders();
         } else {
             // Any other event reloads the running order after a 3-second delay.
-            m.timer(3, TimeUnit.SECONDS)
-                    .observeOn(e.a.a.b.b_2.a())
+            Observable.timer(3, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         loadRunningOrder();
                     });
@@ -846,7 +849,7 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
         dialog.setTitleText(getString(R.string.tips_set_pwd));
         dialog.setInputType("password");
         dialog.setHint(getString(R.string.tips_set_pwd_err_len_6));
-        dialog.setListener(new SetPasswordDialogListener(this, dialog));
+        dialog.setListener(new PasswordDialogListener(this, dialog));
         dialog.show();
     }
 }

@@ -103,11 +103,11 @@ public class HomeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_location, "field 'ivLocation' and method 'onViewClicked'");
         target.ivLocation = Utils.castView(view, R.id.iv_location, "field 'ivLocation'", ImageView.class);
         viewLocation = view;
-        view.setOnClickListener(new HomeBindingLocationClick(this, target));
+        view.setOnClickListener(new HomeActivityBindingClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_home_own_space, "field 'ivSpace' and method 'onViewClicked'");
         target.ivSpace = Utils.castView(view, R.id.iv_home_own_space, "field 'ivSpace'", ImageView.class);
         viewOwnSpace = view;
-        view.setOnClickListener(new HomeBindingOwnSpaceClick(this, target));
+        view.setOnClickListener(new HomeActivityClickListener(this, target));
         // The field type is HomeBottomView, so the layout must use that class for view_bottom. A
         // plain LinearLayout fails the cast.
         target.bottomView = Utils.findRequiredViewAsType(source, R.id.view_bottom, "field 'bottomView'", HomeBottomView.class);
@@ -121,7 +121,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_home_running_order, "field 'llRunningOrder' and method 'onViewClicked'");
         target.llRunningOrder = Utils.castView(view, R.id.ll_home_running_order, "field 'llRunningOrder'", LinearLayout.class);
         viewRunningOrder = view;
-        view.setOnClickListener(new HomeBindingRunningOrderClick(this, target));
+        view.setOnClickListener(new HomeBindingClickListener(this, target));
         target.tvHomeVipAccount = Utils.findRequiredViewAsType(source, R.id.tv_home_vip_account, "field 'tvHomeVipAccount'", TextView.class);
         target.tvHomeVipApply = Utils.findRequiredViewAsType(source, R.id.tv_home_vip_apply, "field 'tvHomeVipApply'", TextView.class);
         // ivHead is cast to the app's CircleImageView, so a plain ImageView under iv_head fails
@@ -129,7 +129,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onViewClicked'");
         target.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
         viewHead = view;
-        view.setOnClickListener(new HomeBindingHeadClick(this, target));
+        view.setOnClickListener(new HomeBindingClickOne(this, target));
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
         target.tvVipLev = Utils.findRequiredViewAsType(source, R.id.tv_vip_lev, "field 'tvVipLev'", TextView.class);
@@ -139,43 +139,43 @@ public class HomeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_wallet, "field 'rlWallet' and method 'onViewClicked'");
         target.rlWallet = Utils.castView(view, R.id.rl_wallet, "field 'rlWallet'", LinearLayout.class);
         viewWallet = view;
-        view.setOnClickListener(new HomeBindingWalletClick(this, target));
+        view.setOnClickListener(new HomeBindingClickTwo(this, target));
         view = Utils.findRequiredView(source, R.id.rl_plate_num, "field 'rlPlateNum' and method 'onViewClicked'");
         target.rlPlateNum = Utils.castView(view, R.id.rl_plate_num, "field 'rlPlateNum'", RelativeLayout.class);
         viewPlateNum = view;
-        view.setOnClickListener(new HomeBindingPlateNumClick(this, target));
+        view.setOnClickListener(new HomeBindingClickThree(this, target));
         view = Utils.findRequiredView(source, R.id.rl_order, "field 'rlOrder' and method 'onViewClicked'");
         target.rlOrder = Utils.castView(view, R.id.rl_order, "field 'rlOrder'", LinearLayout.class);
         viewOrder = view;
-        view.setOnClickListener(new HomeBindingOrderClick(this, target));
+        view.setOnClickListener(new HomeBindingSecondClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.senseless_payment, "field 'senselessPayment' and method 'onViewClicked'");
         target.senselessPayment = Utils.castView(view, R.id.senseless_payment, "field 'senselessPayment'", LinearLayout.class);
         viewSenselessPayment = view;
-        view.setOnClickListener(new HomeBindingSenselessPaymentClick(this, target));
+        view.setOnClickListener(new HomeBtnClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.rl_parking, "field 'rlParking' and method 'onViewClicked'");
         target.rlParking = Utils.castView(view, R.id.rl_parking, "field 'rlParking'", RelativeLayout.class);
         viewParking = view;
-        view.setOnClickListener(new HomeBindingParkingClick(this, target));
+        view.setOnClickListener(new HomeClickAction(this, target));
         view = Utils.findRequiredView(source, R.id.invitation_courtesy, "field 'invitationCourtesy' and method 'onViewClicked'");
         target.invitationCourtesy = Utils.castView(view, R.id.invitation_courtesy, "field 'invitationCourtesy'", RelativeLayout.class);
         viewInvitation = view;
-        view.setOnClickListener(new HomeBindingInvitationClick(this, target));
+        view.setOnClickListener(new HomeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.rl_home_pop_getcar, "field 'rlHomePopGetcar' and method 'onViewClicked'");
         target.rlHomePopGetcar = Utils.castView(view, R.id.rl_home_pop_getcar, "field 'rlHomePopGetcar'", RelativeLayout.class);
         viewPopGetCar = view;
-        view.setOnClickListener(new HomeBindingPopGetCarClick(this, target));
+        view.setOnClickListener(new HomeClickListener2(this, target));
         view = Utils.findRequiredView(source, R.id.rl_readme, "field 'rlReadme' and method 'onViewClicked'");
         target.rlReadme = Utils.castView(view, R.id.rl_readme, "field 'rlReadme'", RelativeLayout.class);
         viewReadme = view;
-        view.setOnClickListener(new HomeBindingReadmeClick(this, target));
+        view.setOnClickListener(new HomeClickListener22(this, target));
         view = Utils.findRequiredView(source, R.id.rl_security, "field 'rlSecurity' and method 'onViewClicked'");
         target.rlSecurity = Utils.castView(view, R.id.rl_security, "field 'rlSecurity'", RelativeLayout.class);
         viewSecurity = view;
-        view.setOnClickListener(new HomeBindingSecurityClick(this, target));
+        view.setOnClickListener(new HomeClickListener3(this, target));
         view = Utils.findRequiredView(source, R.id.question_feedback, "field 'questionFeedback' and method 'onViewClicked'");
         target.questionFeedback = Utils.castView(view, R.id.question_feedback, "field 'questionFeedback'", RelativeLayout.class);
         viewFeedback = view;
-        view.setOnClickListener(new HomeBindingFeedbackClick(this, target));
+        view.setOnClickListener(new HomeClickListener4(this, target));
         target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
         target.lyMine = Utils.findRequiredViewAsType(source, R.id.ly_mine, "field 'lyMine'", LinearLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
@@ -184,55 +184,55 @@ public class HomeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.add_car_1, "field 'addCar1' and method 'onViewClicked'");
         target.addCar1 = Utils.castView(view, R.id.add_car_1, "field 'addCar1'", LinearLayout.class);
         viewAddCar1 = view;
-        view.setOnClickListener(new HomeBindingAddCar1Click(this, target));
+        view.setOnClickListener(new HomeClickListener5(this, target));
         // The id is simply "text". If the tree holds several views with that id, only one of them
         // is bound.
         target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
         view = Utils.findRequiredView(source, R.id.add_car, "field 'addCar' and method 'onViewClicked'");
         target.addCar = Utils.castView(view, R.id.add_car, "field 'addCar'", RelativeLayout.class);
         viewAddCar = view;
-        view.setOnClickListener(new HomeBindingAddCarClick(this, target));
+        view.setOnClickListener(new HomeClickListener6(this, target));
         view = Utils.findRequiredView(source, R.id.illegal_query, "field 'illegalQuery' and method 'onViewClicked'");
         target.illegalQuery = Utils.castView(view, R.id.illegal_query, "field 'illegalQuery'", LinearLayout.class);
         viewIllegalQuery = view;
-        view.setOnClickListener(new HomeBindingIllegalQueryClick(this, target));
+        view.setOnClickListener(new HomeClickListenerThree(this, target));
         view = Utils.findRequiredView(source, R.id.line_limited_query, "field 'lineLimitedQuery' and method 'onViewClicked'");
         target.lineLimitedQuery = Utils.castView(view, R.id.line_limited_query, "field 'lineLimitedQuery'", LinearLayout.class);
         viewLineLimitedQuery = view;
-        view.setOnClickListener(new HomeBindingLineLimitedQueryClick(this, target));
+        view.setOnClickListener(new HomeClickListenerTwo(this, target));
         view = Utils.findRequiredView(source, R.id.deduction_query, "field 'deductionQuery' and method 'onViewClicked'");
         target.deductionQuery = Utils.castView(view, R.id.deduction_query, "field 'deductionQuery'", LinearLayout.class);
         viewDeductionQuery = view;
-        view.setOnClickListener(new HomeBindingDeductionQueryClick(this, target));
+        view.setOnClickListener(new HomeDebounceClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.car_moving, "field 'carMoving' and method 'onViewClicked'");
         target.carMoving = Utils.castView(view, R.id.car_moving, "field 'carMoving'", LinearLayout.class);
         viewCarMoving = view;
-        view.setOnClickListener(new HomeBindingCarMovingClick(this, target));
+        view.setOnClickListener(new HomeDebounceClickListenerB(this, target));
         view = Utils.findRequiredView(source, R.id.car_wash_shop, "field 'carWashShop' and method 'onViewClicked'");
         target.carWashShop = Utils.castView(view, R.id.car_wash_shop, "field 'carWashShop'", LinearLayout.class);
         viewCarWashShop = view;
-        view.setOnClickListener(new HomeBindingCarWashShopClick(this, target));
+        view.setOnClickListener(new HomeTabClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.gas_station, "field 'gasStation' and method 'onViewClicked'");
         target.gasStation = Utils.castView(view, R.id.gas_station, "field 'gasStation'", LinearLayout.class);
         viewGasStation = view;
-        view.setOnClickListener(new HomeBindingGasStationClick(this, target));
+        view.setOnClickListener(new HomeViewClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.shop_4s, "field 'shop4s' and method 'onViewClicked'");
         target.shop4s = Utils.castView(view, R.id.shop_4s, "field 'shop4s'", LinearLayout.class);
         viewShop4s = view;
-        view.setOnClickListener(new HomeBindingShop4sClick(this, target));
+        view.setOnClickListener(new HomeViewClickListener2(this, target));
         target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.toolbar_mid, "field 'toolbarMid' and method 'onViewClicked'");
         target.toolbarMid = Utils.castView(view, R.id.toolbar_mid, "field 'toolbarMid'", RelativeLayout.class);
         viewToolbarMid = view;
-        view.setOnClickListener(new HomeBindingToolbarMidClick(this, target));
+        view.setOnClickListener(new HomeBindingClickListener(this, target));
         // rl_information and iv_home_road_parking have no target field. Only their listeners are
         // set, and the kept views are the only way for unbind to reach them.
         view = Utils.findRequiredView(source, R.id.rl_information, "method 'onViewClicked'");
         viewInformation = view;
-        view.setOnClickListener(new HomeBindingInformationClick(this, target));
+        view.setOnClickListener(new HomeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_home_road_parking, "method 'onViewClicked'");
         viewRoadParking = view;
-        view.setOnClickListener(new HomeBindingRoadParkingClick(this, target));
+        view.setOnClickListener(new HomeActivityClickListener(this, target));
     }
 
     /**

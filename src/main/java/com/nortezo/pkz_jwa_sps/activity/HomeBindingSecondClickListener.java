@@ -2,13 +2,13 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Hands every bound click unchanged to the activity's onViewClicked, which decides what the view
  * does.
  */
-class HomeBindingSecondClickListener extends b_2 {
+class HomeBindingSecondClickListener extends DebouncingOnClickListener {
     final HomeActivity_ViewBinding binding;
     final HomeActivity activity;
 
@@ -19,7 +19,7 @@ class HomeBindingSecondClickListener extends b_2 {
     }
 
     @Override // butterknife.a.b_2
-    public void a(View view) {
+    public void doClick(View view) {
         this.activity.onViewClicked(view);
     }
 }

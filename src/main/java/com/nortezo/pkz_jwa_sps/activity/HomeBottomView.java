@@ -31,7 +31,8 @@ import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.storage.TextViewCountDownTimer;
 import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 底部界面控制类
@@ -235,7 +236,7 @@ public class HomeBottomView extends LinearLayout implements INaviInfoCallback {
         cancelBookRequest.setId(orderId);
         cancelBookRequest.setSpaceId(spaceId);
         cancelBookRequest.setReservatState("cancel");
-        ApiClient.getInstance().cancelBook(cancelBookRequest, orderId).subscribeOn(e.a.i.b_2.b()).observeOn(b_2.a()).subscribe(new HomeBottomCallback(this, activity));
+        ApiClient.getInstance().cancelReservation(cancelBookRequest, orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeBottomCallback(this, activity));
     }
 
     public void refreshOrder(OrderDetail orderDetail) {

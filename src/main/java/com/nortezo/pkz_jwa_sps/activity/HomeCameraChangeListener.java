@@ -27,7 +27,7 @@ class HomeCameraChangeListener implements AMap.OnCameraChangeListener{
             activity.longitude = cameraPosition.target.longitude;
             activity.cameraPosition = cameraPosition;
         }
-        activity.loadParkingList(activity.cityCode);
+        activity.loadParkingList(activity.selectedType);
         activity.regeocode(cameraPosition.target);  // 经纬度转换成地址
     }
 }

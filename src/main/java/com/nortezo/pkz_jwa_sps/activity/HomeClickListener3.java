@@ -2,9 +2,9 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class HomeClickListener3 extends b_2 {
+class HomeClickListener3 extends DebouncingOnClickListener {
   final HomeActivity_ViewBinding binding;
 
   final HomeActivity activity;
@@ -18,7 +18,7 @@ class HomeClickListener3 extends b_2 {
    * Passes the clicked view unchanged to HomeActivity.onViewClicked.
    */
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

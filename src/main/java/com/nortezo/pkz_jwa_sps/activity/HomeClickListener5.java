@@ -2,13 +2,13 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to HomeActivity.onViewClicked with the clicked view, so the handler can switch
  * on its id.
  */
-class HomeClickListener5 extends b_2 {
+class HomeClickListener5 extends DebouncingOnClickListener {
     final HomeActivity_ViewBinding binding;
     final HomeActivity activity;
 
@@ -19,7 +19,7 @@ class HomeClickListener5 extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onViewClicked(view);
     }
 }

@@ -40,7 +40,7 @@ public class IllegalQueryActivity extends BaseActivity {
     View carNo5;
     InputView inputView;
     CheckBox checkBox;
-    d.j.a.b.r plateKeyboard;
+    com.parkingwang.vehiclekeyboard.PopupKeyboard plateKeyboard;
 
     private String carTypeCode;
 
@@ -110,7 +110,7 @@ public class IllegalQueryActivity extends BaseActivity {
         // Fills data before the car type popup can be opened, because the popup hands this list
         // straight to its adapter.
         initData1();
-        plateKeyboard = new d.j.a.b.r(this);
+        plateKeyboard = new com.parkingwang.vehiclekeyboard.PopupKeyboard(this);
         ((TextView) carNo3.findViewById(R.id.tv_car_no)).setText(R.string.frame_no);
         frameNoInput = carNo3.findViewById(R.id.input_data);
         frameNoInput.setHint(R.string.please_input_frame_no);
@@ -124,15 +124,16 @@ public class IllegalQueryActivity extends BaseActivity {
         engineNoInput = carNo5.findViewById(R.id.input_data);
         engineNoInput.setHint(R.string.please_input_engine_no);
 
-        plateKeyboard.a(inputView, this);
-        plateKeyboard.b().setKeyboardType(d.j.a.a.e_2.CIVIL_WJ);
-        d.j.a.b.l config = plateKeyboard.a();
-        config.a(true);
+        plateKeyboard.attach(inputView, this);
+        plateKeyboard.getKeyboardView().setKeyboardType(com.parkingwang.vehiclekeyboard.core.KeyboardType.CIVIL_WJ);
+        com.parkingwang.vehiclekeyboard.KeyboardInputController config = plateKeyboard.getController();
+        config.setDebugEnabled(true);
         // checkBox is passed to IllegalQueryCheckListener. The other two listeners receive only
         // this activity.
-        config.a(new IllegalQueryCheckListener(this, checkBox));
-        config.a(new IllegalQueryKeyboardAdapter(this));
-        config.a(new IllegalQueryKeyboardListener(this));
+        config.bindLockTypeProxy(new IllegalQueryCheckListener(this, checkBox));
+        config.addOnKeyboardChangedListener(new IllegalQueryKeyboardAdapter(this));
+        config.addOnInputChangedListener(new IllegalQueryKeyboardListener(this));
+
     }
 
     /**
@@ -163,7 +164,7 @@ public class IllegalQueryActivity extends BaseActivity {
             params.put("car_type",carTypeCode);
             params.put("engine_number",engineNoInput.getText().toString().trim());
             params.put("frame_number",frameNoInput.getText().toString().trim());
-            ApiClient.getInstance().queryIllegal(buildMultipartParams(params)).subscribeOn(e.a.i.b_2.b()).observeOn(e.a.a.b.b_2.a())
+            ApiClient.getInstance().queryViolations(buildMultipartParams(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new IllegalQueryCallback(this, this));
         }
     }

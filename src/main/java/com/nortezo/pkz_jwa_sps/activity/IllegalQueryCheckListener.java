@@ -2,12 +2,12 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.widget.CheckBox;
 
-import d.j.a.b.l;
+import com.parkingwang.vehiclekeyboard.KeyboardInputController;
 
 /**
  * Only defers to the base class. The checkbox is handed to it at construction.
  */
-class IllegalQueryCheckListener extends l.a_2 {
+class IllegalQueryCheckListener extends KeyboardInputController.ButtonProxyImpl {
     final IllegalQueryActivity activity;
 
     IllegalQueryCheckListener(IllegalQueryActivity illegalQueryActivity, CheckBox checkBox) {
@@ -16,7 +16,8 @@ class IllegalQueryCheckListener extends l.a_2 {
     }
 
     @Override
-    public void a(boolean z) {
-        super.a(z);
+    public void onNumberTypeChanged(boolean z) {
+        super.onNumberTypeChanged(z);
+
     }
 }

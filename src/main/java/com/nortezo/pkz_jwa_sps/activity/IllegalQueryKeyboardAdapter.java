@@ -1,11 +1,11 @@
 package com.nortezo.pkz_jwa_sps.activity;
 
-import com.parkingwang.vehiclekeyboard.view.o;
+import com.parkingwang.vehiclekeyboard.view.OnKeyboardChangedListener;
 
 /**
- * Refreshes the plate number whenever b() fires.
+ * Refreshes the plate number whenever onConfirmKey() fires.
  */
-class IllegalQueryKeyboardAdapter extends o.a_2 {
+class IllegalQueryKeyboardAdapter extends OnKeyboardChangedListener.Simple {
     final IllegalQueryActivity activity;
 
     IllegalQueryKeyboardAdapter(IllegalQueryActivity illegalQueryActivity) {
@@ -13,11 +13,12 @@ class IllegalQueryKeyboardAdapter extends o.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onConfirmKey() {
         this.activity.plateNumber = this.activity.inputView.getNumber();
-        // The queryHelper call runs only when c() returns true.
-        if (this.activity.queryHelper.c()) {
-            this.activity.queryHelper.a(this.activity);
+        // The plateKeyboard call runs only when isShown() returns true.
+        if (this.activity.plateKeyboard.isShown()) {
+            this.activity.plateKeyboard.dismiss(this.activity);
+
         }
     }
 }

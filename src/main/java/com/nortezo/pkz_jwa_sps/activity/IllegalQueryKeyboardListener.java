@@ -1,11 +1,11 @@
 package com.nortezo.pkz_jwa_sps.activity;
 
-import d.j.a.b.n;
+import com.parkingwang.vehiclekeyboard.OnInputChangedListener;
 
 /**
  * Keyboard callbacks for the violation query. Both callbacks act only when the flag is true.
  */
-class IllegalQueryKeyboardListener implements n {
+class IllegalQueryKeyboardListener implements OnInputChangedListener {
     final IllegalQueryActivity activity;
 
     IllegalQueryKeyboardListener(IllegalQueryActivity illegalQueryActivity) {
@@ -13,23 +13,24 @@ class IllegalQueryKeyboardListener implements n {
     }
 
     @Override
-    public void a(String str, boolean z) {
+    public void onChanged(String str, boolean z) {
         if (z) {
-            // The plate number is re-read from the input view on every such call. The queryHelper
-            // follow-up runs only when c() returns true.
+            // The plate number is re-read from the input view on every such call. The plateKeyboard
+            // follow-up runs only when isShown() returns true.
             this.activity.plateNumber = this.activity.inputView.getNumber();
-            if (this.activity.queryHelper.c()) {
-                this.activity.queryHelper.a(this.activity);
+            if (this.activity.plateKeyboard.isShown()) {
+                this.activity.plateKeyboard.dismiss(this.activity);
             }
         }
     }
 
     @Override
-    public void b(String str, boolean z) {
+    public void onCompleted(String str, boolean z) {
         if (z) {
             this.activity.plateNumber = this.activity.inputView.getNumber();
-            if (this.activity.queryHelper.c()) {
-                this.activity.queryHelper.a(this.activity);
+            if (this.activity.plateKeyboard.isShown()) {
+                this.activity.plateKeyboard.dismiss(this.activity);
+
             }
         }
     }

@@ -62,7 +62,7 @@ public class IndustryActivity extends BaseActivity {
         initIndustries();
         adapter = new IndustryAdapter(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.k(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvList.setLayoutManager(manager);
         rvList.setEmptyEmpty(rlEmptyView);
         rvList.setAdapter(adapter);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 
@@ -26,17 +26,17 @@ public class InvitationCourtesyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.invitation_friend, "field 'invitationFriend' and method 'onViewClicked'");
-    target.invitationFriend = c_2.a(view, R.id.invitation_friend, "field 'invitationFriend'", Button.class);
+    view = Utils.findRequiredView(source, R.id.invitation_friend, "field 'invitationFriend' and method 'onViewClicked'");
+    target.invitationFriend = Utils.castView(view, R.id.invitation_friend, "field 'invitationFriend'", Button.class);
     // The clickable views are kept so that unbind() can detach their listeners after the target's
     // fields are cleared.
     viewInvitationFriend = view;
     view.setOnClickListener(new InvitationCourtesyClickAction(this, target));
-    target.invitationNum = c_2.b(source, R.id.invitation_num, "field 'invitationNum'", TextView.class);
-    target.courtesyTimeNum = c_2.b(source, R.id.courtesy_time_num, "field 'courtesyTimeNum'", TextView.class);
-    target.courtesyMoneyNum = c_2.b(source, R.id.courtesy_money_num, "field 'courtesyMoneyNum'", TextView.class);
-    view = c_2.a(source, R.id.look_record, "field 'lookRecord' and method 'onViewClicked'");
-    target.lookRecord = c_2.a(view, R.id.look_record, "field 'lookRecord'", LinearLayout.class);
+    target.invitationNum = Utils.findRequiredViewAsType(source, R.id.invitation_num, "field 'invitationNum'", TextView.class);
+    target.courtesyTimeNum = Utils.findRequiredViewAsType(source, R.id.courtesy_time_num, "field 'courtesyTimeNum'", TextView.class);
+    target.courtesyMoneyNum = Utils.findRequiredViewAsType(source, R.id.courtesy_money_num, "field 'courtesyMoneyNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.look_record, "field 'lookRecord' and method 'onViewClicked'");
+    target.lookRecord = Utils.castView(view, R.id.look_record, "field 'lookRecord'", LinearLayout.class);
     viewLookRecord = view;
     view.setOnClickListener(new InvitationCourtesyTouchAction(this, target));
   }

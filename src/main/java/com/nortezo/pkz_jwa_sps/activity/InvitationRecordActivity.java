@@ -9,10 +9,10 @@ import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.ApplyRecordBean;
 import com.nortezo.pkz_jwa_sps.common.BaseActivity;
 import com.nortezo.pkz_jwa_sps.ownparking.InvitationRecordAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.a.a.b.b_2;
-import e.a.m;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,20 +61,20 @@ public class InvitationRecordActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The refresh listener is registered before viewRefresh.a(false) is applied.
-        viewRefresh.a(new InvitationRecordRefreshListener(this));
-        viewRefresh.a(false);
+        // The refresh listener is registered before viewRefresh.setEnableLoadMoreWhenContentNotFull(false) is applied.
+        viewRefresh.setOnRefreshLoadMoreListener(new InvitationRecordRefreshListener(this));
+        viewRefresh.setEnableLoadMoreWhenContentNotFull(false);
     }
 
     /**
-     * The listener is delivered on the scheduler from b_2.a() two seconds after the call. The
+     * The listener is delivered on the scheduler from AndroidSchedulers.mainThread() two seconds after the call. The
      * result of subscribe is not kept, hence the CheckResult suppression, and nothing here cancels
      * the timer.
      */
     @SuppressLint("CheckResult")
     final void delayLoad() {
-        m.timer(2L, TimeUnit.SECONDS)
-                .observeOn(b_2.a())
-                .subscribe(new InvitationRecordDelayConsumer(this));
+        Observable.timer(2L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InvitationRecordRefreshConsumer(this));
     }
 }

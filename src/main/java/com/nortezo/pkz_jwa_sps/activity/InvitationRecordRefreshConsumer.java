@@ -1,9 +1,9 @@
 package com.nortezo.pkz_jwa_sps.activity;
 
-import e.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 // 邀请记录界面的刷新消费者
-class InvitationRecordRefreshConsumer implements f_2<Long> {
+class InvitationRecordRefreshConsumer implements Consumer<Long> {
     final InvitationRecordActivity activity;
 
     InvitationRecordRefreshConsumer(InvitationRecordActivity activity){
@@ -16,7 +16,7 @@ class InvitationRecordRefreshConsumer implements f_2<Long> {
     @Override
     public void accept(Long aLong) throws Exception {
         // 上拉和下拉时关闭刷新或加载动作
-        activity.viewRefresh.d();
-        activity.viewRefresh.b();
+        activity.viewRefresh.finishRefresh();
+        activity.viewRefresh.finishLoadMore();
     }
 }

@@ -1,11 +1,11 @@
 package com.nortezo.pkz_jwa_sps.activity;
 
 import com.nortezo.pkz_jwa_sps.ResponseBean.ApplyRecordBean;
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 // 邀请记录界面的刷新监听器
-class InvitationRecordRefreshListener implements e_2 {
+class InvitationRecordRefreshListener implements OnRefreshLoadMoreListener {
     final InvitationRecordActivity activity;
 
     InvitationRecordRefreshListener(InvitationRecordActivity activity){
@@ -14,7 +14,7 @@ class InvitationRecordRefreshListener implements e_2 {
 
     // 加载更多
     @Override
-    public void a(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more appends two fixed sample rows after the ones already shown, then hands the
         // whole list to the adapter again.
         activity.applyRecords.add(new ApplyRecordBean("粤B345678", "2019-08-21 15:15", "短信通知"));
@@ -25,7 +25,7 @@ class InvitationRecordRefreshListener implements e_2 {
 
     // 刷新
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // 第一页数据
         activity.applyRecords.clear();
         // Refresh clears the list first, so it always restarts with these same two rows.

@@ -2,12 +2,12 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * 点击事件监听
  */
-class InvoiceClickListener extends b_2 {
+class InvoiceClickListener extends DebouncingOnClickListener {
     final WriteInvoiceActivity_ViewBinding binding;
     final WriteInvoiceActivity activity;
 
@@ -17,7 +17,7 @@ class InvoiceClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         // Every click bound to this listener calls onViewClicked, which receives no view argument.
         activity.onViewClicked();
     }

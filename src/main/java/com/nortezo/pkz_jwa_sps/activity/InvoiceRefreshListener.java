@@ -1,13 +1,13 @@
 package com.nortezo.pkz_jwa_sps.activity;
 
 import com.nortezo.pkz_jwa_sps.ResponseBean.OrderDetail;
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 可开发票列表刷新事件监听
  */
-class InvoiceRefreshListener implements e_2 {
+class InvoiceRefreshListener implements OnRefreshLoadMoreListener {
     final WriteInvoiceActivity activity;
 
     InvoiceRefreshListener(WriteInvoiceActivity activity) {
@@ -15,7 +15,7 @@ class InvoiceRefreshListener implements e_2 {
     }
 
     @Override
-    public void a(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Each call appends five placeholder OrderDetail(false) rows. The list is never cleared
         // here, so it grows by five every time.
         for (int i = 0; i < 5; i++) {
@@ -26,7 +26,7 @@ class InvoiceRefreshListener implements e_2 {
     }
 
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
     }
 
 }

@@ -126,7 +126,7 @@ public class LimitRowQueryActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("city", city);
         map.put("date", date);
-        ApiClient.getInstance().queryLimitRow(buildMultipartParams(map))
+        ApiClient.getInstance().queryCityLimitRows(buildMultipartParams(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LimitRowQueryCitySubscriber(this, this));
@@ -136,7 +136,7 @@ public class LimitRowQueryActivity extends BaseActivity {
         // A fresh empty list is in place before the request, so the popup never sees null while it
         // is pending.
         cities = new ArrayList<>();
-        ApiClient.getInstance().getLimitRowCities()
+        ApiClient.getInstance().queryCityList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LimitRowQueryCitiesSubscriber(this, this));

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.nortezo.pkz_jwa_sps.ResponseBean.LimitRowCity;
 import com.nortezo.pkz_jwa_sps.network.ApiObserver;
 
-import d.a.a.b_2;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 // 限行查询界面的城市列表的订阅者
-class LimitRowQueryCitiesSubscriber extends ApiObserver<b_2> {
+class LimitRowQueryCitiesSubscriber extends ApiObserver<JSONArray> {
     final LimitRowQueryActivity activity;
 
     LimitRowQueryCitiesSubscriber(LimitRowQueryActivity activity, Context context){
@@ -18,13 +18,13 @@ class LimitRowQueryCitiesSubscriber extends ApiObserver<b_2> {
     }
 
     @Override
-    protected void onSuccess(b_2 response) {
-        // Each element is read with the keys "city" and "cityname" and appended; existing cityList
+    protected void onSuccess(JSONArray response) {
+        // Each element is read with the keys "city" and "cityname" and appended; existing cities
         // entries are kept, so repeated calls add duplicates.
         for (int i = 0; i < response.size(); i++){
-            e_2 e = response.d(i);
-            LimitRowCity limitCity = new LimitRowCity(e.c("city"), e.c("cityname"));
-            activity.cityList.add(limitCity);
+            JSONObject e = response.getJSONObject(i);
+            LimitRowCity limitCity = new LimitRowCity(e.getString("city"), e.getString("cityname"));
+            activity.cities.add(limitCity);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.nortezo.pkz_jwa_sps.activity;
 
-import com.zalvania.map.map3d.model.g_2;
-import com.zalvania.map.map3d.util.b_2;
+import com.zalvania.map.map3d.model.BrtPoint;
+import com.zalvania.map.map3d.util.CoordinateUtils;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import d.f.d.c_2;
@@ -20,18 +20,18 @@ class LocationUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        LatLng sydney = b_2.a(locationData.c(), locationData.d());
+        LatLng sydney = CoordinateUtils.toLatLng(locationData.c(), locationData.d());
 
-        g_2 centerLocation = new g_2(locationData.b(), sydney.b(), sydney.a());
+        BrtPoint centerLocation = new BrtPoint(locationData.b(), sydney.getLatitude(), sydney.getLongitude());
         beaconListener.activity.mapView.setLocation(centerLocation);
         // The same position also becomes the route's start point.
         beaconListener.activity.routeStartPoint = centerLocation;
         //地图的楼层和位置信息收到的楼层不一致的时候，需要对地图楼层进行切换
-        if (beaconListener.activity.mapView.getCurrentFloor().d() != locationData.b()) {
-            beaconListener.activity.mapView.a(locationData.b());
+        if (beaconListener.activity.mapView.getCurrentFloor().getFloor() != locationData.b()) {
+            beaconListener.activity.mapView.setFloor(locationData.b());
         }
         // Computed again only for the debug output below.
-        LatLng centerLatLng = b_2.a(locationData.c(), locationData.d());
+        LatLng centerLatLng = CoordinateUtils.toLatLng(locationData.c(), locationData.d());
         System.out.println(locationData);
         System.out.println(centerLatLng);
     }

@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity {
      * The two modes show exclusive input rows. The visible toggle link is always the one that
      * switches to the other mode.
      */
-    private void switchLoginMode(boolean isPasswordLogin) {
+    void switchLoginMode(boolean isPasswordLogin) {
         if (isPasswordLogin) {
             lyPassword.setVisibility(View.VISIBLE);
             lySms.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", phone);
         map.put("type", "1");
-        ApiClient.getInstance().sendSmsCode(buildMultipartParams(map))
+        ApiClient.getInstance().getSmsCode(buildMultipartParams(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginSubscriber(this, this));
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity {
         // In SMS mode this carries the SMS code. auth_type tells the server which one it is.
         map.put("password", this.password);
         map.put("auth_type", isPasswordLogin ? "pwd" : "sms");
-        ApiClient.getInstance().login(buildMultipartParams(map))
+        ApiClient.getInstance().requestAuthToken(buildMultipartParams(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginObserver(this));
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity {
         loadingDialog.setCanceledOnTouchOutside(false);
     }
 
-    private void requestUserInfo(AutoToken token) {
+    void requestUserInfo(AutoToken token) {
         ApiClient.getInstance().getUserInfo(token.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -11,8 +11,8 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Always sets selected to true, never toggles; refreshSelection gets true.
-        activity.selected = true;
-        activity.refreshSelection(activity.selected);
+        // Always sets isPasswordLogin to true, never toggles; switchLoginMode gets true.
+        activity.isPasswordLogin = true;
+        activity.switchLoginMode(activity.isPasswordLogin);
     }
 }

@@ -9,7 +9,7 @@ import com.nortezo.pkz_jwa_sps.storage.TokenStore;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 import com.google.gson.JsonParseException;
 
-import d.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -63,22 +63,22 @@ class LoginObserver implements Observer<Response<AutoToken>> {
             //得到Token并保存,用于下次使用
             ParkingPrefs.setId(response.body().getUserId());
             TokenStore.saveToken(SLParkingApplication.getAppContext(), response.body());
-            activity.getUserInfo(response.body());
+            activity.requestUserInfo(response.body());
         } else {
             // Only a non-empty error body is parsed for its "message" field; otherwise the user
             // sees no toast.
             if (StringUtils.isNotEmpty(errorBody)) {
-                String message = a_2.b(errorBody).c("message");
+                String message = JSON.parseObject(errorBody).getString("message");
                 ToastUtils.showShort(activity, message);
             }
         }
         // Loading is hidden on both branches; onError hides it too.
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        activity.hideLoading();
+        activity.dismissLoading();
         ApiObserver.ErrorType errorType;
         // HttpException is checked first. InterruptedIOException also covers socket timeouts,
         // because SocketTimeoutException extends it.
@@ -96,7 +96,7 @@ class LoginObserver implements Observer<Response<AutoToken>> {
         } else {
             errorType = ApiObserver.ErrorType.UNKNOWN_ERROR;
         }
-        activity.showError(errorType);
+        activity.showErrorMessage(errorType);
     }
 
     @Override

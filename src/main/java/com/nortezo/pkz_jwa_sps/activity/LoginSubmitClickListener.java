@@ -11,7 +11,7 @@ class LoginSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // All login checks happen in submitLogin; nothing is checked here.
-        activity.submitLogin();
+        // All login checks happen in login; nothing is checked here.
+        activity.login();
     }
 }

@@ -14,6 +14,6 @@ class MapTiltRunnable implements Runnable {
     @Override
     public void run() {
         activity.mapView.setTilt(200.0);
-        activity.mapView.getMap().b(20.0);
+        activity.mapView.getMap().setMaxZoomPreference(20.0);
     }
 }

@@ -16,12 +16,13 @@ import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.ownparking.MessageAdapter;
 import com.nortezo.pkz_jwa_sps.storage.UserStore;
 import com.nortezo.pkz_jwa_sps.uiutil.EmptyRecylerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Message list screen.
@@ -46,10 +47,10 @@ public class MessageActivity extends BaseActivity {
     /**
      * Requests page `page` with a page size of 10. userInfo must already be set by getLayoutId.
      */
-    private void loadMessages(boolean whetherPullToRefresh) {
-        ApiClient.getInstance().getMessageList(page, 10, userInfo.getId())
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(b_2.a())
+    void loadMessages(boolean whetherPullToRefresh) {
+        ApiClient.getInstance().getUserMessagePage(page, 10, userInfo.getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MessageListObserver(this, this, false, whetherPullToRefresh));
     }
 
@@ -57,15 +58,15 @@ public class MessageActivity extends BaseActivity {
     @SuppressLint("WrongConstant")
     protected void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvList.setLayoutManager(layoutManager);
         rvList.setEmptyEmpty(rlEmptyView);
         messageAdapter = new MessageAdapter(this);
         rvList.setAdapter(messageAdapter);
 
         // The refresh listener is registered before the following call on the same layout.
-        viewRefresh.a(new MessageRefreshListener(this));
-        viewRefresh.a();
+        viewRefresh.setOnRefreshLoadMoreListener(new MessageRefreshListener(this));
+        viewRefresh.autoRefresh();
     }
 
     @Override

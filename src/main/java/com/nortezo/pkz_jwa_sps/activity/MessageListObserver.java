@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nortezo.pkz_jwa_sps.ResponseBean.MessageRes;
 import com.nortezo.pkz_jwa_sps.ResponseBean.base.BaseDataList;
 import com.nortezo.pkz_jwa_sps.network.ApiObserver;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Handles one page of messages for MessageActivity. resetList decides whether the rows replace the
@@ -26,7 +26,7 @@ class MessageListObserver extends ApiObserver<BaseDataList<MessageRes>> {
         if(response.getOffset() == activity.page){
             SmartRefreshLayout viewRefresh = activity.viewRefresh;
             if(viewRefresh!=null) {
-                viewRefresh.c();
+                viewRefresh.finishLoadMoreWithNoMoreData();
             }
         }
         // The list is cleared even when the response has no rows. setItems runs only when at least
@@ -43,8 +43,8 @@ class MessageListObserver extends ApiObserver<BaseDataList<MessageRes>> {
     public void onComplete() {
         super.onComplete();
         if(activity.viewRefresh!=null) {
-            activity.viewRefresh.d();
-            activity.viewRefresh.b();
+            activity.viewRefresh.finishRefresh();
+            activity.viewRefresh.finishLoadMore();
         }
     }
 
@@ -54,8 +54,8 @@ class MessageListObserver extends ApiObserver<BaseDataList<MessageRes>> {
     @Override
     public void onError(Throwable e) {
         if(activity.viewRefresh!=null) {
-            activity.viewRefresh.d();
-            activity.viewRefresh.b();
+            activity.viewRefresh.finishRefresh();
+            activity.viewRefresh.finishLoadMore();
         }
     }
 }

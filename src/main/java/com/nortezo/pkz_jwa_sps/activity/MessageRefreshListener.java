@@ -1,11 +1,11 @@
 package com.nortezo.pkz_jwa_sps.activity;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paging: refresh resets page to 1 and passes true, while load more advances page before calling
- * initData(false).
+ * loadMessages(false).
  */
 class MessageRefreshListener implements OnRefreshLoadMoreListener {
     final MessageActivity activity;
@@ -17,12 +17,12 @@ class MessageRefreshListener implements OnRefreshLoadMoreListener {
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         activity.page++;
-        activity.initData(false);
+        activity.loadMessages(false);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         activity.page = 1;
-        activity.initData(true);
+        activity.loadMessages(true);
     }
 }

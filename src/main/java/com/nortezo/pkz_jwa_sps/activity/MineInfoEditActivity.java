@@ -16,10 +16,11 @@ import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.storage.UserStore;
 import com.nortezo.pkz_jwa_sps.view.popup.SinglePickerPopup;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Profile edit screen. Edited values go to the server only when they differ from the stored user.
@@ -61,14 +62,14 @@ public class MineInfoEditActivity extends ImagePickerActivity {
         UpdataUserRequest updateRequest = new UpdataUserRequest();
         updateRequest.setId(userInfo.getId());
         updateRequest.setAttr1(picRUrl);
-        ApiClient.getInstance().updateUser(updateRequest)
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(b_2.a())
+        ApiClient.getInstance().updateUserInfo(updateRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MineInfoEditAvatarCallback(this, this));
     }
 
     public void head(View view) {
-        pickImage(true);
+        showImageSourceDialog(true);
     }
 
     @Override
@@ -85,8 +86,8 @@ public class MineInfoEditActivity extends ImagePickerActivity {
      */
     private void loadUserInfo() {
         ApiClient.getInstance().getUserInfo(userInfo.getId())
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MineInfoEditUserInfoCallback(this, this));
     }
 
@@ -145,7 +146,7 @@ public class MineInfoEditActivity extends ImagePickerActivity {
     /**
      * Collects the edited fields that differ from the stored user and submits them.
      */
-    public void createImageFileName() {
+    public void submitInfo() {
         // Values are trimmed, so a text of only spaces counts as empty and is left out.
         business = tvBusiness.getText().toString().trim();
         company = tvCompany.getText().toString().trim();
@@ -198,9 +199,9 @@ public class MineInfoEditActivity extends ImagePickerActivity {
         }
         if (utd) {
             updateRequest.setId(userInfo.getId());
-            ApiClient.getInstance().updateUser(updateRequest)
-                    .subscribeOn(e.a.i.b_2.b())
-                    .observeOn(b_2.a())
+            ApiClient.getInstance().updateUserInfo(updateRequest)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MineInfoUpdateCallback(MineInfoEditActivity.this, this));
         } else {
             ActivityManager.getInstance().finishTopActivity();

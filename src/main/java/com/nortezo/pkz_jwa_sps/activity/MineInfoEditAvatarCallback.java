@@ -2,15 +2,15 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.UserInfo;
 import com.nortezo.pkz_jwa_sps.common.EventMessage;
 import com.nortezo.pkz_jwa_sps.network.ApiObserver;
 import com.nortezo.pkz_jwa_sps.storage.UserStore;
 
-import d.g.a.e_2;
-import d.g.a.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,12 +34,12 @@ class MineInfoEditAvatarCallback extends ApiObserver<UserInfo> {
         // from the stored attr1.
         UserStore.saveUser(activity, activity.userInfo);
         //通知刷新数据
-        EventBus.a().a(new EventMessage("refresh_data"));
-        e_2.b(activity.getApplicationContext())
-                .a(activity.userInfo.getAttr1())
-                .a(new f_2().d(R.mipmap.icon_def_head)
-                        .a(s.b)
-                        .a(true))
-                .a(activity.ivHead);
+        EventBus.getDefault().post(new EventMessage("refresh_data"));
+        Glide.with(activity.getApplicationContext())
+                .load(activity.userInfo.getAttr1())
+                .apply(new RequestOptions().placeholder(R.mipmap.icon_def_head)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true))
+                .into(activity.ivHead);
     }
 }

@@ -2,13 +2,13 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Hands every bound click unchanged to the activity's onViewClicked, which decides what to do with
  * the view.
  */
-class MineInfoEditSecondClickListener extends b_2 {
+class MineInfoEditSecondClickListener extends DebouncingOnClickListener {
     final MineInfoEditActivity_ViewBinding binding;
     final MineInfoEditActivity activity;
 
@@ -19,7 +19,7 @@ class MineInfoEditSecondClickListener extends b_2 {
     }
 
     @Override // butterknife.a.b_2
-    public void a(View view) {
+    public void doClick(View view) {
         this.activity.onViewClicked(view);
     }
 }

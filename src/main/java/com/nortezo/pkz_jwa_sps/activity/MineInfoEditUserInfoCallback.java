@@ -2,14 +2,14 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.UserInfo;
 import com.nortezo.pkz_jwa_sps.network.ApiObserver;
 import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 
-import d.g.a.e_2;
-import d.g.a.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Fills MineInfoEditActivity's profile views from the fetched user. A null user changes nothing,
@@ -47,10 +47,10 @@ class MineInfoEditUserInfoCallback extends ApiObserver<UserInfo> {
             // attr1 goes to the image load into ivHead, with icon_def_head in the request options.
             // activity.userInfo is the same object as userInfo here.
             if (StringUtils.isNotEmpty(userInfo.getAttr1())) {
-                e_2.b(activity.getApplicationContext())
-                        .a(activity.userInfo.getAttr1())
-                        .a(new f_2().d(R.mipmap.icon_def_head).a(s.b).a(true))
-                        .a(activity.ivHead);
+                Glide.with(activity.getApplicationContext())
+                        .load(activity.userInfo.getAttr1())
+                        .apply(new RequestOptions().placeholder(R.mipmap.icon_def_head).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                        .into(activity.ivHead);
             }
         }
     }

@@ -16,9 +16,10 @@ import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.ownparking.MonthCardAdapter;
 import com.nortezo.pkz_jwa_sps.storage.UserStore;
 import com.nortezo.pkz_jwa_sps.uiutil.EmptyRecylerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Month card list screen. It has no pull-to-refresh or load-more, and it reloads on each resume.
@@ -44,11 +45,11 @@ public class MonthCardActivity extends BaseActivity {
     @SuppressLint("WrongConstant")
     protected void initView() {
         // The two flags are turned off here to match the no-refresh list.
-        viewRefresh.e(false);
-        viewRefresh.k(false);
+        viewRefresh.setEnableRefresh(false);
+        viewRefresh.setEnableLoadMore(false);
         monthCardAdapter = new MonthCardAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.k(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvList.setLayoutManager(linearLayoutManager);
         rvList.setEmptyEmpty(rl_empty_view);
         rvList.setAdapter(monthCardAdapter);
@@ -66,9 +67,9 @@ public class MonthCardActivity extends BaseActivity {
     }
 
     private void loadMonthCards() {
-        ApiClient.getInstance().getMonthCardList(userInfo.getId())
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(b_2.a())
+        ApiClient.getInstance().getUserMonthCards(userInfo.getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MonthCardListCallback(this, this));
     }
 

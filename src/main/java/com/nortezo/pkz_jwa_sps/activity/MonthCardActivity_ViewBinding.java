@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.uiutil.EmptyRecylerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds MonthCardActivity's views. btnAdd is both a field and the click target for onViewClicked.

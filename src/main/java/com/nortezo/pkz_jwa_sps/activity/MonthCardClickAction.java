@@ -2,13 +2,13 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to MonthCardActivity.onViewClicked, which takes no view, so the source view is
  * dropped.
  */
-class MonthCardClickAction extends b_2 {
+class MonthCardClickAction extends DebouncingOnClickListener {
     final MonthCardActivity_ViewBinding binding;
     final MonthCardActivity activity;
 
@@ -19,7 +19,7 @@ class MonthCardClickAction extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onViewClicked();
     }
 }

@@ -19,7 +19,7 @@ class MonthCardListCallback extends ApiObserver<BaseDataList<MonthCard>> {
     protected void onSuccess(BaseDataList<MonthCard> baseDataList) {
         // A null or empty result leaves the adapter as it was, keeping any rows it already shows.
         if (baseDataList != null && baseDataList.getRows().size() > 0) {
-            activity.adapter.b(baseDataList.getRows());
+            activity.monthCardAdapter.setItems(baseDataList.getRows());
         }
     }
 }

@@ -16,7 +16,7 @@ class NavigationRouteLocationListener implements LocationTracker.LocationCallbac
   public void onLocated(String text, double x, double y, String locationName) {
     this.activity.x = x;
     activity.y = y;
-    activity.locationName = locationName;
+    activity.address = locationName;
     // startLocation is reloaded from the store on every fix. It does not come from the callback
     // arguments, and text is not kept.
     activity.startLocation = LocationStore.loadLocation(activity);

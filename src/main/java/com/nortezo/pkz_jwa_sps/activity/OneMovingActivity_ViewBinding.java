@@ -26,17 +26,17 @@ public class OneMovingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.findCar = Utils.b(source, R.id.find_car, "field 'findCar'", TextView.class);
+    target.findCar = Utils.findRequiredViewAsType(source, R.id.find_car, "field 'findCar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.phone_call, "field 'phoneCall' and method 'onViewClicked'");
-    target.phoneCall = Utils.a(view, R.id.phone_call, "field 'phoneCall'", RelativeLayout.class);
+    target.phoneCall = Utils.castView(view, R.id.phone_call, "field 'phoneCall'", RelativeLayout.class);
     viewPhoneCall = view;
     view.setOnClickListener(new OneMovingViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.message_call, "field 'messageCall' and method 'onViewClicked'");
-    target.messageCall = Utils.a(view, R.id.message_call, "field 'messageCall'", RelativeLayout.class);
+    target.messageCall = Utils.castView(view, R.id.message_call, "field 'messageCall'", RelativeLayout.class);
     viewMessageCall = view;
     view.setOnClickListener(new OneMovingTapListener(this, target));
     view = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
-    target.sure = Utils.a(view, R.id.sure, "field 'sure'", Button.class);
+    target.sure = Utils.castView(view, R.id.sure, "field 'sure'", Button.class);
     viewSure = view;
     view.setOnClickListener(new OneMovingClickListener(this, target));
   }

@@ -3,7 +3,7 @@ package com.nortezo.pkz_jwa_sps.activity;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.F;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -50,7 +50,7 @@ public class OrderActivity extends BaseActivity {
      * Keeps the attached fragments by position. Entries are added in instantiateItem and removed
      * in destroyItem, so the array only holds live pages.
      */
-    private class OrderPagerAdapter extends F {
+    private class OrderPagerAdapter extends FragmentPagerAdapter {
         private SparseArray<OrderFragment> fragments;
         public OrderPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -19,8 +19,8 @@ public class OrderActivity_ViewBinding implements Unbinder {
   public OrderActivity_ViewBinding(OrderActivity target, View source) {
     this.target = target;
 
-    target.tabOrderStatus = Utils.b(source, R.id.tab_order_status, "field 'tabOrderStatus'", TabLayout.class);
-    target.vpOrder = Utils.b(source, R.id.vp_order, "field 'vpOrder'", ViewPager.class);
+    target.tabOrderStatus = Utils.findRequiredViewAsType(source, R.id.tab_order_status, "field 'tabOrderStatus'", TabLayout.class);
+    target.vpOrder = Utils.findRequiredViewAsType(source, R.id.vp_order, "field 'vpOrder'", ViewPager.class);
   }
 
   @Override

@@ -32,8 +32,8 @@ import com.nortezo.pkz_jwa_sps.uiutil.BitmapUtils;
 import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 
-import e.a.b.b_2;
-import e.a.m;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
@@ -41,6 +41,8 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 订单详情 - 进行中
@@ -88,7 +90,7 @@ public class OrderDetailByGoing extends BaseActivity {
     /**
      * startTimer only starts a new timer while this is null. onDestroy disposes it and clears it.
      */
-    b_2 timerDisposable;
+    Disposable timerDisposable;
 
     /**
      * 请求收费金额
@@ -96,15 +98,15 @@ public class OrderDetailByGoing extends BaseActivity {
     final void requestCharge() {
         // endDate is the device's current time, so the amount covers the stay up to the moment of
         // the request.
-        String chargeRulesTypeId = orderDetail.getChargeRulesTypeId();
+        int chargeRulesTypeId = orderDetail.getChargeRulesTypeId();
 
         String beginDate = orderDetail.getBeginDate();
         String endDate = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss");
         String orderNum = orderDetail.getOrderNum();
-        ApiClient.getInstance().calculateCharge(chargeRulesTypeId, parkingId, carType, beginDate,
+        ApiClient.getInstance().queryChargeCost(chargeRulesTypeId, parkingId, carType, beginDate,
                 endDate, null, orderNum)
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderMoneyCallback(this, this));
     }
 
@@ -162,9 +164,9 @@ public class OrderDetailByGoing extends BaseActivity {
         } else {
             text = "n";
         }
-        ApiClient.getInstance().switchLock(text, parkingSpace.getSpaceId(), userInfo.getId())
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+        ApiClient.getInstance().operateCarLock(text, parkingSpace.getSpaceId(), userInfo.getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LockToggleCallback(this, this, true, getString(R.string
                         .tips_unlocking_waiting)));
     }
@@ -176,9 +178,9 @@ public class OrderDetailByGoing extends BaseActivity {
     private void startTimer() {
         // The guard prevents a second timer when the timer is already running.
         if (null == timerDisposable) {
-            m.interval(0, 1, TimeUnit.SECONDS)
-                    .subscribeOn(e.a.i.b_2.b())
-                    .observeOn(e.a.a.b.b_2.a())
+            Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new OrderDisposableConsumer(this))
                     .subscribe(new OrderTimerObserver(this));
 
@@ -283,7 +285,7 @@ public class OrderDetailByGoing extends BaseActivity {
             timerDisposable.dispose();
             timerDisposable = null;
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -310,7 +312,7 @@ public class OrderDetailByGoing extends BaseActivity {
         // The bundle must hold an OrderDetail, or the cast throws.
         orderDetail = (OrderDetail) getBundleSerializable();
         userInfo = UserStore.loadUser(this);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         return R.layout.activity_order_detail_by_going;
     }
 

@@ -20,17 +20,17 @@ public class OrderDetailByGoing_ViewBinding implements Unbinder {
   public OrderDetailByGoing_ViewBinding(OrderDetailByGoing target, View source) {
     this.target = target;
 
-    target.mapView = Utils.b(source, R.id.mapview, "field 'mapView'", TextureMapView.class);
-    target.tvMoney = Utils.b(source, R.id.tv_order_detail_money, "field 'tvMoney'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_order_detail_time, "field 'tvTime'", TextView.class);
-    target.tvParkingName = Utils.b(source, R.id.tv_order_detail_parking_name, "field 'tvParkingName'", TextView.class);
-    target.tvSpaceNum = Utils.b(source, R.id.tv_order_detail_space_num, "field 'tvSpaceNum'", TextView.class);
-    target.tvStartTime = Utils.b(source, R.id.tv_order_detail_start_time, "field 'tvStartTime'", TextView.class);
-    target.tvAppeal = Utils.b(source, R.id.tv_order_detail_appeal, "field 'tvAppeal'", TextView.class);
-    target.btnPay = Utils.b(source, R.id.btn_order_detail_pay, "field 'btnPay'", Button.class);
-    target.tvSpaceNavi = Utils.b(source, R.id.tv_order_detail_space_navi, "field 'tvSpaceNavi'", TextView.class);
-    target.tvLock = Utils.b(source, R.id.tv_order_detail_lock, "field 'tvLock'", TextView.class);
-    target.llRunning = Utils.b(source, R.id.ll_order_detail_running, "field 'llRunning'", LinearLayout.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.mapview, "field 'mapView'", TextureMapView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_money, "field 'tvMoney'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_time, "field 'tvTime'", TextView.class);
+    target.tvParkingName = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_parking_name, "field 'tvParkingName'", TextView.class);
+    target.tvSpaceNum = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_space_num, "field 'tvSpaceNum'", TextView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvAppeal = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_appeal, "field 'tvAppeal'", TextView.class);
+    target.btnPay = Utils.findRequiredViewAsType(source, R.id.btn_order_detail_pay, "field 'btnPay'", Button.class);
+    target.tvSpaceNavi = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_space_navi, "field 'tvSpaceNavi'", TextView.class);
+    target.tvLock = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_lock, "field 'tvLock'", TextView.class);
+    target.llRunning = Utils.findRequiredViewAsType(source, R.id.ll_order_detail_running, "field 'llRunning'", LinearLayout.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.nortezo.pkz_jwa_sps.ownparking.OrderAdapter;
 import com.nortezo.pkz_jwa_sps.storage.UserStore;
 import com.nortezo.pkz_jwa_sps.uiutil.EmptyRecylerView;
 import com.nortezo.pkz_jwa_sps.uiutil.Logger;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -63,8 +63,8 @@ public class OrderFragment extends BaseFragment {
      * The request runs on the io scheduler and the result arrives on the main thread, where the
      * subscriber can touch views. The caller sets pageNum first. userInfo must already be loaded.
      */
-    private void loadData(final boolean refresh) {
-        ApiClient.getInstance().getOrderList(pageNum, pageSize, userInfo.getId(),status).
+    void loadData(final boolean refresh) {
+        ApiClient.getInstance().queryOrdersByStatus(pageNum, pageSize, userInfo.getId(),status).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderFragmentLoadSubscriber(this,getActivity(),false,refresh));
@@ -88,9 +88,9 @@ public class OrderFragment extends BaseFragment {
         this.adapter = new OrderAdapter(getActivity());
         rvList.setAdapter(adapter);
 
-        viewRefresh.a(new OrderFragmentRefreshListener(this));
-        viewRefresh.a(false);
-        viewRefresh.a();
+        viewRefresh.setOnRefreshLoadMoreListener(new OrderFragmentRefreshListener(this));
+        viewRefresh.setEnableLoadMoreWhenContentNotFull(false);
+        viewRefresh.autoRefresh();
 
     }
 

@@ -22,7 +22,7 @@ class OrderFragmentLoadSubscriber extends ApiObserver<BaseDataList<OrderDetail>>
         // The returned offset is compared with the current page number; for example, page 3 with
         // offset 3 makes the call below.
         if (response.getOffset() == fragment.pageNum && fragment.viewRefresh != null){
-            fragment.viewRefresh.c(); // 加载完成，如果没有更多数据将调用以显示提示
+            fragment.viewRefresh.finishLoadMoreWithNoMoreData(); // 加载完成，如果没有更多数据将调用以显示提示
         }
         // On refresh, old rows are dropped before appending, so page 1 replaces the list instead
         // of extending it.
@@ -41,8 +41,8 @@ class OrderFragmentLoadSubscriber extends ApiObserver<BaseDataList<OrderDetail>>
     public void onError(Throwable e) {
         // On error the refresh view is reset the same way as on completion.
         if (fragment.viewRefresh != null) {
-            fragment.viewRefresh.d();
-            fragment.viewRefresh.b();
+            fragment.viewRefresh.finishRefresh();
+            fragment.viewRefresh.finishLoadMore();
         }
     }
 
@@ -50,8 +50,8 @@ class OrderFragmentLoadSubscriber extends ApiObserver<BaseDataList<OrderDetail>>
     public void onComplete() {
         super.onComplete();
         if (fragment.viewRefresh != null) {
-            fragment.viewRefresh.d();
-            fragment.viewRefresh.b();
+            fragment.viewRefresh.finishRefresh();
+            fragment.viewRefresh.finishLoadMore();
         }
     }
 }

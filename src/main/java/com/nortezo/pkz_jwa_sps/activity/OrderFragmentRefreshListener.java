@@ -1,10 +1,10 @@
 package com.nortezo.pkz_jwa_sps.activity;
 
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 // 我的订单的刷新监听器
-class OrderFragmentRefreshListener implements e_2 {
+class OrderFragmentRefreshListener implements OnRefreshLoadMoreListener {
     final OrderFragment fragment;
 
     OrderFragmentRefreshListener(OrderFragment fragment) {
@@ -13,7 +13,7 @@ class OrderFragmentRefreshListener implements e_2 {
 
     // 加载更多
     @Override
-    public void a(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page number goes up before loading, so loadData sees the next page.
         fragment.pageNum++;
         fragment.loadData(false);
@@ -21,7 +21,7 @@ class OrderFragmentRefreshListener implements e_2 {
 
     // 刷新
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh always restarts numbering at page 1.
         fragment.pageNum = 1;
         fragment.loadData(true);

@@ -7,7 +7,8 @@ import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.requestBean.PaymentRequest;
 import com.nortezo.pkz_jwa_sps.view.dialog.PaymentDialog;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -40,6 +41,6 @@ class OrderPaymentClick implements View.OnClickListener {
         // The payment request carries only the order id.
         paymentRequest.setOrderId(this.orderDetail.orderDetail.getOrderId());
         // PaymentCallback gets this click so it can reach the order screen.
-        ApiClient.getInstance().balancePay(paymentRequest).subscribeOn(e.a.i.b_2.b()).observeOn(b_2.a()).subscribe(new PaymentCallback(this, this.orderDetail));
+        ApiClient.getInstance().payBalance(paymentRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentCallback(this, this.orderDetail));
     }
 }

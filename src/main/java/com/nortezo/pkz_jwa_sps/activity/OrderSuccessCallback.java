@@ -25,7 +25,7 @@ class OrderSuccessCallback extends ApiObserver<Object> {
     protected void onSuccess(Object obj) {
         // The toast uses the activity before any screen is closed.
         ToastUtils.showShort(this.roadOrder.activity, this.roadOrder.activity.getString(R.string.tips_order_success));
-        EventBus.a().a(new EventMessage("refresh_order"));
+        EventBus.getDefault().post(new EventMessage("refresh_order"));
         // This closes the top screen plus the parking search and space selection screens. The user
         // does not return to them after ordering.
         ActivityManager.getInstance().finishTopActivity();

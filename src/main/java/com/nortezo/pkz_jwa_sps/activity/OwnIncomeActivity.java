@@ -14,7 +14,7 @@ import com.nortezo.pkz_jwa_sps.ownparking.IncomeAdapter;
 import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.uiutil.EmptyRecylerView;
 import com.nortezo.pkz_jwa_sps.view.popup.SpacePopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -39,8 +39,8 @@ public class OwnIncomeActivity extends BaseActivity {
      * spaceIds is a comma-separated list with no trailing comma. The request runs on io and is
      * handled on the main thread.
      */
-    private void loadIncome(String spaceIds) {
-        ApiClient.getInstance().getIncomeList(pageSize,pageNum, spaceIds)
+    void loadIncome(String spaceIds) {
+        ApiClient.getInstance().querySpaceIncome(pageSize,pageNum, spaceIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OwnIncomeSubscriber(this, this));
@@ -55,8 +55,8 @@ public class OwnIncomeActivity extends BaseActivity {
     @SuppressLint("WrongConstant")
     @Override
     protected void initView() {
-        viewRefresh.e(false);
-        viewRefresh.k(false);
+        viewRefresh.setEnableRefresh(false);
+        viewRefresh.setEnableLoadMore(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.uiutil.EmptyRecylerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the list views and tool bar of OwnIncomeActivity. A missing or mistyped id throws at

@@ -30,7 +30,7 @@ class OwnParkingListSubscriber extends ApiObserver<BaseDataList<OwnParking>> {
             activity.llIndex.removeAllViews();
             activity.createIndicators(activity.parkingList.size());
             activity.tvTotalSpace.setText(String.format(activity.getString(R.string.space_count), response.getRows().size()));
-            activity.showSpaceInfo(activity.parkingList.get(0));
+            activity.bindParking(activity.parkingList.get(0));
         }
     }
 }

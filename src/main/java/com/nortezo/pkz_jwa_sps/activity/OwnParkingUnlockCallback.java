@@ -6,7 +6,7 @@ import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.ownparking.SpaceLockAdapter;
 import com.nortezo.pkz_jwa_sps.storage.UserStore;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 class OwnParkingUnlockCallback implements SpaceLockAdapter.OnLockClickListener {
 
@@ -32,9 +32,9 @@ class OwnParkingUnlockCallback implements SpaceLockAdapter.OnLockClickListener {
             activity.parkingId = "n";
         }
         // If UserStore.loadUser returns null, getId throws and no request is sent.
-        ApiClient.getInstance().unlock(activity.parkingId, spaceId, UserStore.loadUser(activity).getId())
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(b_2.a())
+        ApiClient.getInstance().operateCarLock(activity.parkingId, spaceId, UserStore.loadUser(activity).getId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OwnSpaceLockSubscriber(this, activity, true, activity.getString(R.string.unlocking), data, position));
     }
 }

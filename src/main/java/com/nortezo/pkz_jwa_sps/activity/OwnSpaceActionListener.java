@@ -15,7 +15,7 @@ class OwnSpaceActionListener implements MessageDialog.MessageDialogListener {
     @Override
     public void onConfirm() {
         // Confirming the reject dialog sends examine type "n". Cancel and close change nothing.
-        activity.spaceExamine("n");
+        activity.changeSwitchState("n");
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.OwnParking;
@@ -62,7 +62,7 @@ public class OwnSpaceDetailActivity extends BaseActivity {
      * non-null. The switch is checked only for the flag "y". Any other value, null included,
      * unchecks it.
      */
-    private void bindParking(OwnParking item) {
+    void bindParking(OwnParking item) {
         if (!StringUtils.isEmpty(item.getParkingId())) {
             tvParking.setText(item.getParking().getParkingName());
             tvMoney.setText(String.format(getString(R.string.yuan),item.getAttr1()));
@@ -82,7 +82,7 @@ public class OwnSpaceDetailActivity extends BaseActivity {
      * Sends the requested state with the ids set in getLayoutId. Any of them may be null if the
      * bundle item lacked it. The state is also passed on to the subscriber.
      */
-    private void changeSwitchState(String state){
+    void changeSwitchState(String state){
         SpaceRequest request = new SpaceRequest();
         request.setUserId(UserStore.loadUser(this).getId());
         request.setSpaceId(spaceId);
@@ -90,7 +90,7 @@ public class OwnSpaceDetailActivity extends BaseActivity {
         request.setEnabledFlag(state);
         request.setUserSpaceId(userSpaceId);
 
-        ApiClient.getInstance().updateSpaceEnabled(request)
+        ApiClient.getInstance().addFreezeAudit(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SpaceExamineSubscriber(this, this, state));
@@ -134,7 +134,7 @@ public class OwnSpaceDetailActivity extends BaseActivity {
         OwnParkingRequest request = new OwnParkingRequest();
         request.setPrivateUserId(userInfo.getId());
         request.setParkingId(parkingId);
-        ApiClient.getInstance().getOwnParkingList(request)
+        ApiClient.getInstance().queryPrivateParkings(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OwnParkingListSubscriber(this, this));
@@ -177,7 +177,7 @@ public class OwnSpaceDetailActivity extends BaseActivity {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         rvUpdate.setLayoutManager(layoutManager);
-        new v().a(rvUpdate);
+        new PagerSnapHelper().attachToRecyclerView(rvUpdate);
 
         rvUpdate.setAdapter(adapter);
 

@@ -10,7 +10,7 @@ import com.nortezo.pkz_jwa_sps.ResponseBean.OwnParking;
 import com.nortezo.pkz_jwa_sps.common.BaseActivity;
 import com.nortezo.pkz_jwa_sps.ownparking.SpaceLockAdapter;
 import com.nortezo.pkz_jwa_sps.uiutil.EmptyRecylerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public class OwnSpaceLockActivity extends BaseActivity{
     @SuppressLint("WrongConstant")
     @Override
     protected void initView() {
-        viewRefresh.e(false);
-        viewRefresh.k(false);
+        viewRefresh.setEnableRefresh(false);
+        viewRefresh.setEnableLoadMore(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

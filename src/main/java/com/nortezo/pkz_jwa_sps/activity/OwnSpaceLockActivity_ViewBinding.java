@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.uiutil.EmptyRecylerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the activity whose view fields it filled, so unbind can clear exactly those fields, and
@@ -19,9 +19,9 @@ public class OwnSpaceLockActivity_ViewBinding implements Unbinder {
 
 	public OwnSpaceLockActivity_ViewBinding(OwnSpaceLockActivity target, View source) {
 		a = target;
-		target.rlEmptyView = Utils.b(source, R.id.rl_empty_view, "field 'rlEmptyView'", RelativeLayout.class);
-		target.rvList = Utils.b(source, R.id.rv_list, "field 'rvList'", EmptyRecylerView.class);
-		target.viewRefresh = Utils.b(source, R.id.view_refresh, "field 'viewRefresh'", SmartRefreshLayout.class);
+		target.rlEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'rlEmptyView'", RelativeLayout.class);
+		target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", EmptyRecylerView.class);
+		target.viewRefresh = Utils.findRequiredViewAsType(source, R.id.view_refresh, "field 'viewRefresh'", SmartRefreshLayout.class);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import com.nortezo.pkz_jwa_sps.storage.UserStore;
 import com.nortezo.pkz_jwa_sps.common.BaseActivity;
 import com.nortezo.pkz_jwa_sps.requestBean.OwnParkingRequest;
 import com.nortezo.pkz_jwa_sps.uiutil.EmptyRecylerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -47,9 +47,9 @@ public class OwnSpaceNUmActivity extends BaseActivity {
 
 		// Results are delivered on the Android main thread so the callback can update the list
 		// views.
-		ApiClient.getApi()
-			.getOwnParkingList(request)
-			.subscribeOn(Schedulers.b())
+		ApiClient.getInstance()
+			.queryPrivateParkings(request)
+			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new OwnSpaceDataCallback(this, this));
 	}
@@ -69,11 +69,11 @@ public class OwnSpaceNUmActivity extends BaseActivity {
 
 		tvTxt.setText(R.string.tips_no_space);
 		btnAdd.setVisibility(View.VISIBLE);
-		viewRefresh.e(false);
-		viewRefresh.k(false);
+		viewRefresh.setEnableRefresh(false);
+		viewRefresh.setEnableLoadMore(false);
 
 		LinearLayoutManager manager = new LinearLayoutManager(this);
-		manager.k(OrientationHelper.VERTICAL);
+		manager.setOrientation(OrientationHelper.VERTICAL);
 
 		rvList.setLayoutManager(manager);
 		rvList.setEmptyEmpty(rlEmptyView);

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.uiutil.EmptyRecylerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Assigns the six view fields of OwnSpaceNUmActivity from source by id and clears the same six in
@@ -22,12 +22,12 @@ public class OwnSpaceNUmActivity_ViewBinding implements Unbinder {
 
 	public OwnSpaceNUmActivity_ViewBinding(OwnSpaceNUmActivity target, View source) {
 		a = target;
-		target.imgNoData = Utils.b(source, R.id.img_no_data, "field 'imgNoData'", ImageView.class);
-		target.tvTxt = Utils.b(source, R.id.tv_txt, "field 'tvTxt'", TextView.class);
-		target.rlEmptyView = Utils.b(source, R.id.rl_empty_view, "field 'rlEmptyView'", RelativeLayout.class);
-		target.rvList = Utils.b(source, R.id.rv_list, "field 'rvList'", EmptyRecylerView.class);
-		target.viewRefresh = Utils.b(source, R.id.view_refresh, "field 'viewRefresh'", SmartRefreshLayout.class);
-		target.btnAdd = Utils.b(source, R.id.btn_add, "field 'btnAdd'", Button.class);
+		target.imgNoData = Utils.findRequiredViewAsType(source, R.id.img_no_data, "field 'imgNoData'", ImageView.class);
+		target.tvTxt = Utils.findRequiredViewAsType(source, R.id.tv_txt, "field 'tvTxt'", TextView.class);
+		target.rlEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'rlEmptyView'", RelativeLayout.class);
+		target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", EmptyRecylerView.class);
+		target.viewRefresh = Utils.findRequiredViewAsType(source, R.id.view_refresh, "field 'viewRefresh'", SmartRefreshLayout.class);
+		target.btnAdd = Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'btnAdd'", Button.class);
 	}
 
 	@Override

@@ -19,8 +19,8 @@ class OwnSpaceScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
 
         // Both positions are read on every state change but used only at idle.
-        int firstPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).G();
-        int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).H();
+        int firstPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // Acts only once scrolling stops and both positions agree.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             Logger.error("firstPosition0= " + firstPosition + ",lastPosition0=" + lastPosition);

@@ -13,7 +13,7 @@ import com.nortezo.pkz_jwa_sps.ownparking.ParkingConsultingAdapter;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.common.BaseActivity;
 import com.nortezo.pkz_jwa_sps.uiutil.EmptyRecylerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -37,9 +37,9 @@ public class ParkingConsultingActivity extends BaseActivity {
 	ParkingConsultingAdapter adapter;
 
 	private void loadParkingList() {
-		ApiClient.getApi()
-			.getConsultingList(pageNum, PAGE_SIZE, sortOrder)
-			.subscribeOn(Schedulers.b())
+		ApiClient.getInstance()
+			.getParkingAdvisoryPage(pageNum, PAGE_SIZE, sortOrder)
+			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new ParkingConsultingLoadCallback(this, this));
 	}
@@ -49,9 +49,9 @@ public class ParkingConsultingActivity extends BaseActivity {
 	 */
 	private void loadNextPage() {
 		// Pre-increment: from pageNum 1 the first call asks for page 2 and leaves pageNum at 2.
-		ApiClient.getApi()
-			.getConsultingList(++pageNum, PAGE_SIZE, sortOrder)
-			.subscribeOn(Schedulers.b())
+		ApiClient.getInstance()
+			.getParkingAdvisoryPage(++pageNum, PAGE_SIZE, sortOrder)
+			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new ParkingConsultingRefreshCallback(this, this));
 	}
@@ -59,19 +59,19 @@ public class ParkingConsultingActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		// Each time this listener fires, the next page is requested.
-		viewRefresh.a(refreshLayout -> loadNextPage());
+		viewRefresh.setOnLoadMoreListener(refreshLayout -> loadNextPage());
 	}
 
 	@SuppressLint("WrongConstant")
 	@Override
 	protected void initView() {
 
-		viewRefresh.e(false);
-		viewRefresh.k(false);
+		viewRefresh.setEnableRefresh(false);
+		viewRefresh.setEnableLoadMore(false);
 		adapter = new ParkingConsultingAdapter(this);
 
 		LinearLayoutManager manager = new LinearLayoutManager(this);
-		manager.k(OrientationHelper.VERTICAL);
+		manager.setOrientation(OrientationHelper.VERTICAL);
 
 		rvList.setLayoutManager(manager);
 		rvList.setEmptyEmpty(rlEmptyView);

@@ -26,7 +26,7 @@ class ParkingConsultingLoadCallback extends ApiObserver<BaseDataList<ParkingCons
             activity.adapter.setItems(response.getRows());
             // The null check lets a late response finish without touching viewRefresh.
             if (activity.viewRefresh != null) {
-                activity.viewRefresh.k(true);
+                activity.viewRefresh.setEnableLoadMore(true);
             }
         }
     }

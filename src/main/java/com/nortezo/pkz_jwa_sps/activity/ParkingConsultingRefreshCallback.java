@@ -19,7 +19,7 @@ class ParkingConsultingRefreshCallback extends ApiObserver<BaseDataList<ParkingC
 
     /**
      * Appends the next page. An empty page shows the no-more-info toast, and a null row list does
-     * neither. In every case b() is then called on viewRefresh.
+     * neither. In every case finishLoadMore() is then called on viewRefresh.
      */
     @Override
     protected void onSuccess(BaseDataList<ParkingConsultingData> response) {
@@ -31,16 +31,16 @@ class ParkingConsultingRefreshCallback extends ApiObserver<BaseDataList<ParkingC
                     activity.getString(R.string.tips_no_more_real_time_info));
         }
         if (activity.viewRefresh != null) {
-            activity.viewRefresh.b();
+            activity.viewRefresh.finishLoadMore();
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        // The base error handling runs first, then viewRefresh.m(false).
+        // The base error handling runs first, then viewRefresh.finishLoadMore(false).
         super.onError(e);
         if (activity.viewRefresh != null) {
-            activity.viewRefresh.m(false);
+            activity.viewRefresh.finishLoadMore(false);
         }
     }
 }

@@ -20,15 +20,15 @@ public class ParkingDetailActivity_ViewBinding implements Unbinder {
 
 	public ParkingDetailActivity_ViewBinding(ParkingDetailActivity target, View source) {
 		a = target;
-		target.ivParkingDetail = Utils.b(source, R.id.iv_parking_detail, "field 'ivParkingDetail'", ImageView.class);
-		target.tvParkingName = Utils.b(source, R.id.tv_parking_name, "field 'tvParkingName'", TextView.class);
-		target.tvParkingAddress = Utils.b(source, R.id.tv_parking_address, "field 'tvParkingAddress'", TextView.class);
+		target.ivParkingDetail = Utils.findRequiredViewAsType(source, R.id.iv_parking_detail, "field 'ivParkingDetail'", ImageView.class);
+		target.tvParkingName = Utils.findRequiredViewAsType(source, R.id.tv_parking_name, "field 'tvParkingName'", TextView.class);
+		target.tvParkingAddress = Utils.findRequiredViewAsType(source, R.id.tv_parking_address, "field 'tvParkingAddress'", TextView.class);
 		// The field name differs from the id here: tvTotalSpaceNum binds tv_parking_total_num.
-		target.tvTotalSpaceNum = Utils.b(source, R.id.tv_parking_total_num, "field 'tvTotalSpaceNum'", TextView.class);
-		target.wvRule = Utils.b(source, R.id.wv_parking_detail_rule, "field 'wvRule'", WebView.class);
-		target.tvSpace = Utils.b(source, R.id.tv_parking_space, "field 'tvSpace'", TextView.class);
-		target.tvMonthCard = Utils.b(source, R.id.tv_parking_month_card, "field 'tvMonthCard'", TextView.class);
-		target.btnNavi = Utils.b(source, R.id.btn_parking_navi, "field 'btnNavi'", Button.class);
+		target.tvTotalSpaceNum = Utils.findRequiredViewAsType(source, R.id.tv_parking_total_num, "field 'tvTotalSpaceNum'", TextView.class);
+		target.wvRule = Utils.findRequiredViewAsType(source, R.id.wv_parking_detail_rule, "field 'wvRule'", WebView.class);
+		target.tvSpace = Utils.findRequiredViewAsType(source, R.id.tv_parking_space, "field 'tvSpace'", TextView.class);
+		target.tvMonthCard = Utils.findRequiredViewAsType(source, R.id.tv_parking_month_card, "field 'tvMonthCard'", TextView.class);
+		target.btnNavi = Utils.findRequiredViewAsType(source, R.id.btn_parking_navi, "field 'btnNavi'", Button.class);
 	}
 
 	@Override

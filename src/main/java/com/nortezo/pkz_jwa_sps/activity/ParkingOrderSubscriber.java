@@ -28,7 +28,7 @@ class ParkingOrderSubscriber extends ApiObserver<OrderDetail> {
         if (orderDetail != null && orderDetail.getParking() != null) {
             Parking parking = orderDetail.getParking();
             activity.orderDetail = orderDetail;
-            activity.bottomView.showOrder(activity.orderDetail);
+            activity.bottomView.refreshOrder(activity.orderDetail);
             // Without a parking id, the order is shown but the map, type selector and location
             // button stay as they were.
             if (activity.orderDetail.getParkingId() != null) {
@@ -53,7 +53,7 @@ class ParkingOrderSubscriber extends ApiObserver<OrderDetail> {
             }
             activity.runningOrderNo = "";
             activity.bottomView.setLocation(activity.cityCode);
-            activity.bottomView.showOrder(null);
+            activity.bottomView.refreshOrder(null);
         }
         // requestRunningOrder is called after every success, with or without an order, but never
         // from onError.
@@ -66,6 +66,6 @@ class ParkingOrderSubscriber extends ApiObserver<OrderDetail> {
         // runningOrderNo is left unchanged.
         super.onError(e);
         activity.bottomView.setLocation(activity.cityCode);
-        activity.bottomView.showOrder(null);
+        activity.bottomView.refreshOrder(null);
     }
 }

@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 设置密码弹窗监听事件
@@ -39,7 +40,7 @@ class PasswordDialogListener implements InputDialog.InputDialogListener {
                 // Results are observed on the main thread because SetPasswordSubscriber shows a
                 // toast and dismisses the dialog.
                 ApiClient.getInstance().setPassword(activity.buildMultipartParams(params))
-                        .subscribeOn(e.a.i.b_2.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SetPasswordSubscriber(PasswordDialogListener.this, activity));
             } else {

@@ -23,9 +23,9 @@ class PayBackCallback extends ApiObserver<PayBackResult> {
     protected void onSuccess(PayBackResult data) {
         if (data != null) {
             if (StringUtils.isEqual(payActivity.activity.payType, "alipay")) {
-                payActivity.activity.handleAlipayResult(data);
+                payActivity.activity.startAlipayPay(data);
             } else {
-                payActivity.activity.handleWechatResult(data);
+                payActivity.activity.startWechatPay(data);
             }
         }
     }

@@ -27,7 +27,7 @@ class PaymentCallback extends ApiObserver<BanlacePayment> {
         // The toast comes first, while the order screen is still open. Then "refresh_data" is
         // posted, and finally the order screen is finished.
         ToastUtils.showShort(this.orderDetail.orderDetail, this.orderDetail.orderDetail.getString(R.string.payment_successful));
-        EventBus.a().a(new EventMessage("refresh_data"));
+        EventBus.getDefault().post(new EventMessage("refresh_data"));
         this.orderDetail.orderDetail.finish();
     }
 }

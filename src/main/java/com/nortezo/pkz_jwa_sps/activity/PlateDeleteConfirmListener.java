@@ -4,7 +4,8 @@ import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 import com.nortezo.pkz_jwa_sps.view.dialog.MessageDialog;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Acts only on confirm. Cancel and dismiss leave the plate untouched.
@@ -24,9 +25,9 @@ class PlateDeleteConfirmListener implements MessageDialog.MessageDialogListener 
         // is made, and the reply goes to PlateNumSubscriber.
         Logger.debug("-------------plateNum=" + this.owner.activity.plateNum);
         this.owner.activity.plateNum.setUserId("0");
-        ApiClient.getInstance().updatePlateNum(this.owner.activity.plateNum).subscribeOn(e.a.i.b_2.b()).observeOn(b_2.a()).subscribe(new PlateNumSubscriber(this, this.owner.activity));
+        ApiClient.getInstance().updatePlate(this.owner.activity.plateNum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlateNumSubscriber(this, this.owner.activity));
     }
 
-    public void onDismiss() {
+    public void onClose() {
     }
 }

@@ -2,6 +2,8 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
+
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.PlateNum;
 import com.nortezo.pkz_jwa_sps.ResponseBean.base.BaseDataList;
@@ -23,7 +25,7 @@ class PlateListCallback extends ApiObserver<BaseDataList<PlateNum>> {
         // With at least one plate, the first plate is passed to quick parking. With none, the user
         // is asked to add a car first.
         if (activity.plateNumList.size() > 0) {
-            activity.openActivityWithString(RoadQuickParkingActivity.class, d.a.a.a_2.b(data.getRows().get(0)));
+            activity.openActivityWithString(RoadQuickParkingActivity.class, JSON.toJSONString(data.getRows().get(0)));
         } else {
             MessageDialog dialog = new MessageDialog(activity);
             dialog.setTitleText(activity.getString(R.string.tips_order));

@@ -9,7 +9,7 @@ import com.nortezo.pkz_jwa_sps.ResponseBean.base.BaseDataList;
 import com.nortezo.pkz_jwa_sps.network.ApiObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import e.a.m;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,6 +28,6 @@ class PlateNumSubscriber extends ApiObserver<BaseDataList<PlateNum>> {
 		outer.owner.activity.btnAdd.setVisibility(View.VISIBLE);
 		outer.owner.activity.lyRoot.setVisibility(View.GONE);
 		// After a two-second delay, the plate-change event is posted on the main thread.
-		m.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> outer.owner.activity.notifyPlateChanged());
+		Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> outer.owner.activity.notifyPlateChanged());
 	}
 }

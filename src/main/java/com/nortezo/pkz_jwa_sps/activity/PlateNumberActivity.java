@@ -37,7 +37,7 @@ public class PlateNumberActivity extends BaseActivity {
 	/**
 	 * 显示车牌号
 	 */
-	private void showPlateNumbers(List<PlateNum> data) {
+	void showPlateNumbers(List<PlateNum> data) {
 		// Only the first plate is shown even when more are returned; a null or empty list shows
 		// the empty state.
 		if(data != null && data.size() > 0) {
@@ -57,16 +57,16 @@ public class PlateNumberActivity extends BaseActivity {
 	 */
 	private void loadPlateNumbers() {
 		// Requests page 1 with up to 20 plates for the stored user.
-		ApiClient.getApi()
-			.getPlateNumList(1, 20, userInfo.getId())
-			.subscribeOn(Schedulers.b())
+		ApiClient.getInstance()
+			.getPlatePage(1, 20, userInfo.getId())
+			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new PlateNumListCallback(this, this));
 	}
 
 	final void notifyPlateChanged() {
 		// PlateNumSubscriber calls this two seconds after a success response.
-		EventBus.getDefault().a(new EventMessage("change_plate_success", ""));
+		EventBus.getDefault().post(new EventMessage("change_plate_success", ""));
 	}
 
 	@Override

@@ -19,12 +19,12 @@ public class PlateNumberActivity_ViewBinding implements Unbinder {
 	private PlateNumberActivity a;
 	public PlateNumberActivity_ViewBinding(PlateNumberActivity target, View source) {
 		a = target;
-		target.tvTxt = Utils.b(source, R.id.tv_txt, "field 'tvTxt'", TextView.class);
-		target.rlEmptyView = Utils.b(source, R.id.rl_empty_view, "field 'rlEmptyView'", RelativeLayout.class);
-		target.tvStatus = Utils.b(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-		target.tvPlateNo = Utils.b(source, R.id.tv_plate_no, "field 'tvPlateNo'", TextView.class);
-		target.lyRoot = Utils.b(source, R.id.ly_root, "field 'lyRoot'", LinearLayout.class);
-		target.btnAdd = Utils.b(source, R.id.btn_add, "field 'btnAdd'", Button.class);
+		target.tvTxt = Utils.findRequiredViewAsType(source, R.id.tv_txt, "field 'tvTxt'", TextView.class);
+		target.rlEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'rlEmptyView'", RelativeLayout.class);
+		target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+		target.tvPlateNo = Utils.findRequiredViewAsType(source, R.id.tv_plate_no, "field 'tvPlateNo'", TextView.class);
+		target.lyRoot = Utils.findRequiredViewAsType(source, R.id.ly_root, "field 'lyRoot'", LinearLayout.class);
+		target.btnAdd = Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'btnAdd'", Button.class);
 	}
 	@Override
 	public void unbind() {

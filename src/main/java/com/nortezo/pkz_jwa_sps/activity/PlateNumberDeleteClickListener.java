@@ -21,7 +21,7 @@ class PlateNumberDeleteClickListener implements View.OnClickListener {
         messageDialog.setTitleText(this.activity.getString(R.string.tips_reminder));
         messageDialog.setCancelText(this.activity.getString(R.string.cancel));
         messageDialog.setConfirmText(this.activity.getString(R.string.delete));
-        messageDialog.setMessageText(this.activity.getString(R.string.tips_del_plate));
+        messageDialog.setContent(this.activity.getString(R.string.tips_del_plate));
         // The server update happens in the confirm listener, not here.
         messageDialog.setListener(new PlateDeleteConfirmListener(this));
         messageDialog.show();

@@ -19,8 +19,8 @@ import com.nortezo.pkz_jwa_sps.storage.UserStore;
 import com.nortezo.pkz_jwa_sps.common.PayActivity;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 
-import d.l.a.a.f.d_2;
-import d.l.a.a.f.g_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Recharge screen. The amount comes from a preset box or typed text, and the pay method from one
@@ -30,7 +30,7 @@ public class RechargeActivity extends PayActivity implements CompoundButton.OnCh
     String money;
     String payType;
     private RechargeResultReceiver receiver;
-    private d_2 wxApi3;
+    private IWXAPI wxApi3;
     CheckBox ckAlipay;
     CheckBox ckWeixinPay;
     Button btnConfirm;
@@ -88,8 +88,9 @@ public class RechargeActivity extends PayActivity implements CompoundButton.OnCh
         // RechargePaymentHandler.
         setCallbackHandler(handler);
 
-        wxApi3 = g_2.a(this, "YOUR_WECHAT_APP_ID");
-        wxApi3.a("YOUR_WECHAT_APP_ID");
+        wxApi3 = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        wxApi3.registerApp("YOUR_WECHAT_APP_ID");
+
 
         // Shows the stored balance with the currency suffix, e.g. "100" plus the suffix string.
         String balance = userInfo.getMoney() + getString(R.string.yuand);

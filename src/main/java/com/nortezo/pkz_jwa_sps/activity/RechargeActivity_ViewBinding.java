@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 
@@ -20,15 +20,15 @@ public class RechargeActivity_ViewBinding implements Unbinder {
 
     public RechargeActivity_ViewBinding(RechargeActivity activity, View source) {
         this.activity = activity;
-        activity.tvBalance = c_2.b(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
-        activity.edtMoney = c_2.b(source, R.id.et_money, "field 'edtMoney'", EditText.class);
-        activity.rbGold1 = c_2.b(source, R.id.rb_gold1, "field 'rbGold1'", CheckBox.class);
-        activity.rbGold2 = c_2.b(source, R.id.rb_gold2, "field 'rbGold2'", CheckBox.class);
-        activity.rbGold3 = c_2.b(source, R.id.rb_gold3, "field 'rbGold3'", CheckBox.class);
-        activity.rbGold4 = c_2.b(source, R.id.rb_gold4, "field 'rbGold4'", CheckBox.class);
-        activity.ckAlipay = c_2.b(source, R.id.ck_alipay, "field 'ckAlipay'", CheckBox.class);
-        activity.ckWeixinPay = c_2.b(source, R.id.ck_weixin_pay, "field 'ckWeixinPay'", CheckBox.class);
-        activity.btnConfirm = c_2.b(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+        activity.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+        activity.edtMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'edtMoney'", EditText.class);
+        activity.rbGold1 = Utils.findRequiredViewAsType(source, R.id.rb_gold1, "field 'rbGold1'", CheckBox.class);
+        activity.rbGold2 = Utils.findRequiredViewAsType(source, R.id.rb_gold2, "field 'rbGold2'", CheckBox.class);
+        activity.rbGold3 = Utils.findRequiredViewAsType(source, R.id.rb_gold3, "field 'rbGold3'", CheckBox.class);
+        activity.rbGold4 = Utils.findRequiredViewAsType(source, R.id.rb_gold4, "field 'rbGold4'", CheckBox.class);
+        activity.ckAlipay = Utils.findRequiredViewAsType(source, R.id.ck_alipay, "field 'ckAlipay'", CheckBox.class);
+        activity.ckWeixinPay = Utils.findRequiredViewAsType(source, R.id.ck_weixin_pay, "field 'ckWeixinPay'", CheckBox.class);
+        activity.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     }
 
     @Override // butterknife.Unbinder

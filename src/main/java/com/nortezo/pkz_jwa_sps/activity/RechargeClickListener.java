@@ -5,7 +5,8 @@ import android.view.View;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.requestBean.RechargeRequest;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 class RechargeClickListener implements View.OnClickListener {
 
@@ -29,9 +30,9 @@ class RechargeClickListener implements View.OnClickListener {
             // RechargeResultSubscriber handles the response and chooses Alipay or WeChat pay from
             // payType.
             ApiClient.getInstance()
-                .recharge(rechargeRequest)
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(b_2.a())
+                .rechargeAccount(rechargeRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     new RechargeResultSubscriber(this, activity));
         }

@@ -7,6 +7,7 @@ import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles payment result codes. Only 200 triggers a user refresh. 999 and 250 only log, and any
@@ -31,7 +32,7 @@ class RechargePaymentHandler extends Handler {
           Logger.error("------支付成功");
           //  刷新用户信息
           ApiClient.getInstance().getUserInfo(activity.userInfo.getId())
-                  .subscribeOn(e.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread())
+                  .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new RechargeUserInfoCallback(this, RechargePaymentHandler.this.activity));
         break;
       case 250:

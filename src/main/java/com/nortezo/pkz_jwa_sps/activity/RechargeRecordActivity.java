@@ -15,9 +15,10 @@ import com.nortezo.pkz_jwa_sps.storage.UserStore;
 import com.nortezo.pkz_jwa_sps.ownparking.RechargeRecordAdapter;
 import com.nortezo.pkz_jwa_sps.common.BaseActivity;
 import com.nortezo.pkz_jwa_sps.uiutil.EmptyRecylerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,16 +52,16 @@ public class RechargeRecordActivity extends BaseActivity {
     @Override
     protected void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvList.setLayoutManager(layoutManager);
         // The empty view stands in for the list while it holds no rows.
         rvList.setEmptyEmpty(rlEmptyView);
         adapter = new RechargeRecordAdapter(this);
         rvList.setAdapter(adapter);
 
-        viewRefresh.a(new RechargeRecordRefreshListener(this));
-        viewRefresh.a(false);
-        viewRefresh.a();
+        viewRefresh.setOnRefreshLoadMoreListener(new RechargeRecordRefreshListener(this));
+        viewRefresh.setEnableLoadMoreWhenContentNotFull(false);
+        viewRefresh.autoRefresh();
     }
 
     @Override
@@ -68,13 +69,13 @@ public class RechargeRecordActivity extends BaseActivity {
 
     }
 
-    private void loadRecords(boolean needLoading) {
+    void loadRecords(boolean needLoading) {
         // Requests page 'page' of up to 10 records, filtered to status "complete" and type
         // "recharge". page starts at 1.
         ApiClient.getInstance()
-                .getOrderList(page, 10, userInfo.getId(), "complete", "recharge")
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(b_2.a())
+                .queryOrdersByStatusAndType(page, 10, userInfo.getId(), "complete", "recharge")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RechargeRecordCallback(this, this, false, needLoading));
     }
 }

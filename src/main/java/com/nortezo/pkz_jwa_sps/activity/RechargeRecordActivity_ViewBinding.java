@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.uiutil.EmptyRecylerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Assigns each layout view to the activity field of the same name. The quoted name goes with each
@@ -21,11 +21,11 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
 
     public RechargeRecordActivity_ViewBinding(RechargeRecordActivity activity, View source) {
         this.activity = activity;
-        activity.imgNoData = c_2.b(source, R.id.img_no_data, "field 'imgNoData'", ImageView.class);
-        activity.tvTxt = c_2.b(source, R.id.tv_txt, "field 'tvTxt'", TextView.class);
-        activity.rlEmptyView = c_2.b(source, R.id.rl_empty_view, "field 'rlEmptyView'", RelativeLayout.class);
-        activity.rvList = c_2.b(source, R.id.rv_list, "field 'rvList'", EmptyRecylerView.class);
-        activity.viewRefresh = c_2.b(source, R.id.view_refresh, "field 'viewRefresh'", SmartRefreshLayout.class);
+        activity.imgNoData = Utils.findRequiredViewAsType(source, R.id.img_no_data, "field 'imgNoData'", ImageView.class);
+        activity.tvTxt = Utils.findRequiredViewAsType(source, R.id.tv_txt, "field 'tvTxt'", TextView.class);
+        activity.rlEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'rlEmptyView'", RelativeLayout.class);
+        activity.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", EmptyRecylerView.class);
+        activity.viewRefresh = Utils.findRequiredViewAsType(source, R.id.view_refresh, "field 'viewRefresh'", SmartRefreshLayout.class);
     }
 
     @Override // butterknife.Unbinder

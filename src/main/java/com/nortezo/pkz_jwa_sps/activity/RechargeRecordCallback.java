@@ -24,7 +24,7 @@ class RechargeRecordCallback extends ApiObserver<BaseDataList<OrderDetail>> {
     protected void onSuccess(BaseDataList<OrderDetail> baseDataList) {
         // Runs only when the returned offset equals the page the activity last requested.
         if (baseDataList.getOffset() == RechargeRecordCallback.this.activity.page) {
-            this.activity.viewRefresh.c();
+            this.activity.viewRefresh.finishLoadMoreWithNoMoreData();
         }
 
         // On refresh the old rows are cleared before the new ones are added, so page 1 replaces
@@ -43,14 +43,14 @@ class RechargeRecordCallback extends ApiObserver<BaseDataList<OrderDetail>> {
         super.onComplete();
         // The same two calls run on both completion and error, so the refresh layout is reset
         // either way.
-        RechargeRecordCallback.this.activity.viewRefresh.d();
-        RechargeRecordCallback.this.activity.viewRefresh.b();
+        RechargeRecordCallback.this.activity.viewRefresh.finishRefresh();
+        RechargeRecordCallback.this.activity.viewRefresh.finishLoadMore();
 
     }
 
     @Override
     public void onError(Throwable e) {
-        this.activity.viewRefresh.d();
-        this.activity.viewRefresh.b();
+        this.activity.viewRefresh.finishRefresh();
+        this.activity.viewRefresh.finishLoadMore();
     }
 }

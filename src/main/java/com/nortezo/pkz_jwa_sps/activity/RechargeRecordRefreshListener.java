@@ -1,13 +1,13 @@
 package com.nortezo.pkz_jwa_sps.activity;
 
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Keeps the activity's page counter in step with list reloads. a moves to the next page and
- * appends, while b resets to page 1 and reloads.
+ * Keeps the activity's page counter in step with list reloads. onLoadMore moves to the next page and
+ * appends, while onRefresh resets to page 1 and reloads.
  */
-class RechargeRecordRefreshListener implements e_2 {
+class RechargeRecordRefreshListener implements OnRefreshLoadMoreListener {
     final RechargeRecordActivity activity;
 
     RechargeRecordRefreshListener(RechargeRecordActivity activity) {
@@ -15,7 +15,7 @@ class RechargeRecordRefreshListener implements e_2 {
     }
 
     @Override
-    public void a(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request, so loadRecords sees the new page. For example,
         // page 2 becomes 3.
         this.activity.page += 1;
@@ -23,7 +23,7 @@ class RechargeRecordRefreshListener implements e_2 {
     }
 
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.activity.page = 1;
         this.activity.loadRecords(true);
     }

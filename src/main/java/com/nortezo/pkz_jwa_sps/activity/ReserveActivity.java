@@ -15,8 +15,10 @@ import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 import com.nortezo.pkz_jwa_sps.view.SpreadView;
 
-import e.a.b.b_2;
-import e.a.m;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +30,7 @@ public class ReserveActivity extends BaseActivity {
     long tickCount = 0;
     String userType;
     PlateNum plateNum;
-    b_2 disposable;
+    Disposable disposable;
     BookingOrderRequest bookingRequest;
     SpreadView spreadView;
     private Location location;
@@ -60,10 +62,10 @@ public class ReserveActivity extends BaseActivity {
     private void startCountdown() {
         // First tick comes at once, then one each second. The subscription handle goes to
         // ReserveDisposableConsumer so that onDestroy can stop it.
-        m
+        Observable
                 .interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ReserveDisposableConsumer(this))
                 .subscribe(new ReserveTimerObserver(this));
     }
@@ -82,9 +84,9 @@ public class ReserveActivity extends BaseActivity {
             ToastUtils.showShort(this, getString(R.string.tips_err_gps));
         } else {
             ApiClient.getInstance()
-                    .getNearbyParking(String.valueOf(location.getLon()), String.valueOf(location.getLat()), userType)
-                    .subscribeOn(e.a.i.b_2.b())
-                    .observeOn(e.a.a.b.b_2.a())
+                    .oneClickReservation(String.valueOf(location.getLon()), String.valueOf(location.getLat()), userType)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ReserveLookupCallback(this, this, startTime));
         }
     }

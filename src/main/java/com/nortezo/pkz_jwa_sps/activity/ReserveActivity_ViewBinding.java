@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.view.SpreadView;
@@ -17,8 +17,8 @@ public class ReserveActivity_ViewBinding implements Unbinder {
 
     public ReserveActivity_ViewBinding(ReserveActivity activity, View source) {
         this.activity = activity;
-        activity.spreadView = c_2.b(source, R.id.spread_view, "field 'spreadView'", SpreadView.class);
-        activity.seekTime = c_2.b(source, R.id.seek_time, "field 'seekTime'", TextView.class);
+        activity.spreadView = Utils.findRequiredViewAsType(source, R.id.spread_view, "field 'spreadView'", SpreadView.class);
+        activity.seekTime = Utils.findRequiredViewAsType(source, R.id.seek_time, "field 'seekTime'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -38,7 +38,7 @@ public class ReverseSearchCarActivity extends BaseActivity {
         // May be null if the screen was started without a serialized order.
         orderDetail = (OrderDetail)getBundleSerializable();
 
-        pagerAdapter = new TabPagerAdapter(d());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         titles = new ArrayList<>();
         titles.add(getString(R.string.txt_plate));
         titles.add(getString(R.string.berth_number));
@@ -48,7 +48,7 @@ public class ReverseSearchCarActivity extends BaseActivity {
         viewPager.setCurrentItem(0);
         // Runs after the adapter is set, so the tabs take their titles from it.
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.a(new ReverseSearchPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new ReverseSearchPageChangeListener(this));
     }
 
     @Override

@@ -18,8 +18,8 @@ public class ReverseSearchCarActivity_ViewBinding implements Unbinder {
 
     public ReverseSearchCarActivity_ViewBinding(ReverseSearchCarActivity reverseSearchCarActivity, View view) {
         this.target = reverseSearchCarActivity;
-        reverseSearchCarActivity.tabLayout = Utils.b(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        reverseSearchCarActivity.viewPager = Utils.b(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        reverseSearchCarActivity.tabLayout = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        reverseSearchCarActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override // butterknife.Unbinder

@@ -26,7 +26,7 @@ class RoadOrderCallback extends ApiObserver<Object> {
         ToastUtils.showShort(this.roadOrder.activity, this.roadOrder.activity.getString(R.string.tips_order_success));
         // Unlike OrderSuccessCallback, this closes only the top screen after posting
         // "refresh_order".
-        EventBus.a().a(new EventMessage("refresh_order"));
+        EventBus.getDefault().post(new EventMessage("refresh_order"));
         ActivityManager.getInstance().finishTopActivity();
     }
 }

@@ -7,7 +7,7 @@ import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.network.ApiObserver;
 import com.nortezo.pkz_jwa_sps.requestBean.RoadOrderRequest;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -25,20 +25,20 @@ class RoadOrderCallback2 extends ApiObserver<ParkingInfo> {
 
     @Override
     protected void onSuccess(ParkingInfo data) {
-        e_2 mSpaceNumber = new e_2();
-        mSpaceNumber.put("spaceNum", activity.parkingspaceNum);
+        JSONObject mSpaceNumber = new JSONObject();
+        mSpaceNumber.put("spaceNum", activity.spaceNumber);
         RoadOrderRequest roadOrderRequest = new RoadOrderRequest();
-        roadOrderRequest.setUserId(activity.user.getId());
+        roadOrderRequest.setUserId(activity.userInfo.getId());
         // City and parking ids come from the returned parking info, not from the activity.
         roadOrderRequest.setCityId(data.getParkingSpace().getParking().getCityId());
         roadOrderRequest.setOrderType("common");
         roadOrderRequest.setParkingId(data.getParkingSpace().getParking().getParkingId());
-        roadOrderRequest.setSpaceId(d.a.a.a_2.b(mSpaceNumber));
+        roadOrderRequest.setSpaceId(com.alibaba.fastjson.JSON.toJSONString(mSpaceNumber));
         roadOrderRequest.setPlaId(activity.plateNumber);
-        // Subscribed on Schedulers.b() and observed on the main thread, so RoadOrderCallback can
+        // Subscribed on Schedulers.io() and observed on the main thread, so RoadOrderCallback can
         // update views.
-        ApiClient.getInstance().submitRoadOrder( roadOrderRequest)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().placeRoadOrder( roadOrderRequest)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RoadOrderCallback(this, activity));
     }

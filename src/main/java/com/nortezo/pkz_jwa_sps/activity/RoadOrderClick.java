@@ -8,10 +8,10 @@ import com.nortezo.pkz_jwa_sps.requestBean.RoadOrderRequest;
 import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 
-import d.a.a.a_2;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Validates input and creates a road parking order.
@@ -34,7 +34,7 @@ class RoadOrderClick implements View.OnClickListener {
             ToastUtils.showShort(this.activity, this.activity.getString(R.string.tips_bind_plate));
         } else {
             // the space id is sent as a JSON object holding the berth number
-            e_2 spaceJson = new e_2();
+            JSONObject spaceJson = new JSONObject();
             spaceJson.put("spaceNum", this.activity.spaceNumber);
             RoadOrderRequest roadOrderRequest = new RoadOrderRequest();
             roadOrderRequest.setUserId(this.activity.userInfo.getId());
@@ -42,10 +42,10 @@ class RoadOrderClick implements View.OnClickListener {
             // The order type is always "common" here.
             roadOrderRequest.setOrderType("common");
             roadOrderRequest.setParkingId(this.activity.parkingId);
-            roadOrderRequest.setSpaceId(a_2.b(spaceJson));
+            roadOrderRequest.setSpaceId(JSON.toJSONString(spaceJson));
             roadOrderRequest.setPlaId(this.activity.plateNumber);
             // The success callback gets this click so it can reach the activity.
-            ApiClient.getInstance().createRoadOrder(roadOrderRequest).subscribeOn(e.a.i.b_2.b()).observeOn(b_2.a()).subscribe(new OrderSuccessCallback(this, this.activity));
+            ApiClient.getInstance().placeRoadOrder(roadOrderRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OrderSuccessCallback(this, this.activity));
         }
     }
 }

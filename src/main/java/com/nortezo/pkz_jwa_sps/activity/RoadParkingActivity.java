@@ -47,7 +47,7 @@ public class RoadParkingActivity extends BaseActivity {
 
     private void loadBookOrders() {
         // Requests the first page of up to 20 booking orders for the stored user.
-        ApiClient.getInstance().getBookOrders(1, 20, userInfo.getId()).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RoadPlateListCallback(this, this));
+        ApiClient.getInstance().getPlatePage(1, 20, userInfo.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RoadPlateListCallback(this, this));
     }
 
     @Override

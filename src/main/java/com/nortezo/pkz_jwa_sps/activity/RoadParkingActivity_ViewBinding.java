@@ -18,9 +18,9 @@ public class RoadParkingActivity_ViewBinding implements Unbinder {
 
     public RoadParkingActivity_ViewBinding(RoadParkingActivity roadParkingActivity, View view) {
         this.target = roadParkingActivity;
-        roadParkingActivity.numberInput = Utils.b(view, R.id.number_input, "field 'numberInput'", NumberInputView.class);
-        roadParkingActivity.tvAddress = Utils.b(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        roadParkingActivity.btnConfirm = Utils.b(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+        roadParkingActivity.numberInput = Utils.findRequiredViewAsType(view, R.id.number_input, "field 'numberInput'", NumberInputView.class);
+        roadParkingActivity.tvAddress = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        roadParkingActivity.btnConfirm = Utils.findRequiredViewAsType(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     }
 
     @Override // butterknife.Unbinder

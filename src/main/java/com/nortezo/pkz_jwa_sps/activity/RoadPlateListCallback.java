@@ -6,7 +6,7 @@ import com.nortezo.pkz_jwa_sps.ResponseBean.PlateNum;
 import com.nortezo.pkz_jwa_sps.ResponseBean.base.BaseDataList;
 import com.nortezo.pkz_jwa_sps.network.ApiObserver;
 
-import d.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Picks the plate used when creating a road order.
@@ -25,7 +25,7 @@ class RoadPlateListCallback extends ApiObserver<BaseDataList<PlateNum>> {
         // Only the first row is used. A null result or zero rows leaves plateNumber as it was,
         // which then blocks ordering.
         if (!(baseObject == null || baseObject.getRows().size() <= 0)) {
-            this.activity.plateNumber = a_2.b(baseObject.getRows().get(0));
+            this.activity.plateNumber = JSON.toJSONString(baseObject.getRows().get(0));
         }
     }
 }

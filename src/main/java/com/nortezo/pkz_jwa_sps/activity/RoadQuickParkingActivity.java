@@ -57,7 +57,7 @@ public class RoadQuickParkingActivity extends BaseActivity {
             // The request carries a single "spaceNumber" entry, sent as multipart parameters.
             Map<String, String> roadRequestMap = new HashMap<>();
             roadRequestMap.put("spaceNumber", spaceNumber);
-            ApiClient.getInstance().createRoadOrder(buildMultipartParams(roadRequestMap)).subscribeOn(Schedulers.b())
+            ApiClient.getInstance().queryRoadSpaceInfo(buildMultipartParams(roadRequestMap)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new RoadOrderCallback2(this, this));
         });
     }

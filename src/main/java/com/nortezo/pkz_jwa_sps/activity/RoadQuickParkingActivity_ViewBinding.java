@@ -17,8 +17,8 @@ public class RoadQuickParkingActivity_ViewBinding implements Unbinder {
 
     public RoadQuickParkingActivity_ViewBinding(RoadQuickParkingActivity roadQuickParkingActivity, View view) {
         this.target = roadQuickParkingActivity;
-        roadQuickParkingActivity.numberInput = Utils.b(view, R.id.number_input, "field 'numberInput'", NumberInputView.class);
-        roadQuickParkingActivity.btnConfirm = Utils.b(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+        roadQuickParkingActivity.numberInput = Utils.findRequiredViewAsType(view, R.id.number_input, "field 'numberInput'", NumberInputView.class);
+        roadQuickParkingActivity.btnConfirm = Utils.findRequiredViewAsType(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     }
 
     @Override // butterknife.Unbinder

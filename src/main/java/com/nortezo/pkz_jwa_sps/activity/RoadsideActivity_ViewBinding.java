@@ -22,10 +22,10 @@ public class RoadsideActivity_ViewBinding implements Unbinder {
 
     public RoadsideActivity_ViewBinding(RoadsideActivity roadsideActivity, View view) {
         this.target = roadsideActivity;
-        roadsideActivity.numberInput = Utils.b(view, R.id.number_input, "field 'numberInput'", NumberInputView.class);
-        roadsideActivity.tvLocation = Utils.b(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
-        View btnKeepView = Utils.a(view, R.id.btn_keep, "field 'btnKeep' and method 'onViewClicked'");
-        roadsideActivity.btnKeep = Utils.a(btnKeepView, R.id.btn_keep, "field 'btnKeep'", Button.class);
+        roadsideActivity.numberInput = Utils.findRequiredViewAsType(view, R.id.number_input, "field 'numberInput'", NumberInputView.class);
+        roadsideActivity.tvLocation = Utils.findRequiredViewAsType(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
+        View btnKeepView = Utils.findRequiredView(view, R.id.btn_keep, "field 'btnKeep' and method 'onViewClicked'");
+        roadsideActivity.btnKeep = Utils.castView(btnKeepView, R.id.btn_keep, "field 'btnKeep'", Button.class);
         this.keepView = btnKeepView;
         btnKeepView.setOnClickListener(new RoadsideClickAction(this, roadsideActivity));
     }

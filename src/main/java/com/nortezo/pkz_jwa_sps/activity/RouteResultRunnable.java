@@ -1,14 +1,14 @@
 package com.nortezo.pkz_jwa_sps.activity;
 
-import com.zalvania.map.map3d.route.h_2;
+import com.zalvania.map.map3d.route.RouteChain;
 
 /**
  * Hands the stored route result to the activity's map view when run.
  */
 class RouteResultRunnable implements Runnable {
 	final BeaconMapListener outer;
-	final h_2 routeResult;
-	RouteResultRunnable(BeaconMapListener beaconMapListener, h_2 result) {
+	final RouteChain routeResult;
+	RouteResultRunnable(BeaconMapListener beaconMapListener, RouteChain result) {
 		outer = beaconMapListener;
 		routeResult = result;
 	}

@@ -25,11 +25,11 @@ class RunningOrderCallback extends ApiObserver<BaseDataList<OrderDetail>> {
         // Null or empty means no running order. The panel, timer and elapsed time are reset only
         // when the panel is showing and a timer is held; otherwise nothing changes.
         if (data == null || data.getRows().size() <= 0) {
-            if (activity.llRunningOrder.getVisibility() == View.VISIBLE && activity.runningOrderDisposable != null) {
+            if (activity.llRunningOrder.getVisibility() == View.VISIBLE && activity.timerDisposable != null) {
                 activity.llRunningOrder.setVisibility(View.GONE);
                 activity.lastRequestTime = 0L;
-                activity.runningOrderDisposable.dispose();
-                activity.runningOrderDisposable = null;
+                activity.timerDisposable.dispose();
+                activity.timerDisposable = null;
             }
             return;
         }

@@ -69,13 +69,13 @@ public class SearchCarActivity extends BaseActivity implements INaviInfoCallback
         if (StringUtils.isEmpty(orderNo)) {
             canQuery = false;
         } else {
-            ApiClient.getInstance().getAreaInfo(orderNo).subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiAreaSubscriberPlaceholder(this, this));
+            ApiClient.getInstance().getParkingArea(orderNo).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchCarAreaSubscriber(this, this));
         }
     }
 
     private void loadRunningOrder() {
-        ApiClient.getInstance().getOrdersByStatus(userInfo.getId(), "running").subscribeOn(Schedulers.b())
+        ApiClient.getInstance().getAppOrderPage(userInfo.getId(), "running").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchCarSpaceSubscriber(this, this));
     }
 
@@ -131,7 +131,7 @@ public class SearchCarActivity extends BaseActivity implements INaviInfoCallback
 
     @Override
     protected void initData() {
-        ivLocation.setOnClickListener(new LocateClickListener(this));
+        ivLocation.setOnClickListener(new SearchCarClickListener(this));
         // Needs the carOverlay created in initMap; running this before initView would hit a null.
         carOverlay.setCallback(new LocationPickedListener(this));
 
@@ -153,7 +153,7 @@ public class SearchCarActivity extends BaseActivity implements INaviInfoCallback
             }
         });
 
-        tvCarAddress.setOnClickListener(new CarAddressClickListener(this));
+        tvCarAddress.setOnClickListener(new SearchCarParkingClickListener(this));
     }
 
     @Override

@@ -18,12 +18,12 @@ public class SearchCarActivity_ViewBinding implements Unbinder {
 
     public SearchCarActivity_ViewBinding(SearchCarActivity searchCarActivity, View view) {
         this.target = searchCarActivity;
-        searchCarActivity.mapview = Utils.b(view, R.id.mapview, "field 'mapview'", TextureMapView.class);
-        searchCarActivity.ivLocation = Utils.b(view, R.id.iv_location, "field 'ivLocation'", ImageView.class);
-        searchCarActivity.tvLocal = Utils.b(view, R.id.tv_search_car_local, "field 'tvLocal'", TextView.class);
-        searchCarActivity.tvCarAddress = Utils.b(view, R.id.tv_search_car_address, "field 'tvCarAddress'", TextView.class);
-        searchCarActivity.tvShare = Utils.b(view, R.id.tv_search_car_share, "field 'tvShare'", TextView.class);
-        searchCarActivity.tvNavi = Utils.b(view, R.id.tv_search_car_navi, "field 'tvNavi'", TextView.class);
+        searchCarActivity.mapview = Utils.findRequiredViewAsType(view, R.id.mapview, "field 'mapview'", TextureMapView.class);
+        searchCarActivity.ivLocation = Utils.findRequiredViewAsType(view, R.id.iv_location, "field 'ivLocation'", ImageView.class);
+        searchCarActivity.tvLocal = Utils.findRequiredViewAsType(view, R.id.tv_search_car_local, "field 'tvLocal'", TextView.class);
+        searchCarActivity.tvCarAddress = Utils.findRequiredViewAsType(view, R.id.tv_search_car_address, "field 'tvCarAddress'", TextView.class);
+        searchCarActivity.tvShare = Utils.findRequiredViewAsType(view, R.id.tv_search_car_share, "field 'tvShare'", TextView.class);
+        searchCarActivity.tvNavi = Utils.findRequiredViewAsType(view, R.id.tv_search_car_navi, "field 'tvNavi'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -46,13 +46,13 @@ class SearchCarSpaceSubscriber extends ApiObserver<BaseDataList<OrderDetail>> {
             if (!StringUtils.isEmpty(parking_id)) {
                 activity.orderDetail.getParking().getParkingId();
                 String price = activity.orderDetail.getParking().getFirstHourPrice();
-                // These coordinates come from the parking lot, not from the device, even though
-                // the fields are named userLatitude and userLongitude.
-                activity.userLatitude = activity.orderDetail.getParking().getPointLat();
-                activity.userLongitude = activity.orderDetail.getParking().getPointLng();
-                activity.parkingAddress = activity.orderDetail.getParking().getParkingName();
+                // These coordinates come from the parking lot, not from the device: they are
+                // the car's position.
+                activity.carLatitude = activity.orderDetail.getParking().getPointLat();
+                activity.carLongitude = activity.orderDetail.getParking().getPointLng();
+                activity.carAddress = activity.orderDetail.getParking().getParkingName();
                 activity.parkingType = activity.orderDetail.getParking().getParkingType();
-                activity.tvCarAddress.setText(activity.parkingAddress);
+                activity.tvCarAddress.setText(activity.carAddress);
                 // 显示地图上标注地址
                 View view = View.inflate(activity, R.layout.view_marker, null);
                 ImageView ivRes = view.findViewById(R.id.iv_marker_background);
@@ -62,7 +62,7 @@ class SearchCarSpaceSubscriber extends ApiObserver<BaseDataList<OrderDetail>> {
                 // The view is rendered to a bitmap here, so text has to be set before this call;
                 // later changes to the view do not reach the marker.
                 Bitmap bitmap = BitmapUtils.captureView(view);
-                LatLng latLng = new LatLng(activity.userLatitude, activity.userLongitude);
+                LatLng latLng = new LatLng(activity.carLatitude, activity.carLongitude);
                 MarkerOptions markerOptions = new MarkerOptions()
                         .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                         .position(latLng).draggable(false);

@@ -87,16 +87,16 @@ public class SearchIndoorParkingActivity extends BaseActivity {
      * The request runs on the IO scheduler and the result is delivered on the main thread, so the
      * subscriber may touch views.
      */
-    private void searchParkingList(String parkingName) {
-        ApiClient.getInstance().searchParking(parkingName)
+    void searchParkingList(String parkingName) {
+        ApiClient.getInstance().searchParkingByName(parkingName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchParkingResultSubscriber(this, this));
     }
 
 
-    private void searchParkingListBySize(String parkingName) {
-        ApiClient.getInstance().queryParkingBySize("onsize", parkingName)
+    void searchParkingListBySize(String parkingName) {
+        ApiClient.getInstance().getMonthlyCardParkings("onsize", parkingName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchParkingSubscriber(this, this));

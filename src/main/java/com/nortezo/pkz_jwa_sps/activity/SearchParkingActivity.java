@@ -24,7 +24,7 @@ import com.nortezo.pkz_jwa_sps.requestBean.NearByParkingRequest;
 import com.nortezo.pkz_jwa_sps.storage.LoginStateUtil;
 import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -142,7 +142,7 @@ public class SearchParkingActivity extends BaseActivity implements PoiSearch.OnP
     public void onPoiItemSearched(PoiItem poiItem, int i) {
     }
 
-    private void searchPoi(String keyword) {
+    void searchPoi(String keyword) {
         // The search is limited to the city saved in preferences.
         String city = LoginStateUtil.getStringPref(this, "city", "city");
         poiQuery = new PoiSearch.Query(keyword, "", city);
@@ -158,7 +158,7 @@ public class SearchParkingActivity extends BaseActivity implements PoiSearch.OnP
      * Looks up parking near the chosen POI with fixed filters: "common" space type and "n" for
      * charge pile.
      */
-    private void requestNearbyParking(PoiItem poiItem) {
+    void requestNearbyParking(PoiItem poiItem) {
         LatLonPoint point = poiItem.getLatLonPoint();
         NearByParkingRequest request = new NearByParkingRequest();
         request.setLatitude(point.getLatitude());
@@ -166,7 +166,7 @@ public class SearchParkingActivity extends BaseActivity implements PoiSearch.OnP
         request.setSpaceType("common");
         request.setChargePile("n");
 
-        ApiClient.getInstance().getNearbyParking(request)
+        ApiClient.getInstance().queryNearbyParking(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchResultCallback(this, this));

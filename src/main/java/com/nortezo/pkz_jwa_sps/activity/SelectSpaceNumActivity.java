@@ -30,12 +30,10 @@ import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.BookingOrderResponse;
 import com.nortezo.pkz_jwa_sps.ResponseBean.Location;
 import com.nortezo.pkz_jwa_sps.ResponseBean.Parking;
-import com.nortezo.pkz_jwa_sps.ResponseBean.ParkingSpaceResponse;
 import com.nortezo.pkz_jwa_sps.ResponseBean.UserInfo;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.network.CustomObserver;
 import com.nortezo.pkz_jwa_sps.storage.LocationStore;
-import com.nortezo.pkz_jwa_sps.storage.LogUtils;
 import com.nortezo.pkz_jwa_sps.storage.ParserUtils;
 import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.storage.UserStore;
@@ -138,17 +136,13 @@ public class SelectSpaceNumActivity extends BaseActivity implements INaviInfoCal
 
     @Override
     protected void initData() {
-        llSelectTime.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
+        llSelectTime.setOnClickListener(new SelectSpaceNumTimeClickListener(this));
     }
 
     @Override
     protected void initView() {
         initMap();
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
         tvParkingName.setText(parking.getParkingName());
         // The vacancy text is only set when both counts are numeric. Otherwise tvEmptyNum keeps
         // its layout text.
@@ -199,39 +193,14 @@ public class SelectSpaceNumActivity extends BaseActivity implements INaviInfoCal
     }
 
     /**
-     * Requests page 1 with 20 rows for the current user. The result is only logged and changes no
-     * view. A response that fails to parse ends silently.
+     * Requests page 1 with 20 plates of the current user. SelectSpaceNumCallback keeps the first
+     * one as the plate used for booking.
      */
     private void loadParkingSpaces() {
-        ApiClient.getInstance().getParkingSpaces(1, 20, userInfo.getId())
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().getPlatePage(1, 20, userInfo.getId())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CustomObserver<Object>(this) {
-                    @Override
-                    protected void onSuccess(String returnStr, Object result) {
-                        ParkingSpaceResponse response = ParserUtils.parserParkingSpaces(returnStr);
-                        if (null == response) {
-                            return;
-                        }
-                        // A successful response with zero rows takes the else branch, the same as
-                        // a failure.
-                        if (response.isSuccess() && response.getData().getRows().size() > 0) {
-                            LogUtils.e("显示当前是否有列表信息");
-                        } else {
-                            LogUtils.e("不显示当前是否有列表信息:" + response.getMsg());
-                        }
-                    }
-
-                    @Override
-                    protected void onCustomCode(int code, String response, Throwable err) {
-
-                    }
-
-                    @Override
-                    protected void onComplete() {
-
-                    }
-                });
+                .subscribe(new SelectSpaceNumCallback(this, this));
     }
 
     /**
@@ -299,16 +268,20 @@ public class SelectSpaceNumActivity extends BaseActivity implements INaviInfoCal
                     dialog.setCancelText("取消");
                     dialog.setConfirmText("确定");
                     dialog.setContent("您还没有绑定车牌，是否绑定车牌？");
-                    dialog.setListener(new MessageDialog.ConfirmCancelListener() {
+                    dialog.setListener(new MessageDialog.MessageDialogListener() {
                         @Override
-                        public void cancel(Dialog dialog) {
+                        public void onClose() {
+                        }
+
+                        @Override
+                        public void onCancel() {
                             dialog.dismiss();
                         }
 
                         @Override
-                        public void confirm(Dialog dialog) {
+                        public void onConfirm() {
                             dialog.dismiss();
-                            startActivity(new Intent(SelectSpaceNumActivity.this, AddPlateNumberActivity.class));
+                            startActivity(new Intent(SelectSpaceNumActivity.this, AddPlateNumActivity.class));
                         }
                     });
                     dialog.show();
@@ -381,8 +354,8 @@ public class SelectSpaceNumActivity extends BaseActivity implements INaviInfoCal
         request.setPlaId(plateNumber);
         request.setSpaceId(spaceId);
         request.setUserId(userInfo.getId());
-        ApiClient.getInstance().bookingOrder(request)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().createReservation(request)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomObserver<Object>(this, true, getString(R.string.tips_reserve)) {
                     @Override
@@ -396,10 +369,8 @@ public class SelectSpaceNumActivity extends BaseActivity implements INaviInfoCal
                             // to VipBookActivity with the space number and the time text. Everyone
                             // else goes to the payment page.
                             if (userInfo.getUserType() != null && userInfo.getUserType().equals("vip")) {
-                                startActivity(new Intent(SelectSpaceNumActivity.this, VipBookActivity.class)
-                                        .putExtra("spaceNum", spaceNum)
-                                        .putExtra("parking", parking)
-                                        .putExtra("bookTime", tvSelectTime.getText().toString().trim()));
+                                VipBookActivity.start(SelectSpaceNumActivity.this, parking,
+                                        tvSelectTime.getText().toString().trim(), spaceNum, request);
                             } else {
                                 OrderToBePaidActivity.start(SelectSpaceNumActivity.this,
                                         response.getData(), OrderToBePaidActivity.NORMAL);
@@ -415,7 +386,7 @@ public class SelectSpaceNumActivity extends BaseActivity implements INaviInfoCal
                     }
 
                     @Override
-                    protected void onComplete() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -443,14 +414,18 @@ public class SelectSpaceNumActivity extends BaseActivity implements INaviInfoCal
             dialog.setCancelText(getString(R.string.cancel));
             dialog.setConfirmText(getString(R.string.sure));
             dialog.setContent(getString(R.string.tips_open_vip));
-            dialog.setListener(new MessageDialog.ConfirmCancelListener() {
+            dialog.setListener(new MessageDialog.MessageDialogListener() {
                 @Override
-                public void cancel(Dialog dialog) {
+                public void onClose() {
+                }
+
+                @Override
+                public void onCancel() {
                     dialog.dismiss();
                 }
 
                 @Override
-                public void confirm(Dialog dialog) {
+                public void onConfirm() {
                     // Confirming only closes the dialog, the same as cancelling.
                     dialog.dismiss();
                 }
@@ -499,8 +474,8 @@ public class SelectSpaceNumActivity extends BaseActivity implements INaviInfoCal
         if (mapview != null) {
             mapview.onDestroy();
         }
-        // Pairs with EventBus.a().b(this) in initView.
-        EventBus.a().c(this);
+        // Pairs with EventBus.getDefault().register(this) in initView.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -612,14 +587,14 @@ public class SelectSpaceNumActivity extends BaseActivity implements INaviInfoCal
         // The subscription takes Object, so every posted event arrives here. The cast sits outside
         // the try, so it assumes every event is an EventMessage.
         EventMessage message = (EventMessage) object;
-        if (message.getType().equals("select_space")) {
+        if (message.getEvent().equals("select_space")) {
             try {
                 // Any exception in this block is swallowed. A failure after spaceId is set keeps
                 // the new spaceId but the old spaceNum and spaceType.
-                d.a.a.e_2 jsonObject = d.a.a.a_2.b(message.getData());
-                spaceId = jsonObject.c("spaceId");
-                spaceNum = jsonObject.c("spaceNum");
-                spaceType = jsonObject.c("spaceType");
+                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(message.getExtra());
+                spaceId = jsonObject.getString("spaceId");
+                spaceNum = jsonObject.getString("spaceNum");
+                spaceType = jsonObject.getString("spaceType");
                 // A vip space reveals the time row and waits for the book tap. Any other space is
                 // booked at once.
                 if (StringUtils.isEqual(spaceType, "vip")) {

@@ -2,9 +2,9 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class SelectSpaceNumClickListener3 extends b_2 {
+class SelectSpaceNumClickListener3 extends DebouncingOnClickListener {
   final SelectSpaceNumActivity_ViewBinding binding;
 
   final SelectSpaceNumActivity activity;
@@ -19,7 +19,7 @@ class SelectSpaceNumClickListener3 extends b_2 {
    * Passes the clicked view unchanged to SelectSpaceNumActivity.onViewClicked.
    */
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

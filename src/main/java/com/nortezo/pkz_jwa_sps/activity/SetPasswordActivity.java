@@ -97,8 +97,8 @@ public class SetPasswordActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", userInfo.getMobile());
         params.put("type", "2");
-        ApiClient.getInstance().sendSmsCode(buildMultipartParams(params))
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().getSmsCode(buildMultipartParams(params))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomObserver<Object>(this) {
                     @Override
@@ -122,7 +122,7 @@ public class SetPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onComplete() {
+                    public void onComplete() {
 
                     }
                 });
@@ -147,7 +147,7 @@ public class SetPasswordActivity extends BaseActivity {
         params.put("secondPassword", secondPassword);
         params.put("smsCode", smsCode);
         ApiClient.getInstance().setPassword(buildMultipartParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomObserver<Object>(this, true) {
                     @Override
@@ -173,7 +173,7 @@ public class SetPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onComplete() {
+                    public void onComplete() {
 
                     }
                 });

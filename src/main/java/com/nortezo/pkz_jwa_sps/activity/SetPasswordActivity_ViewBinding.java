@@ -19,16 +19,16 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
   public SetPasswordActivity_ViewBinding(SetPasswordActivity target, View source) {
     this.target = target;
 
-    target.tvPhone = Utils.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.edtSmsCode = Utils.b(source, R.id.edt_sms_code, "field 'edtSmsCode'", EditText.class);
-    target.tvVerificationCode = Utils.b(source, R.id.tv_verification_code, "field 'tvVerificationCode'", TextView.class);
-    target.edtPassword = Utils.b(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
-    target.edtPasswordAgin = Utils.b(source, R.id.edt_password_agin, "field 'edtPasswordAgin'", EditText.class);
-    target.btnOver = Utils.b(source, R.id.btn_over, "field 'btnOver'", Button.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.edtSmsCode = Utils.findRequiredViewAsType(source, R.id.edt_sms_code, "field 'edtSmsCode'", EditText.class);
+    target.tvVerificationCode = Utils.findRequiredViewAsType(source, R.id.tv_verification_code, "field 'tvVerificationCode'", TextView.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
+    target.edtPasswordAgin = Utils.findRequiredViewAsType(source, R.id.edt_password_agin, "field 'edtPasswordAgin'", EditText.class);
+    target.btnOver = Utils.findRequiredViewAsType(source, R.id.btn_over, "field 'btnOver'", Button.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SetPasswordActivity target = this.target;
     // A second call throws, because the first one clears target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

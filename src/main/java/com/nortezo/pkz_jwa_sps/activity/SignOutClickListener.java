@@ -9,7 +9,7 @@ import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.requestBean.SpaceRequest;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Submit handler of the cancel-own-space screen. It checks two inputs, then sends the cancel
@@ -26,7 +26,7 @@ class SignOutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each failed check shows a toast and returns without sending anything.
-        if (StringUtils.isEmpty(activity.selectedSpaceId)) {
+        if (StringUtils.isEmpty(activity.selectedDate)) {
             ToastUtils.showShort(activity, activity.getString(R.string.tips_select_date));
             return;
         }
@@ -38,14 +38,14 @@ class SignOutClickListener implements View.OnClickListener {
 
         SpaceRequest spaceRequest = new SpaceRequest();
         spaceRequest.setUserId(UserStore.loadUser(activity).getId());
-        spaceRequest.setSpaceId(activity.selectedDate);
+        spaceRequest.setSpaceId(activity.selectedSpaceId);
         spaceRequest.setParkingId(activity.selectedSpaceNum);
         spaceRequest.setUserSpaceId(activity.selectedSpaceType);
         // A loading dialog with the submitting message is shown while the request runs.
         // LogoffSubscriber handles success.
-        ApiClient.getInstance().cancelOwnSpace(spaceRequest)
-            .subscribeOn(e.a.i.b_2.b())
-            .observeOn(b_2.a())
+        ApiClient.getInstance().addCancellationAudit(spaceRequest)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new LogoffSubscriber(this, activity, true, activity.getString(R.string.submitting_for_cancellation)));
     }
 }

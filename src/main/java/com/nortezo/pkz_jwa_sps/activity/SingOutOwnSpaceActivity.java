@@ -10,7 +10,6 @@ import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.OwnParking;
 import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.common.BaseActivity;
-import com.nortezo.pkz_jwa_sps.uiutil.SpaceNumberPicker;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 import com.nortezo.pkz_jwa_sps.view.DatePopWindow;
 
@@ -19,8 +18,8 @@ import butterknife.BindView;
 import java.util.List;
 
 /**
- * Lets the user pick a date and one of their own spaces. Submit only checks that a date was
- * picked.
+ * Lets the user pick a date and one of their own spaces. Submit sends the cancellation through
+ * SignOutClickListener.
  */
 public class SingOutOwnSpaceActivity extends BaseActivity {
 
@@ -92,34 +91,9 @@ public class SingOutOwnSpaceActivity extends BaseActivity {
 
             }
         }
-        rlSpaceNum.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                SpaceNumberPicker.show(SingOutOwnSpaceActivity.this, contentView, spaceNumbers, new SpaceNumberPicker.NumberPickListener() {
-                    @Override
-                    public void onPickNumber(String number, String type, String spaceId) {
-                        selectedSpaceNum = number;
-                        tvSpaceNum.setText(number);
-                        // The number is always replaced. Type and id change only when the picker
-                        // passes a non-null type, so "all" may keep an earlier id.
-                        if (type != null) {
-                            selectedSpaceType = type;
-                            selectedSpaceId = spaceId;
-                        }
-                    }
-                });
-            }
-        });
+        rlSpaceNum.setOnClickListener(new SpaceChoiceClickListener(this, spaceNumbers));
 
-        btnSubmit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // An empty date shows a toast. Nothing else is validated or sent.
-                if (StringUtils.isEmpty(selectedDate)) {
-                    ToastUtils.showShort(SingOutOwnSpaceActivity.this,"请选择日期");
-                }
-            }
-        });
+        btnSubmit.setOnClickListener(new SignOutClickListener(this));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 
@@ -20,11 +20,11 @@ public class SingOutOwnSpaceActivity_ViewBinding implements Unbinder {
   public SingOutOwnSpaceActivity_ViewBinding(SingOutOwnSpaceActivity target, View source) {
     this.target = target;
 
-    target.tvSpaceNum = c_2.b(source, R.id.tv_singout_space_num, "field 'tvSpaceNum'", TextView.class);
-    target.rlSpaceNum = c_2.b(source, R.id.rl_singout_space_num, "field 'rlSpaceNum'", RelativeLayout.class);
-    target.tvDate = c_2.b(source, R.id.tv_singout_space_date, "field 'tvDate'", TextView.class);
-    target.rlDate = c_2.b(source, R.id.rl_singout_space_date, "field 'rlDate'", RelativeLayout.class);
-    target.btnSubmit = c_2.b(source, R.id.btn_singout_space_submit, "field 'btnSubmit'", Button.class);
+    target.tvSpaceNum = Utils.findRequiredViewAsType(source, R.id.tv_singout_space_num, "field 'tvSpaceNum'", TextView.class);
+    target.rlSpaceNum = Utils.findRequiredViewAsType(source, R.id.rl_singout_space_num, "field 'rlSpaceNum'", RelativeLayout.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_singout_space_date, "field 'tvDate'", TextView.class);
+    target.rlDate = Utils.findRequiredViewAsType(source, R.id.rl_singout_space_date, "field 'rlDate'", RelativeLayout.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_singout_space_submit, "field 'btnSubmit'", Button.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ class SpaceChoiceClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(R.string.select_spaces);
+        builder.setTitle(R.string.select_spaces);
         builder.setItems(spaceNames, new SpaceSpinnerClickListener(this));
-        builder.c();
+        builder.show();
     }
 }

@@ -12,7 +12,8 @@ import com.nortezo.pkz_jwa_sps.ResponseBean.SearchCar;
 import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.common.BaseActivity;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Shows the user's booked space and the searched car's position, and wires the navigate button to
@@ -35,7 +36,7 @@ public class SpaceNaviActivity extends BaseActivity {
     SearchCar searchCar;
     String areaId;
     String parkingId;
-    private e_2 params;
+    private JSONObject params;
     OrderDetail orderDetail;
 
     @Override
@@ -59,7 +60,7 @@ public class SpaceNaviActivity extends BaseActivity {
             startPoint.setId(orderDetail.getParkingSpace().getSpaceId());
             startPoint.setX(orderDetail.getParkingSpace().getAbscissa());
             startPoint.setY(orderDetail.getParkingSpace().getOrdinate());
-            new e_2().put("startPoint", d.a.a.a_2.b(params));
+            new JSONObject().put("startPoint", JSON.toJSONString(params));
         }
         if (!StringUtils.isEmpty(orderDetail.getParkingId())){
             parkingId = orderDetail.getParking().getParkingId();

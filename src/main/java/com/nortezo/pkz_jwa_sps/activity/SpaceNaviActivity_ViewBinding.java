@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 
@@ -18,13 +18,13 @@ public class SpaceNaviActivity_ViewBinding implements Unbinder {
   public SpaceNaviActivity_ViewBinding(SpaceNaviActivity target, View source) {
     this.target = target;
 
-    target.tvParking = c_2.b(source, R.id.tv_space_navi_parking, "field 'tvParking'", TextView.class);
-    target.tvArea = c_2.b(source, R.id.tv_space_navi_area, "field 'tvArea'", TextView.class);
-    target.tvSpace = c_2.b(source, R.id.tv_space_navi_space, "field 'tvSpace'", TextView.class);
-    target.tvCarParking = c_2.b(source, R.id.tv_space_navi_car_parking, "field 'tvCarParking'", TextView.class);
-    target.tvCarArea = c_2.b(source, R.id.tv_space_navi_car_area, "field 'tvCarArea'", TextView.class);
-    target.tvCarSpace = c_2.b(source, R.id.tv_space_navi_car_space, "field 'tvCarSpace'", TextView.class);
-    target.btnSpaceNavi = c_2.b(source, R.id.btn_space_navi, "field 'btnSpaceNavi'", Button.class);
+    target.tvParking = Utils.findRequiredViewAsType(source, R.id.tv_space_navi_parking, "field 'tvParking'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_space_navi_area, "field 'tvArea'", TextView.class);
+    target.tvSpace = Utils.findRequiredViewAsType(source, R.id.tv_space_navi_space, "field 'tvSpace'", TextView.class);
+    target.tvCarParking = Utils.findRequiredViewAsType(source, R.id.tv_space_navi_car_parking, "field 'tvCarParking'", TextView.class);
+    target.tvCarArea = Utils.findRequiredViewAsType(source, R.id.tv_space_navi_car_area, "field 'tvCarArea'", TextView.class);
+    target.tvCarSpace = Utils.findRequiredViewAsType(source, R.id.tv_space_navi_car_space, "field 'tvCarSpace'", TextView.class);
+    target.btnSpaceNavi = Utils.findRequiredViewAsType(source, R.id.btn_space_navi, "field 'btnSpaceNavi'", Button.class);
   }
 
   @Override

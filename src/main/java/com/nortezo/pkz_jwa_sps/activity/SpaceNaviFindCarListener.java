@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.nortezo.pkz_jwa_sps.ResponseBean.PointSrt;
 
-import d.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Opens the floor map in "find_car" mode for the given point.
@@ -23,6 +23,6 @@ class SpaceNaviFindCarListener implements View.OnClickListener {
   public void onClick(View view) {
     // parkingId and areaId are read from the activity when clicked, not when this listener is
     // built.
-    FloorMapWebActivity.start(activity,"find_car",activity.parkingId,activity.areaId, a_2.b(srt),null);
+    FloorMapWebActivity.start(activity,"find_car",activity.parkingId,activity.areaId, JSON.toJSONString(srt),null);
   }
 }

@@ -20,14 +20,14 @@ class SpaceSpinnerClickListener implements DialogInterface.OnClickListener{
         // the item after the last space is "all"
         if (which == this.holder.activity.ownParkings.size()) {
             this.holder.activity.tvSpaceNum.setText(R.string.all);
-            this.holder.activity.selectedDate = "";
+            this.holder.activity.selectedSpaceId = "";
             return;
         }
-        // spaceNames must share indexes with ownParkings. selectedDate receives the space id,
+        // spaceNames must share indexes with ownParkings. selectedSpaceId receives the space id,
         // selectedSpaceType the record id and selectedSpaceNum the parking id.
         this.holder.activity.tvSpaceNum.setText(this.holder.spaceNames[which]);
         this.holder.activity.selectedSpaceType = ((OwnParking) this.holder.activity.ownParkings.get(which)).getId();
-        this.holder.activity.selectedDate = ((OwnParking) this.holder.activity.ownParkings.get(which)).getSpaceId();
+        this.holder.activity.selectedSpaceId = ((OwnParking) this.holder.activity.ownParkings.get(which)).getSpaceId();
         this.holder.activity.selectedSpaceNum = ((OwnParking) this.holder.activity.ownParkings.get(which)).getParkingId();
     }
 }

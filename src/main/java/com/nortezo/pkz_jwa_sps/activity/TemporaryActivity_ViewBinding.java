@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 
@@ -38,39 +38,39 @@ public class TemporaryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // Each tile follows the same pattern: look it up once, cast it into the activity field, keep
     // the view, and attach its own listener object.
-    view = c_2.a(source, R.id.add_car, "field 'addCar' and method 'onViewClicked'");
-    target.addCar = c_2.a(view, R.id.add_car, "field 'addCar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.add_car, "field 'addCar' and method 'onViewClicked'");
+    target.addCar = Utils.castView(view, R.id.add_car, "field 'addCar'", RelativeLayout.class);
     addCarView = view;
     view.setOnClickListener(new TemporaryClickListener(this,target));
-    view = c_2.a(source, R.id.illegal_query, "field 'illegalQuery' and method 'onViewClicked'");
-    target.illegalQuery = c_2.a(view, R.id.illegal_query, "field 'illegalQuery'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.illegal_query, "field 'illegalQuery' and method 'onViewClicked'");
+    target.illegalQuery = Utils.castView(view, R.id.illegal_query, "field 'illegalQuery'", LinearLayout.class);
     illegalQueryView = view;
     view.setOnClickListener(new TemporaryViewClickListener(this,target));
-    view = c_2.a(source, R.id.line_limited_query, "field 'lineLimitedQuery' and method 'onViewClicked'");
-    target.lineLimitedQuery = c_2.a(view, R.id.line_limited_query, "field 'lineLimitedQuery'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.line_limited_query, "field 'lineLimitedQuery' and method 'onViewClicked'");
+    target.lineLimitedQuery = Utils.castView(view, R.id.line_limited_query, "field 'lineLimitedQuery'", LinearLayout.class);
     lineLimitedQueryView = view;
     view.setOnClickListener(new TemporaryTapListener(this,target));
-    view = c_2.a(source, R.id.deduction_query, "field 'deductionQuery' and method 'onViewClicked'");
-    target.deductionQuery = c_2.a(view, R.id.deduction_query, "field 'deductionQuery'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.deduction_query, "field 'deductionQuery' and method 'onViewClicked'");
+    target.deductionQuery = Utils.castView(view, R.id.deduction_query, "field 'deductionQuery'", LinearLayout.class);
     deductionQueryView = view;
     view.setOnClickListener(new TemporaryClickHandler(this,target));
-    view = c_2.a(source, R.id.car_moving, "field 'carMoving' and method 'onViewClicked'");
-    target.carMoving = c_2.a(view, R.id.car_moving, "field 'carMoving'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.car_moving, "field 'carMoving' and method 'onViewClicked'");
+    target.carMoving = Utils.castView(view, R.id.car_moving, "field 'carMoving'", LinearLayout.class);
     carMovingView = view;
     view.setOnClickListener(new TemporaryViewTapListener(this,target));
-    view = c_2.a(source, R.id.car_wash_shop, "field 'carWashShop' and method 'onViewClicked'");
-    target.carWashShop = c_2.a(view, R.id.car_wash_shop, "field 'carWashShop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.car_wash_shop, "field 'carWashShop' and method 'onViewClicked'");
+    target.carWashShop = Utils.castView(view, R.id.car_wash_shop, "field 'carWashShop'", LinearLayout.class);
     carWashShopView = view;
     view.setOnClickListener(new TemporaryBackClick(this,target));
-    view = c_2.a(source, R.id.gas_station, "field 'gasStation' and method 'onViewClicked'");
-    target.gasStation = c_2.a(view, R.id.gas_station, "field 'gasStation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.gas_station, "field 'gasStation' and method 'onViewClicked'");
+    target.gasStation = Utils.castView(view, R.id.gas_station, "field 'gasStation'", LinearLayout.class);
     gasStationView = view;
     view.setOnClickListener(new TemporaryDebounceClick(this,target));
-    view = c_2.a(source, R.id.shop_4s, "field 'shop4s' and method 'onViewClicked'");
-    target.shop4s = c_2.a(view, R.id.shop_4s, "field 'shop4s'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.shop_4s, "field 'shop4s' and method 'onViewClicked'");
+    target.shop4s = Utils.castView(view, R.id.shop_4s, "field 'shop4s'", LinearLayout.class);
     shop4sView = view;
     view.setOnClickListener(new TemporaryTapClick(this,target));
   }

@@ -28,7 +28,7 @@ class TimeSelectCallback implements TimePickerView.OnTimeSelectListener {
 
             // The stored value adds the year and fixed ":00" seconds, for example "year-03-07
             // 09:05:00".
-            parent.activity.selectTime = new StringBuilder()
+            parent.activity.beginDate = new StringBuilder()
                     .append(times[0]).append("-")
                     .append(times[1] < 10 ? "0" + times[1] : times[1]).append("-")
                     .append(times[2] < 10 ? "0" + times[2] : times[2]).append(" ")

@@ -26,6 +26,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Changes the bound mobile number. The user enters a new number and asks for an SMS code in a
@@ -72,27 +73,7 @@ public class UpdatePhoneActivity extends BaseActivity {
 				btnCommit.setEnabled(s.length() > 0);
 			}
 		});
-		btnCommit.setOnClickListener(view -> {
-			InputDialog inputDialog = new InputDialog(UpdatePhoneActivity.this, this.getString(R.string.check_code_tip), "");
-			inputDialog.setConfirmListener(smsCode -> {
-				// Read at confirm time, so the text in the field when the code is confirmed is
-				// what gets checked and saved.
-				phoneNumber = ectNewPhone.getText().toString();
-				verifySmsCode(smsCode, inputDialog);
-			});
-			inputDialog.setOnEditLongClickListener(new InputDialog.OnReyclerViewLongClickListener() {
-				@Override
-				public boolean OnEditLongClick(String tag) {
-					// 点击获取验证码
-					if (tag.equals("longclick")) {
-						requestSmsCode(inputDialog.getTvSendSMS());
-					}
-					// Consumes every long click, but only the "longclick" tag requests a code.
-					return true;
-				}
-			});
-			inputDialog.show();
-		});
+		btnCommit.setOnClickListener(new UpdatePhoneClickListener(this));
 	}
 
 	@Override
@@ -104,7 +85,7 @@ public class UpdatePhoneActivity extends BaseActivity {
 	/**
 	 * 倒计时
 	 */
-	private void startCountdown(TextView tvSendSMS) {
+	void startCountdown(TextView tvSendSMS) {
 		// 设置按钮为不可点击状态
 		tvSendSMS.setEnabled(false);
 		// 开始倒计时
@@ -148,43 +129,30 @@ public class UpdatePhoneActivity extends BaseActivity {
 	 * Checks the SMS code against the typed number with type "3", the same type used when
 	 * requesting the code.
 	 */
-	private void verifySmsCode(String smsCode, InputDialog inputDialog) {
+	void verifySmsCode(String smsCode, InputDialog inputDialog) {
 		Logger.error("phone = " + phoneNumber);
 		Map<String, String> params = new HashMap<>();
 		params.put("mobile", phoneNumber);
 		params.put("smsCode", smsCode);
 		params.put("type", "3");
-		ApiClient.getInstance().checkSmsCode(buildMultipartParams(params))
-				.subscribeOn(e.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new ApiObserver<Integer>(UpdatePhoneActivity.this) {
-					@Override
-					protected void onSuccess(Integer integer) {
-						// The local user is updated only in onSuccess, so a rejected code leaves
-						// the stored number unchanged.
-						userInfo.setMobile(phoneNumber);
-						UserStore.saveUser(UpdatePhoneActivity.this, userInfo);
-						inputDialog.dismiss();
-						ToastUtils.showShort(UpdatePhoneActivity.this, R.string.tips_bind_phone_ok);
-						// Re-running initView redraws the label from the updated userInfo.
-						initView();
-						ectNewPhone.setText("");
-					}
-				});
+		ApiClient.getInstance().changeMobile(buildMultipartParams(params))
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new UpdatePhoneSuccessCallback(this, this, inputDialog));
 	}
 
 	/**
 	 * Requests a code for the number stored on the user. The countdown starts only after the send
 	 * succeeds, so a failed send leaves the button clickable.
 	 */
-	private void requestSmsCode(TextView textView) {
+	void requestSmsCode(TextView textView) {
 		Map<String, String> params = new HashMap<>();
 		params.put("mobile", userInfo.getMobile());
 		params.put("type", "3");
-		ApiClient.getInstance().sendSmsCode(buildMultipartParams(params))
-				.subscribeOn(e.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new ApiObserver<Integer>(this) {
+		ApiClient.getInstance().getSmsCode(buildMultipartParams(params))
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new ApiObserver<String>(this) {
 					@Override
-					protected void onSuccess(Integer integer) {
+					protected void onSuccess(String data) {
 						ToastUtils.showShort(UpdatePhoneActivity.this, R.string.send_sms);
 						startCountdown(textView);  // 验证码发送成功后启动倒计时
 					}

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 
@@ -19,9 +19,9 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
   public UpdatePhoneActivity_ViewBinding(UpdatePhoneActivity target, View source) {
     this.target = target;
 
-    target.tvPhone = c_2.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.ectNewPhone = c_2.b(source, R.id.edt_new_phone, "field 'ectNewPhone'", EditText.class);
-    target.btnCommit = c_2.b(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.ectNewPhone = Utils.findRequiredViewAsType(source, R.id.edt_new_phone, "field 'ectNewPhone'", EditText.class);
+    target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
   }
 
   @Override

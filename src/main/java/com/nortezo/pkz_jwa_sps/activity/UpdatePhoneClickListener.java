@@ -32,8 +32,8 @@ class UpdatePhoneClickListener implements View.OnClickListener {
                 // The dialog text names the current number, not the one just entered.
                 String format = String.format(activity.getString(R.string.SMS_to), activity.userInfo.getMobile());
                 inputDialog.setContent(format);
-                inputDialog.setListener(new UpdatePhoneInputListener(this));
-                inputDialog.setSmsListener(new UpdatePhoneDialogListener(this, inputDialog));
+                inputDialog.setSmsListener(new UpdatePhoneInputListener(this));
+                inputDialog.setListener(new UpdatePhoneDialogListener(this, inputDialog));
                 inputDialog.show();
             }
         } else {

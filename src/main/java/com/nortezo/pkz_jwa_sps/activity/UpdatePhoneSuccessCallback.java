@@ -31,7 +31,7 @@ class UpdatePhoneSuccessCallback extends ApiObserver<Object> {
         UserStore.saveUser(activity, activity.userInfo);
         // Sent after the user is saved, so anything reloading on "refresh_data" reads the new
         // number.
-        EventBus.a().a(new EventMessage("refresh_data"));
+        EventBus.getDefault().post(new EventMessage("refresh_data"));
         ToastUtils.showShort(activity, activity.getString(R.string.tips_phone_num_set_success));
         // Closes the top activity, which is expected to be the update phone screen.
         ActivityManager.getInstance().finishTopActivity();

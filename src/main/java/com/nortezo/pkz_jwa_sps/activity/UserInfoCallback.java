@@ -11,7 +11,7 @@ import com.nortezo.pkz_jwa_sps.storage.UserStore;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Stores loaded user info, hands a refresh_data EventMessage to EventBus.getDefault().a, then
+ * Stores loaded user info, hands a refresh_data EventMessage to EventBus.getDefault().post, then
  * closes the top activity.
  */
 class UserInfoCallback extends ApiObserver<UserInfo> {
@@ -23,10 +23,10 @@ class UserInfoCallback extends ApiObserver<UserInfo> {
     }
 
     @Override
-    protected void onUserInfoLoaded(UserInfo res) {
+    protected void onSuccess(UserInfo res) {
         if (res != null) {
             UserStore.saveUser(owner.activity, res);
-            EventBus.getDefault().a(new EventMessage("refresh_data"));
+            EventBus.getDefault().post(new EventMessage("refresh_data"));
         }
         // This runs even when res is null.
         ActivityManager.getInstance().finishTopActivity();

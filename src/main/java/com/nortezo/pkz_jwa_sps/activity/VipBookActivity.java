@@ -7,20 +7,19 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.nortezo.pkz_jwa_sps.R;
-import com.nortezo.pkz_jwa_sps.ResponseBean.CreateOrder;
 import com.nortezo.pkz_jwa_sps.ResponseBean.Parking;
 import com.nortezo.pkz_jwa_sps.common.BaseActivity;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
-import com.nortezo.pkz_jwa_sps.network.ApiObserver;
 import com.nortezo.pkz_jwa_sps.requestBean.BookingOrderRequest;
 import com.nortezo.pkz_jwa_sps.storage.DateUtils;
 import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Shows a booking summary and its price, and sends the user to recharge with that amount. It
- * expects to be started through start() so that every extra is present.
+ * Shows a booking summary and its price, and submits the vip booking. It expects to be started
+ * through start() so that every extra is present.
  */
 public class VipBookActivity extends BaseActivity {
 
@@ -49,7 +48,7 @@ public class VipBookActivity extends BaseActivity {
 		if (getIntent() != null) {
 			// Extras are read before the layout is returned, so initView can use them. parking
 			// must be non-null because initView and createOrder dereference it.
-			parking = (Parking) getIntent().getSerializableExtra("parking_name");
+			parking = (Parking) getIntent().getSerializableExtra("parking");
 			enterTime = getIntent().getStringExtra("enter_time");
 			spaceNum = getIntent().getStringExtra("space_num");
 			bookingOrder = (BookingOrderRequest) getIntent().getSerializableExtra("book_order");
@@ -60,14 +59,7 @@ public class VipBookActivity extends BaseActivity {
 
 	@Override
 	protected void initData() {
-		btnVipBookPay.setOnClickListener(view -> {
-			// Does nothing until createOrder has filled in the price. The text must parse as a
-			// double or parseDouble throws.
-			if (tvVipBookMoney != null && !tvVipBookMoney.getText().toString().equals("")) {
-				RechargeActivity.start(this, parking.getParkingId(), 1,
-						Double.parseDouble(tvVipBookMoney.getText().toString()));
-			}
-		});
+		btnVipBookPay.setOnClickListener(new VipBookClickListener(this));
 	}
 
 	@Override
@@ -84,7 +76,7 @@ public class VipBookActivity extends BaseActivity {
 	 */
 	public static void start(Context context, Parking parking, String enterTime, String spaceNum, BookingOrderRequest bookingOrder){
 		Intent intent = new Intent(context, VipBookActivity.class);
-		intent.putExtra("parking_name", parking);
+		intent.putExtra("parking", parking);
 		intent.putExtra("enter_time", enterTime);
 		intent.putExtra("space_num", spaceNum);
 		intent.putExtra("book_order", bookingOrder);
@@ -98,18 +90,13 @@ public class VipBookActivity extends BaseActivity {
 		if (!StringUtils.isEmpty(parking.getChargeRuleId())) {
 			// A non-numeric rule id throws NumberFormatException.
 			int ruleId = Integer.valueOf(parking.getChargeRuleId());
-			ApiClient.getInstance().createOrder(
+			ApiClient.getInstance().queryChargeCost(
 							ruleId, parking.getParkingId(), "auto",
 							bookingOrder.getBeginDate(),
 							DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"),
 							"vipSchedule",null)
-					.subscribeOn(e.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new ApiObserver<CreateOrder>(this){
-						@Override
-						protected void onSuccess(CreateOrder createOrder) {
-							tvVipBookMoney.setText(createOrder.getRfrPrice());
-						}
-					});
+					.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new VipBookMoneyCallback(this, this));
 		}
 	}
 }

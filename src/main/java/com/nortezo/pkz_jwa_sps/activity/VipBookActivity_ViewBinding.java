@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 
@@ -18,11 +18,11 @@ public class VipBookActivity_ViewBinding implements Unbinder {
   public VipBookActivity_ViewBinding(VipBookActivity target, View source) {
     this.target = target;
 
-    target.tvVipBookParkingName = c_2.b(source, R.id.tv_vip_book_parking_name, "field 'tvVipBookParkingName'", TextView.class);
-    target.tvVipBookSpaceNum = c_2.b(source, R.id.tv_vip_book_space_num, "field 'tvVipBookSpaceNum'", TextView.class);
-    target.tvVipBookTime = c_2.b(source, R.id.tv_vip_book_time, "field 'tvVipBookTime'", TextView.class);
-    target.tvVipBookMoney = c_2.b(source, R.id.tv_vip_book_money, "field 'tvVipBookMoney'", TextView.class);
-    target.btnVipBookPay = c_2.b(source, R.id.btn_vip_book_pay, "field 'btnVipBookPay'", Button.class);
+    target.tvVipBookParkingName = Utils.findRequiredViewAsType(source, R.id.tv_vip_book_parking_name, "field 'tvVipBookParkingName'", TextView.class);
+    target.tvVipBookSpaceNum = Utils.findRequiredViewAsType(source, R.id.tv_vip_book_space_num, "field 'tvVipBookSpaceNum'", TextView.class);
+    target.tvVipBookTime = Utils.findRequiredViewAsType(source, R.id.tv_vip_book_time, "field 'tvVipBookTime'", TextView.class);
+    target.tvVipBookMoney = Utils.findRequiredViewAsType(source, R.id.tv_vip_book_money, "field 'tvVipBookMoney'", TextView.class);
+    target.btnVipBookPay = Utils.findRequiredViewAsType(source, R.id.btn_vip_book_pay, "field 'btnVipBookPay'", Button.class);
   }
 
   @Override

@@ -5,7 +5,8 @@ import android.view.View;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.storage.ClickGuard;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 // VIP预定车位界面的点击监听
 class VipBookClickListener implements View.OnClickListener {
@@ -20,8 +21,8 @@ class VipBookClickListener implements View.OnClickListener {
         // Taps that ClickGuard rejects do nothing.
         if (ClickGuard.isAllowed()){
             // The request uses activity.bookingOrder as it is at tap time.
-            ApiClient.getInstance().submitBooking(activity.bookingOrder).subscribeOn(e.a.i.b_2.b())
-                    .observeOn(b_2.a())
+            ApiClient.getInstance().placeVipReservation(activity.bookingOrder).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VipBookSubscriber(this, activity, true, "预定车位中..."));
         }
     }

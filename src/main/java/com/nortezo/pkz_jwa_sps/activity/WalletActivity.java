@@ -6,15 +6,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nortezo.pkz_jwa_sps.R;
-import com.nortezo.pkz_jwa_sps.ResponseBean.AccountInfo;
 import com.nortezo.pkz_jwa_sps.ResponseBean.UserInfo;
 import com.nortezo.pkz_jwa_sps.common.BaseActivity;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.network.ApiObserver;
+import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.storage.UserStore;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Wallet screen. It refreshes user info and balance every time it resumes.
@@ -63,18 +64,18 @@ public class WalletActivity extends BaseActivity {
 	}
 
 	final void loadBalance() {
-		ApiClient.getInstance().getBalance().subscribeOn(e.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new ApiObserver<AccountInfo>(this) {
+		ApiClient.getInstance().getUserInfo(userInfo.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new ApiObserver<UserInfo>(this) {
 					@Override
-					protected void onSuccess(AccountInfo value) {
-						tvBalance.setText(value.getBalance());
+					protected void onSuccess(UserInfo value) {
+						tvBalance.setText("¥" + StringUtils.formatMoney(value.getMoney()));
 					}
 				});
 	}
 
 	private void loadWalletInfo() {
 		ApiClient.getInstance().getUserInfo(userInfo.getId())
-				.subscribeOn(e.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ApiObserver<UserInfo>(this, false) {
 					// The fresh user replaces both the field and the stored copy.
 					@Override

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 
@@ -19,12 +19,12 @@ public class WalletActivity_ViewBinding implements Unbinder {
   public WalletActivity_ViewBinding(WalletActivity target, View source) {
     this.target = target;
 
-    target.tvBalance = c_2.b(source, R.id.tv_wallet_balance, "field 'tvBalance'", TextView.class);
-    target.tvDeposit = c_2.b(source, R.id.tv_wallet_deposit, "field 'tvDeposit'", TextView.class);
-    target.tvBack = c_2.b(source, R.id.tv_wallet_back, "field 'tvBack'", TextView.class);
-    target.rlInteger = c_2.b(source, R.id.rl_wallet_integer, "field 'rlInteger'", RelativeLayout.class);
-    target.rlMonthCard = c_2.b(source, R.id.rl_wallet_month_card, "field 'rlMonthCard'", RelativeLayout.class);
-    target.btnRecharge = c_2.b(source, R.id.btn_wallet_recharge, "field 'btnRecharge'", Button.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_wallet_balance, "field 'tvBalance'", TextView.class);
+    target.tvDeposit = Utils.findRequiredViewAsType(source, R.id.tv_wallet_deposit, "field 'tvDeposit'", TextView.class);
+    target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_wallet_back, "field 'tvBack'", TextView.class);
+    target.rlInteger = Utils.findRequiredViewAsType(source, R.id.rl_wallet_integer, "field 'rlInteger'", RelativeLayout.class);
+    target.rlMonthCard = Utils.findRequiredViewAsType(source, R.id.rl_wallet_month_card, "field 'rlMonthCard'", RelativeLayout.class);
+    target.btnRecharge = Utils.findRequiredViewAsType(source, R.id.btn_wallet_recharge, "field 'btnRecharge'", Button.class);
   }
 
   @Override

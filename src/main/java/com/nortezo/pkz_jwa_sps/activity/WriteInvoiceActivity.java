@@ -11,7 +11,7 @@ import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.OrderDetail;
 import com.nortezo.pkz_jwa_sps.common.BaseActivity;
 import com.nortezo.pkz_jwa_sps.ownparking.InvoiceSelectAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -43,8 +43,8 @@ public class WriteInvoiceActivity extends BaseActivity {
 
 	@Override
 	protected void initData() {
-		refreshView.e(false);
-		refreshView.a(refreshLayout -> {
+		refreshView.setEnableRefresh(false);
+		refreshView.setOnLoadMoreListener(refreshLayout -> {
 			startRefresh();
 		});
 
@@ -63,8 +63,8 @@ public class WriteInvoiceActivity extends BaseActivity {
 		Observable.timer(2, TimeUnit.SECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(tick -> {
-					refreshView.d();
-					refreshView.b();
+					refreshView.finishRefresh();
+					refreshView.finishLoadMore();
 				});
 	}
 

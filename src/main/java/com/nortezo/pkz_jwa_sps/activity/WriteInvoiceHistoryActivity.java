@@ -9,7 +9,7 @@ import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.OrderDetail;
 import com.nortezo.pkz_jwa_sps.common.BaseActivity;
 import com.nortezo.pkz_jwa_sps.ownparking.InvoiceHistoryAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -39,8 +39,8 @@ public class WriteInvoiceHistoryActivity extends BaseActivity {
         Observable.timer(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
-                    refreshView.d();
-                    refreshView.b();
+                    refreshView.finishRefresh();
+                    refreshView.finishLoadMore();
                 });
     }
 
@@ -63,8 +63,8 @@ public class WriteInvoiceHistoryActivity extends BaseActivity {
         adapter.setOnItemClickListener((view, item, position) ->
                 openActivity(WriteInvoiceDetailActivity.class)
         );
-        refreshView.e(false);
-        refreshView.a(new InvoiceHistoryRefreshListener(this));
+        refreshView.setEnableRefresh(false);
+        refreshView.setOnRefreshLoadMoreListener(new InvoiceHistoryRefreshListener(this));
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.alibaba.fastjson.JSON;
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.activity.FloorMapWebActivity;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
@@ -25,9 +26,11 @@ import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.uiutil.StatusBarUtil;
 import com.nortezo.pkz_jwa_sps.view.dialog.MessageDialog;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import f.O;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.Serializable;
 import java.lang.reflect.Method;
@@ -100,7 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         filter.addAction("balance_is_not_enough");
         filter.addAction("entranceIo");
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
-        ContextCompat.registerReceiver(this, actionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
     }
 
@@ -246,13 +249,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     /**
-     * Every value is wrapped with O.create under the "multipart/form-data" type. Null values
+     * Every value is wrapped with RequestBody.create under the "multipart/form-data" type. Null values
      * become empty strings and all keys are kept.
      */
-    public Map<String, O> buildMultipartParams(Map<String, String> params) {
-        Map<String, O> map1 = new HashMap();
+    public Map<String, RequestBody> buildMultipartParams(Map<String, String> params) {
+        Map<String, RequestBody> map1 = new HashMap();
         for (String key : params.keySet()) {
-            map1.put( key, O.create( f.E.a( "multipart/form-data" ), params.get( key ) == null ? "" : params.get( key ) ) );
+            map1.put( key, RequestBody.create( MediaType.parse( "multipart/form-data" ), params.get( key ) == null ? "" : params.get( key ) ) );
         }
         return map1;
     }
@@ -291,8 +294,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // Only spaceNum is read, and it comes from the previousSpace entry of the
                 // "content" extra.
                 String extra = intent.getStringExtra( "content" );
-                String previousSpace = d.a.a.a_2.b( extra ).c( "previousSpace" );
-                String spaceNum = d.a.a.a_2.b( previousSpace ).c( "spaceNum" );
+                String previousSpace = JSON.parseObject( extra ).getString( "previousSpace" );
+                String spaceNum = JSON.parseObject( previousSpace ).getString( "spaceNum" );
                 dialog = new MessageDialog( ActivityManager.getInstance().getTopActivity() );
                 dialog.setTitleText( "离场超时" );
                 dialog.showSingleButton();
@@ -329,19 +332,19 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void showParkingConflictDialog(Intent intent, int type) {
         String extra = intent.getStringExtra( "content" );
-        String previousSpace = d.a.a.a_2.b( extra ).c( "previousSpace" );
-        String spaceNum = d.a.a.a_2.b( previousSpace ).c( "spaceNum" );
-        String parking = d.a.a.a_2.b( previousSpace ).c( "parking" );
-        String pointLat = d.a.a.a_2.b( parking ).c( "pointLat" );
-        String pointLng = d.a.a.a_2.b( parking ).c( "pointLng" );
-        String parkingNmae = d.a.a.a_2.b( parking ).c( "parkingName" );
-        String lastSpace = d.a.a.a_2.b( extra ).c( "lastSpace" );
-        String lastSpaceNum = d.a.a.a_2.b( lastSpace ).c( "spaceNum" );
-        String lastParking = d.a.a.a_2.b( lastSpace ).c( "parking" );
-        String lastPointLat = d.a.a.a_2.b( lastParking ).c( "pointLat" );
-        String lastPointLng = d.a.a.a_2.b( lastParking ).c( "pointLng" );
-        String lastParkingNmae = d.a.a.a_2.b( lastParking ).c( "parkingName" );
-        String lastSpaceId = d.a.a.a_2.b( lastSpace ).c( "spaceId" );
+        String previousSpace = JSON.parseObject( extra ).getString( "previousSpace" );
+        String spaceNum = JSON.parseObject( previousSpace ).getString( "spaceNum" );
+        String parking = JSON.parseObject( previousSpace ).getString( "parking" );
+        String pointLat = JSON.parseObject( parking ).getString( "pointLat" );
+        String pointLng = JSON.parseObject( parking ).getString( "pointLng" );
+        String parkingNmae = JSON.parseObject( parking ).getString( "parkingName" );
+        String lastSpace = JSON.parseObject( extra ).getString( "lastSpace" );
+        String lastSpaceNum = JSON.parseObject( lastSpace ).getString( "spaceNum" );
+        String lastParking = JSON.parseObject( lastSpace ).getString( "parking" );
+        String lastPointLat = JSON.parseObject( lastParking ).getString( "pointLat" );
+        String lastPointLng = JSON.parseObject( lastParking ).getString( "pointLng" );
+        String lastParkingNmae = JSON.parseObject( lastParking ).getString( "parkingName" );
+        String lastSpaceId = JSON.parseObject( lastSpace ).getString( "spaceId" );
 
         MessageDialog dialog = new MessageDialog( ActivityManager.getInstance().getTopActivity() );
         dialog.setTitleText( "车位提示" );
@@ -357,7 +360,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     void submitBooking(BookingOrderRequest bookingOrderRequest) {
         // This activity serves as both owner and context of the observer, which shows "预定中..."
         // while the request runs.
-        ApiClient.getInstance().bookingOrder( bookingOrderRequest ).subscribeOn( e.a.i.b_2.b() ).observeOn( b_2.a() ).subscribe( new BookingCallback( this, this, true, "预定中..." ) );
+        ApiClient.getInstance().createReservation( bookingOrderRequest ).subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() ).subscribe( new BookingCallback( this, this, true, "预定中..." ) );
     }
 
 }

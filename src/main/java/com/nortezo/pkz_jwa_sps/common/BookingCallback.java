@@ -21,7 +21,7 @@ class BookingCallback extends ApiObserver<Object> {
 
     @Override
     protected void onSuccess(Object value) {
-        EventBus.a().a(new EventMessage("refresh_order"));
+        EventBus.getDefault().post(new EventMessage("refresh_order"));
         ToastUtils.showShort(activity, "车位预定成功");
     }
 }

@@ -2,16 +2,19 @@ package com.nortezo.pkz_jwa_sps.common;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.i_2;
-
-import d.g.a.f.a_2;
-import d.g.a.f.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose overridden calls return this type.
  */
-public final class GlideOptions extends f_2 implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
   /**
    * Each override only re-types the superclass result. A cast throws ClassCastException if the
    * superclass returns anything other than a GlideOptions. GlideRequestManager wraps plain options
@@ -23,96 +26,96 @@ public final class GlideOptions extends f_2 implements Cloneable {
   }
 
   @Override
-  public GlideOptions a() {
-    return (GlideOptions) super.a();
+  public GlideOptions autoClone() {
+    return (GlideOptions) super.autoClone();
   }
 
   @Override
-  public GlideOptions a(float sizeMultiplier) {
-    return (GlideOptions) super.a(sizeMultiplier);
+  public GlideOptions sizeMultiplier(float sizeMultiplier) {
+    return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   /**
    * Unlike the others, this ignores the superclass result and returns this, so no cast is needed.
    */
   @Override
-  public GlideOptions D() {
-    super.D();
+  public GlideOptions lock() {
+    super.lock();
     return this;
   }
 
   @Override
-  public GlideOptions E() {
-    return (GlideOptions) super.E();
+  public GlideOptions optionalCenterCrop() {
+    return (GlideOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideOptions G() {
-    return (GlideOptions) super.G();
+  public GlideOptions optionalCenterInside() {
+    return (GlideOptions) super.optionalCenterInside();
   }
 
   @Override
-  public GlideOptions F() {
-    return (GlideOptions) super.F();
+  public GlideOptions optionalFitCenter() {
+    return (GlideOptions) super.optionalFitCenter();
   }
 
   @Override
-  public GlideOptions b(int overrideWidth, int overrideHeight) {
-    return (GlideOptions) super.b(overrideWidth, overrideHeight);
+  public GlideOptions override(int overrideWidth, int overrideHeight) {
+    return (GlideOptions) super.override(overrideWidth, overrideHeight);
   }
 
   @Override
-  public GlideOptions b(boolean isCacheable) {
-    return (GlideOptions) super.b(isCacheable);
+  public GlideOptions skipMemoryCache(boolean isCacheable) {
+    return (GlideOptions) super.skipMemoryCache(isCacheable);
   }
 
   @Override
-  public GlideOptions a(d.g.a.j priority) {
-    return (GlideOptions) super.a(priority);
+  public GlideOptions priority(Priority priority) {
+    return (GlideOptions) super.priority(priority);
   }
 
   @Override
-  public GlideOptions a(g_2 key) {
-    return (GlideOptions) super.a(key);
+  public GlideOptions signature(Key key) {
+    return (GlideOptions) super.signature(key);
   }
 
   @Override
-  public GlideOptions a(boolean useAnimationPool) {
-    return (GlideOptions) super.a(useAnimationPool);
+  public GlideOptions useAnimationPool(boolean useAnimationPool) {
+    return (GlideOptions) super.useAnimationPool(useAnimationPool);
   }
 
   @Override
-  public GlideOptions d(int value) {
-    return (GlideOptions) super.d(value);
+  public GlideOptions placeholder(int value) {
+    return (GlideOptions) super.placeholder(value);
   }
 
   @Override
-  public GlideOptions a(a_2<?> options) {
-    return (GlideOptions) super.a(options);
+  public GlideOptions apply(BaseRequestOptions<?> options) {
+    return (GlideOptions) super.apply(options);
   }
 
   @Override
-  public GlideOptions a(Class<?> resourceClass) {
-    return (GlideOptions) super.a(resourceClass);
+  public GlideOptions decode(Class<?> resourceClass) {
+    return (GlideOptions) super.decode(resourceClass);
   }
 
   @Override
-  public GlideOptions a(com.bumptech.glide.load.b.s strategy) {
-    return (GlideOptions) super.a(strategy);
+  public GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    return (GlideOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public GlideOptions a(com.bumptech.glide.load.d.a.j downsampleStrategy) {
-    return (GlideOptions) super.a(downsampleStrategy);
+  public GlideOptions downsample(DownsampleStrategy downsampleStrategy) {
+    return (GlideOptions) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public <T> GlideOptions a(i_2<T> option, T value) {
-    return (GlideOptions) super.a(option, value);
+  public <T> GlideOptions set(Option<T> option, T value) {
+    return (GlideOptions) super.set(option, value);
   }
 
   @Override
-  public GlideOptions a(com.bumptech.glide.load.m<Bitmap> transformation) {
-    return (GlideOptions) super.a(transformation);
+  public GlideOptions transform(Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.transform(transformation);
   }
 }

@@ -3,23 +3,29 @@ package com.nortezo.pkz_jwa_sps.common;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.i_2;
-
-import d.g.a.e_2;
-import d.g.a.f.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
- * A {@link d.g.a.m} whose overridden calls return this type.
+ * A {@link RequestBuilder} whose overridden calls return this type.
  *
  * @param <TranscodeType> The type of resource that will be loaded.
  */
-public class GlideRequest<TranscodeType> extends d.g.a.m<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
   /**
    * Built by GlideRequestManager.a(Class).
    */
   GlideRequest(
-          e_2 glide, d.g.a.o requestManager, Class<TranscodeType> transcodeClass,
+          Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass,
           Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
@@ -30,26 +36,26 @@ public class GlideRequest<TranscodeType> extends d.g.a.m<TranscodeType> implemen
    * to be a GlideRequest, or a ClassCastException follows.
    */
   @Override
-  public GlideRequest<TranscodeType> a(
-          d.g.a.f.e_2<TranscodeType> requestListener) {
-    super.a(requestListener);
+  public GlideRequest<TranscodeType> listener(
+          RequestListener<TranscodeType> requestListener) {
+    super.listener(requestListener);
     return this;
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(
+  public GlideRequest<TranscodeType> load(
           Object model) {
-    super.a(model);
+    super.load(model);
     return this;
   }
 
   /**
-   * A String argument resolves to this overload rather than a(Object).
+   * A String argument resolves to this overload rather than load(Object).
    */
   @Override
-  public GlideRequest<TranscodeType> a(
+  public GlideRequest<TranscodeType> load(
           String model) {
-    super.a(model);
+    super.load(model);
     return this;
   }
 
@@ -60,90 +66,90 @@ public class GlideRequest<TranscodeType> extends d.g.a.m<TranscodeType> implemen
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(float sizeMultiplier) {
-    return (GlideRequest<TranscodeType>) super.a(sizeMultiplier);
+  public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+    return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public GlideRequest<TranscodeType> E() {
-    return (GlideRequest<TranscodeType>) super.E();
+  public GlideRequest<TranscodeType> optionalCenterCrop() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideRequest<TranscodeType> G() {
-    return (GlideRequest<TranscodeType>) super.G();
+  public GlideRequest<TranscodeType> optionalCenterInside() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequest<TranscodeType> F() {
-    return (GlideRequest<TranscodeType>) super.F();
+  public GlideRequest<TranscodeType> optionalFitCenter() {
+    return (GlideRequest<TranscodeType>) super.optionalFitCenter();
   }
 
   @Override
-  public GlideRequest<TranscodeType> b(int overrideWidth, int overrideHeight) {
-    return (GlideRequest<TranscodeType>) super.b(overrideWidth, overrideHeight);
+  public GlideRequest<TranscodeType> override(int overrideWidth, int overrideHeight) {
+    return (GlideRequest<TranscodeType>) super.override(overrideWidth, overrideHeight);
   }
 
   @Override
-  public GlideRequest<TranscodeType> b(boolean isCacheable) {
-    return (GlideRequest<TranscodeType>) super.b(isCacheable);
+  public GlideRequest<TranscodeType> skipMemoryCache(boolean isCacheable) {
+    return (GlideRequest<TranscodeType>) super.skipMemoryCache(isCacheable);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(
-          d.g.a.j priority) {
-    return (GlideRequest<TranscodeType>) super.a(priority);
+  public GlideRequest<TranscodeType> priority(
+          Priority priority) {
+    return (GlideRequest<TranscodeType>) super.priority(priority);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(
-          g_2 key) {
-    return (GlideRequest<TranscodeType>) super.a(key);
+  public GlideRequest<TranscodeType> signature(
+          Key key) {
+    return (GlideRequest<TranscodeType>) super.signature(key);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(boolean useAnimationPool) {
-    return (GlideRequest<TranscodeType>) super.a(useAnimationPool);
+  public GlideRequest<TranscodeType> useAnimationPool(boolean useAnimationPool) {
+    return (GlideRequest<TranscodeType>) super.useAnimationPool(useAnimationPool);
   }
 
   @Override
-  public GlideRequest<TranscodeType> d(int value) {
-    return (GlideRequest<TranscodeType>) super.d(value);
+  public GlideRequest<TranscodeType> placeholder(int value) {
+    return (GlideRequest<TranscodeType>) super.placeholder(value);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(
-          a_2<?> options) {
-    return (GlideRequest<TranscodeType>) super.a(options);
+  public GlideRequest<TranscodeType> apply(
+          BaseRequestOptions<?> options) {
+    return (GlideRequest<TranscodeType>) super.apply(options);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(
+  public GlideRequest<TranscodeType> decode(
           Class<?> resourceClass) {
-    return (GlideRequest<TranscodeType>) super.a(resourceClass);
+    return (GlideRequest<TranscodeType>) super.decode(resourceClass);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(
-          com.bumptech.glide.load.b.s strategy) {
-    return (GlideRequest<TranscodeType>) super.a(strategy);
+  public GlideRequest<TranscodeType> diskCacheStrategy(
+          DiskCacheStrategy strategy) {
+    return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(
-          com.bumptech.glide.load.d.a.j downsampleStrategy) {
-    return (GlideRequest<TranscodeType>) super.a(downsampleStrategy);
+  public GlideRequest<TranscodeType> downsample(
+          DownsampleStrategy downsampleStrategy) {
+    return (GlideRequest<TranscodeType>) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public <T> GlideRequest<TranscodeType> a(i_2<T> option,
+  public <T> GlideRequest<TranscodeType> set(Option<T> option,
       T value) {
-    return (GlideRequest<TranscodeType>) super.a(option, value);
+    return (GlideRequest<TranscodeType>) super.set(option, value);
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(
-          com.bumptech.glide.load.m<Bitmap> transformation) {
-    return (GlideRequest<TranscodeType>) super.a(transformation);
+  public GlideRequest<TranscodeType> transform(
+          Transformation<Bitmap> transformation) {
+    return (GlideRequest<TranscodeType>) super.transform(transformation);
   }
 }

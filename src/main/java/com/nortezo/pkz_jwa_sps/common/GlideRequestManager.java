@@ -4,45 +4,47 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import d.g.a.c.i_2;
-import d.g.a.e_2;
-import d.g.a.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * A {@link d.g.a.o} that creates {@link GlideRequest}s and wraps applied options in
+ * A {@link RequestManager} that creates {@link GlideRequest}s and wraps applied options in
  * {@link GlideOptions}.
  */
-public class GlideRequestManager extends d.g.a.o {
+public class GlideRequestManager extends RequestManager {
   public GlideRequestManager(
-          e_2 glide, i_2 lifecycle,
-          d.g.a.c.o treeNode,
+          Glide glide, Lifecycle lifecycle,
+          RequestManagerTreeNode treeNode,
           Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
   /**
-   * Every typed request is built here. The casts in b(), c() and a(String) succeed only when the
+   * Every typed request is built here. The casts in asBitmap(), asDrawable() and load(String) succeed only when the
    * superclass creates its requests through this method.
    */
   @Override
-  public <ResourceType> GlideRequest<ResourceType> a(
+  public <ResourceType> GlideRequest<ResourceType> as(
           Class<ResourceType> resourceClass) {
-    return new GlideRequest<>(d_4, this, resourceClass, e);
+    return new GlideRequest<>(glide, this, resourceClass, context);
   }
 
   @Override
-  public GlideRequest<Bitmap> b() {
-    return (GlideRequest<Bitmap>) super.b();
+  public GlideRequest<Bitmap> asBitmap() {
+    return (GlideRequest<Bitmap>) super.asBitmap();
   }
 
   @Override
-  public GlideRequest<Drawable> c() {
-    return (GlideRequest<Drawable>) super.c();
+  public GlideRequest<Drawable> asDrawable() {
+    return (GlideRequest<Drawable>) super.asDrawable();
   }
 
   @Override
-  public GlideRequest<Drawable> a(String string) {
-    return (GlideRequest<Drawable>) super.a(string);
+  public GlideRequest<Drawable> load(String string) {
+    return (GlideRequest<Drawable>) super.load(string);
   }
 
   /**
@@ -50,9 +52,9 @@ public class GlideRequestManager extends d.g.a.o {
    * casts hold. GlideOptions instances pass through unchanged.
    */
   @Override
-  protected void a(f_2 requestOptions) {
-    super.a(!(requestOptions instanceof GlideOptions)
-        ? new GlideOptions().a(requestOptions)
+  protected void setRequestOptions(RequestOptions requestOptions) {
+    super.setRequestOptions(!(requestOptions instanceof GlideOptions)
+        ? new GlideOptions().apply(requestOptions)
         : requestOptions);
   }
 }

@@ -18,9 +18,12 @@ import com.nortezo.pkz_jwa_sps.uiutil.BitmapUtils;
 import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 import com.nortezo.pkz_jwa_sps.view.dialog.ActionSheetDialog;
 
-import e.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import f.O;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -135,9 +138,9 @@ public abstract class ImagePickerActivity extends BaseActivity {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.addSheetItem("拍照", ActionSheetDialog.ButtonColor.Black,
-                new CameraItemClickListener(this, isAvatar));
+                new PermissionGrantCallback(this, isAvatar));
         dialog.addSheetItem("选取本地", ActionSheetDialog.ButtonColor.Black,
-                new LocalImageItemClickListener(this, isAvatar));
+                new PermissionDenyCallback(this, isAvatar));
         dialog.show();
     }
 
@@ -189,17 +192,17 @@ public abstract class ImagePickerActivity extends BaseActivity {
         File tempFile = new File(newPath);
         if (tempFile.exists()) {
             Log.e("--ImageSel", "压缩上传");
-            O imageFile = O.create(f.E.a("image/png"), tempFile);
-            f.F.a_2 builder = new f.F.a_2();
-            builder.a(f.F.e);
-            builder.a("pathName", "avatar");
-            builder.a("file", tempFile.getName(), imageFile);
+            RequestBody imageFile = RequestBody.create(MediaType.parse("image/png"), tempFile);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("pathName", "avatar");
+            builder.addFormDataPart("file", tempFile.getName(), imageFile);
 
-            List<f.F.b_2> parts = builder.a().a();
+            List<MultipartBody.Part> parts = builder.build().parts();
             // The response reaches UploadCallback, which passes it to onImageUploaded.
-            ApiClient.getInstance().uploadFile(parts)
-                    .subscribeOn(e.a.i.b_2.b())
-                    .observeOn(b_2.a()).subscribe(new UploadCallback(this, this));
+            ApiClient.getInstance().uploadImage(parts)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadCallback(this, this));
         }
     }
 

@@ -23,7 +23,7 @@ class LeaveOvertimeListener implements MessageDialog.MessageDialogListener {
 
     @Override
     public void onConfirm() {
-        EventBus.a().a(new EventMessage("leave_overtime"));
+        EventBus.getDefault().post(new EventMessage("leave_overtime"));
         dialog.dismiss();
     }
 

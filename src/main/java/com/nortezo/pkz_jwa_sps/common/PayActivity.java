@@ -9,9 +9,9 @@ import com.nortezo.pkz_jwa_sps.ResponseBean.PayBackResult;
 import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 
-import d.l.a.a.e.b_2;
-import d.l.a.a.f.d_2;
-import d.l.a.a.f.g_2;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Base activity for Alipay and WeChat payment. Subclasses receive Alipay auth codes and must set
@@ -32,7 +32,7 @@ public abstract class PayActivity extends BaseActivity {
     @SuppressLint("HandlerLeak")
     Handler payResultHandler = new PayHandler(this);
     //微信支付
-    private d_2 wxApi;
+    private IWXAPI wxApi;
 
     protected void setCallbackHandler(Handler handler) {
         this.callbackHandler = handler;
@@ -66,19 +66,19 @@ public abstract class PayActivity extends BaseActivity {
     public void startWechatPay(PayBackResult payBackResult) {
         // Builds the request from the server fields in payBackResult, logs each one and hands it
         // to wxApi.
-        wxApi = g_2.a(this,payBackResult.getAppid());
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this,payBackResult.getAppid());
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
         ToastUtils.showShort(PayActivity.this, "获取订单中...");
 
-        b_2 payReq = new b_2();
-        payReq.c = payBackResult.getAppid();
-        payReq.d_4 = payBackResult.getPartnerid();
-        payReq.e = payBackResult.getPrepay_id();
-        payReq.f = payBackResult.getNonce_str();
-        payReq.g = payBackResult.getTimestamp();
-        payReq.h = "Sign=WXPay";
-        payReq.i = payBackResult.getSign();
+        PayReq payReq = new PayReq();
+        payReq.appId = payBackResult.getAppid();
+        payReq.partnerId = payBackResult.getPartnerid();
+        payReq.prepayId = payBackResult.getPrepay_id();
+        payReq.nonceStr = payBackResult.getNonce_str();
+        payReq.timeStamp = payBackResult.getTimestamp();
+        payReq.packageValue = "Sign=WXPay";
+        payReq.sign = payBackResult.getSign();
         Logger.error("req.appId=" + payBackResult.getAppid());
         Logger.error("req.partnerId=" + payBackResult.getPartnerid());
         Logger.error("req.prepayId=" + payBackResult.getPrepay_id());
@@ -87,6 +87,7 @@ public abstract class PayActivity extends BaseActivity {
         Logger.error("req.packageValue=" + "Sign=WXPay");
         Logger.error("req.sign=" + payBackResult.getSign());
 
-        wxApi.a(payReq);
+        wxApi.sendReq(payReq);
+
     }
 }

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.nortezo.pkz_jwa_sps.view.dialog.ActionSheetDialog;
 
@@ -26,8 +26,8 @@ class PermissionGrantCallback implements ActionSheetDialog.PermissionCallback {
     public void onPermissionResult(int requestCode) {
         // Below API 23 permissions are granted at install time, so the check is skipped there.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
-                    || a_2.a(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 // If either permission is missing, both are requested under code 1. The picker
                 // opens only on a call made after both are granted.
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"},

@@ -23,7 +23,7 @@ class RefreshOrderListener implements MessageDialog.MessageDialogListener {
 
     @Override
     public void onConfirm() {
-        EventBus.a().a(new EventMessage("refresh_order"));
+        EventBus.getDefault().post(new EventMessage("refresh_order"));
         dialog.dismiss();
     }
 

@@ -23,7 +23,7 @@ class SpaceErrorListener implements MessageDialog.MessageDialogListener {
 
     @Override
     public void onConfirm() {
-        EventBus.a().a(new EventMessage("space_error"));
+        EventBus.getDefault().post(new EventMessage("space_error"));
         dialog.dismiss();
     }
 

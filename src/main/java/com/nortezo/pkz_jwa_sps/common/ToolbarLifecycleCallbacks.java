@@ -23,9 +23,8 @@ import com.nortezo.pkz_jwa_sps.activity.WalletActivity;
 import com.nortezo.pkz_jwa_sps.activity.WriteInvoiceActivity;
 import com.nortezo.pkz_jwa_sps.activity.WriteInvoiceHistoryActivity;
 import com.nortezo.pkz_jwa_sps.storage.ClickGuard;
+import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
-
-import i.a.b_2;
 
 /**
  * App-wide callbacks that set up each activity's toolbar once, based on which toolbar views its
@@ -50,13 +49,13 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        b_2.a(activity + " - onActivityCreated");
+        Logger.debug(activity + " - onActivityCreated");
     }
 
     @Override
     public void onActivityStarted(final Activity activity) {
 
-        b_2.a(activity + " - onActivityStarted");
+        Logger.debug(activity + " - onActivityStarted");
         // The flag is stored in the activity's Intent, so later onStart calls skip setup and don't
         // add listeners again. A launch with a fresh Intent is set up anew.
         if (!activity.getIntent().getBooleanExtra("isInitToolbar", false)) {
@@ -67,7 +66,7 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
                 // framework one only from API 21. In both cases the built-in title is hidden.
                 if (activity instanceof AppCompatActivity) {
                     ((AppCompatActivity) activity).setSupportActionBar((Toolbar) activity.findViewById(R.id.toolbar));
-                    ((AppCompatActivity) activity).h().d(false);
+                    ((AppCompatActivity) activity).getSupportActionBar().setDisplayShowTitleEnabled(false);
                 } else if (Build.VERSION.SDK_INT >= 21) {
                     activity.setActionBar((android.widget.Toolbar) activity.findViewById(R.id.toolbar));
                     activity.getActionBar().setDisplayShowTitleEnabled(false);

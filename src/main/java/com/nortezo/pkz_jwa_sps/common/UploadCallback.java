@@ -16,7 +16,7 @@ class UploadCallback extends ApiObserver<String> {
     }
 
     @Override
-    protected void onNext3(String str) {
+    protected void onSuccess(String str) {
         this.owner.onImageUploaded(str);
     }
 }

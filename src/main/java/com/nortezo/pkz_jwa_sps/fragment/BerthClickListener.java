@@ -2,13 +2,13 @@ package com.nortezo.pkz_jwa_sps.fragment;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes the sure button's click to BerthFragment.onViewClicked. The clicked view itself is not
  * used.
  */
-class BerthClickListener extends b_2 {
+class BerthClickListener extends DebouncingOnClickListener {
 
     final BerthFragment_ViewBinding binding;
     final BerthFragment fragment;
@@ -19,7 +19,7 @@ class BerthClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onViewClicked();
     }
 

@@ -89,8 +89,8 @@ public class BerthFragment extends BaseFragment {
 
         // ParkingSpaceObserver handles both the result and any error, with no loading indicator.
         ApiClient.getInstance().getParkingSpace(request)
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ParkingSpaceObserver(this, getActivity(), false));
 
     }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.view.NumberInputView;
@@ -22,10 +22,10 @@ public class BerthFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.numberInput = c_2.b(source, R.id.number_input, "field 'numberInput'", NumberInputView.class);
-    target.tv_location = c_2.b(source, R.id.tv_location, "field 'tv_location'", TextView.class);
-    view = c_2.a(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
-    target.sure = c_2.a(view, R.id.sure, "field 'sure'", Button.class);
+    target.numberInput = Utils.findRequiredViewAsType(source, R.id.number_input, "field 'numberInput'", NumberInputView.class);
+    target.tv_location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tv_location'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
+    target.sure = Utils.castView(view, R.id.sure, "field 'sure'", Button.class);
     // Kept so that unbind can detach the click listener after the target has been cleared.
     sureView = view;
     view.setOnClickListener(new BerthClickListener(this, target));

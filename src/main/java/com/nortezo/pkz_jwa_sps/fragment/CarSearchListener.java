@@ -12,7 +12,8 @@ class CarSearchListener implements ReverseSearchCarActivity.PageSelectListener {
     @Override
     public void onPageSelected(int i) {
         if (i == 1) {
-            fragment.keyboard.a(fragment.getActivity());
+            fragment.keyboard.dismiss(fragment.getActivity());
+
         }
     }
 }

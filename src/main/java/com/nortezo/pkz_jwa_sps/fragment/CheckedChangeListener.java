@@ -2,7 +2,7 @@ package com.nortezo.pkz_jwa_sps.fragment;
 
 import android.widget.CheckBox;
 
-class CheckedChangeListener extends d.j.a.b.l.a_2 {
+class CheckedChangeListener extends com.parkingwang.vehiclekeyboard.KeyboardInputController.ButtonProxyImpl {
     final PlateFragment fragment;
 
     CheckedChangeListener(PlateFragment plate_fragment, CheckBox checkbox) {
@@ -11,7 +11,8 @@ class CheckedChangeListener extends d.j.a.b.l.a_2 {
     }
 
     @Override
-    public void a(boolean checked) {
-        super.a(checked);
+    public void onNumberTypeChanged(boolean checked) {
+        super.onNumberTypeChanged(checked);
+
     }
 }

@@ -2,9 +2,9 @@ package com.nortezo.pkz_jwa_sps.fragment;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class ClickListener extends b_2 {
+class ClickListener extends DebouncingOnClickListener {
     final PlateFragment_ViewBinding binding;
     final PlateFragment target;
 
@@ -15,7 +15,7 @@ class ClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         target.onViewClicked();
     }
 }

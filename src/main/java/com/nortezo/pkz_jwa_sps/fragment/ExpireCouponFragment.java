@@ -9,7 +9,7 @@ import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.ApplyRecordBean;
 import com.nortezo.pkz_jwa_sps.common.BaseFragment;
 import com.nortezo.pkz_jwa_sps.ownparking.CouponAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,21 +54,21 @@ public class ExpireCouponFragment extends BaseFragment {
   @Override
   protected void initData() {
 
-    refreshView.a(new ExpireCouponRefreshListener(this));
-    refreshView.a(false);
+    refreshView.setOnRefreshLoadMoreListener(new ExpireCouponRefreshListener(this));
+    refreshView.setEnableLoadMoreWhenContentNotFull(false);
   }
 
   /**
-   * Waits two seconds, then calls d() and b() on refreshView on the observeOn thread. The
+   * Waits two seconds, then calls finishRefresh() and finishLoadMore() on refreshView on the observeOn thread. The
    * subscription is not kept, hence the CheckResult suppression.
    */
   @SuppressLint("CheckResult")
   final void finishRefreshLater() {
-    e.a.m.timer(2L, TimeUnit.SECONDS)
-        .observeOn(e.a.a.b.b_2.a())
+    io.reactivex.Observable.timer(2L, TimeUnit.SECONDS)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(tick -> {
-          refreshView.d();
-          refreshView.b();
+          refreshView.finishRefresh();
+          refreshView.finishLoadMore();
         });
   }
 }

@@ -1,8 +1,8 @@
 package com.nortezo.pkz_jwa_sps.fragment;
 
-import com.parkingwang.vehiclekeyboard.view.o;
+import com.parkingwang.vehiclekeyboard.view.OnKeyboardChangedListener;
 
-class KeyboardHideListener extends o.a_2 {
+class KeyboardHideListener extends OnKeyboardChangedListener.Simple {
 
     final PlateFragment fragment;
 
@@ -12,10 +12,11 @@ class KeyboardHideListener extends o.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onConfirmKey() {
         fragment.plateNumber = fragment.inputView.getNumber();
-        if (fragment.keyboard.c()) {
-            fragment.keyboard.a(fragment.getActivity());
+        if (fragment.keyboard.isShown()) {
+            fragment.keyboard.dismiss(fragment.getActivity());
+
         }
     }
 }

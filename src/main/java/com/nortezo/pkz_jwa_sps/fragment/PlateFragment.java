@@ -26,7 +26,7 @@ import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 import com.parkingwang.vehiclekeyboard.view.InputView;
 
-import d.j.a.b.r;
+import com.parkingwang.vehiclekeyboard.PopupKeyboard;
 
 /**
  * Searches by plate number and must be hosted by ReverseSearchCarActivity. It implements
@@ -44,7 +44,7 @@ public class PlateFragment extends BaseFragment implements INaviInfoCallback {
 
     Button sure;
 
-    r keyboard;
+    PopupKeyboard keyboard;
 
     String plateNumber;
 
@@ -65,7 +65,7 @@ public class PlateFragment extends BaseFragment implements INaviInfoCallback {
 
             plateNumber  = orderDetail.getPlate().getCarNumber();
 
-            inputView.a(plateNumber);
+            inputView.updateNumber(plateNumber);
         }
 
         activity.setListener(new CarSearchListener(this));
@@ -80,20 +80,21 @@ public class PlateFragment extends BaseFragment implements INaviInfoCallback {
         drawable.setBounds(0, 0, 30, 30);
         ckType.setCompoundDrawables(drawable, null,null,null);
 
-        keyboard = new r(getActivity());
-        keyboard.a(inputView,getActivity());
-        keyboard.b().setKeyboardType(d.j.a.a.e_2.CIVIL_WJ);
+        keyboard = new PopupKeyboard(getActivity());
+        keyboard.attach(inputView,getActivity());
+        keyboard.getKeyboardView().setKeyboardType(com.parkingwang.vehiclekeyboard.core.KeyboardType.CIVIL_WJ);
 
 
-        d.j.a.b.l keyboardListener = keyboard.a();
+        com.parkingwang.vehiclekeyboard.KeyboardInputController keyboardListener = keyboard.getController();
 
-        keyboardListener.a(true);
+        keyboardListener.setDebugEnabled(true);
 
-        keyboardListener.a(new CheckedChangeListener(this,ckType));
+        keyboardListener.bindLockTypeProxy(new CheckedChangeListener(this,ckType));
 
-        keyboardListener.a(new KeyboardHideListener(this));
+        keyboardListener.addOnKeyboardChangedListener(new KeyboardHideListener(this));
 
-        keyboardListener.a(new PlateTextListener(this) );
+        keyboardListener.addOnInputChangedListener(new PlateTextListener(this) );
+
 
     }
 
@@ -121,14 +122,14 @@ public class PlateFragment extends BaseFragment implements INaviInfoCallback {
             return;
         }
 
-        ApiClient.getInstance().searchCarByPlate(plateNumber)
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
-                .subscribe(new PlateSearchObserver(this, getActivity(), false));
+        ApiClient.getInstance().getLicensePlateBySpace(plateNumber)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ParkingInfoCallback(this, getActivity(), false));
 
     }
 
-    private void startNavigation(LatLng latLng, String park) {
+    void startNavigation(LatLng latLng, String park) {
 
         // The route starts at the stored location and ends at latLng, which is labelled with park.
         LatLng start  = new LatLng(location.getLat(), location.getLon());

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.nortezo.pkz_jwa_sps.R;
 import com.parkingwang.vehiclekeyboard.view.InputView;
@@ -24,15 +24,15 @@ public class PlateFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.inputView = c_2.b(source, R.id.input_view, "field 'inputView'", InputView.class);
-    target.ckType = c_2.b(source, R.id.ck_type, "field 'ckType'", CheckBox.class);
-    target.plate = c_2.b(source, R.id.plate, "field 'plate'", TextView.class);
-    target.tv_location = c_2.b(source, R.id.tv_location, "field 'tv_location'", TextView.class);
-    view = c_2.a(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
-    target.sure = c_2.a(view, R.id.sure, "field 'sure'", Button.class);
+    target.inputView = Utils.findRequiredViewAsType(source, R.id.input_view, "field 'inputView'", InputView.class);
+    target.ckType = Utils.findRequiredViewAsType(source, R.id.ck_type, "field 'ckType'", CheckBox.class);
+    target.plate = Utils.findRequiredViewAsType(source, R.id.plate, "field 'plate'", TextView.class);
+    target.tv_location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tv_location'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
+    target.sure = Utils.castView(view, R.id.sure, "field 'sure'", Button.class);
     // Kept so that unbind can detach the click listener after the target has been cleared.
     sureView = view;
-    view.setOnClickListener(new PlateClickListener(this, target));
+    view.setOnClickListener(new ClickListener(this, target));
   }
 
   @Override

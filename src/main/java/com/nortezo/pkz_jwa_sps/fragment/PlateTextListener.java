@@ -1,8 +1,8 @@
 package com.nortezo.pkz_jwa_sps.fragment;
 
-import d.j.a.b.n;
+import com.parkingwang.vehiclekeyboard.OnInputChangedListener;
 
-class PlateTextListener implements n {
+class PlateTextListener implements OnInputChangedListener {
     final PlateFragment fragment;
 
     PlateTextListener(PlateFragment plate_fragment) {
@@ -10,21 +10,22 @@ class PlateTextListener implements n {
     }
 
     @Override
-    public void a(String s, boolean completed) {
+    public void onChanged(String s, boolean completed) {
         if (completed) {
             fragment.plateNumber = fragment.inputView.getNumber();
-            if (fragment.keyboard.c()) {
-                fragment.keyboard.a(fragment.getActivity());
+            if (fragment.keyboard.isShown()) {
+                fragment.keyboard.dismiss(fragment.getActivity());
             }
         }
     }
 
     @Override
-    public void b(String s, boolean completed) {
+    public void onCompleted(String s, boolean completed) {
         if (completed) {
             fragment.plateNumber = fragment.inputView.getNumber();
-            if (fragment.keyboard.c()) {
-                fragment.keyboard.a(fragment.getActivity());
+            if (fragment.keyboard.isShown()) {
+                fragment.keyboard.dismiss(fragment.getActivity());
+
             }
         }
     }

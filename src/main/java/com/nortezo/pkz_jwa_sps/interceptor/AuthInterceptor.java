@@ -7,9 +7,9 @@ import com.nortezo.pkz_jwa_sps.SLParkingApplication;
 import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.storage.TokenStore;
 
-import f.D;
-import f.K;
-import f.P;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -17,11 +17,11 @@ import java.io.IOException;
  * token拦截器
  */
 
-public class AuthInterceptor implements D {
+public class AuthInterceptor implements Interceptor {
     
 
     @Override
-    public P intercept(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         String token;
         // The token is read from storage on every request, so saving or clearing it takes effect
         // on the next call.
@@ -34,12 +34,12 @@ public class AuthInterceptor implements D {
             Log.e("net", "token = ***, content=" + SLParkingApplication.getInstance());
             token = "Bearer " + autoToken.getAccess_token();
         }
-        K.a_2 builder = chain.request().f();
+        Request.Builder builder = chain.request().newBuilder();
         // Every request carries these same three headers, with or without a token.
-        builder.b("Authorization", token);
-        builder.b("Content-Type", "application/json");
-        builder.b("x-tenant-flag", "1");
-        K request = builder.a();
+        builder.header("Authorization", token);
+        builder.header("Content-Type", "application/json");
+        builder.header("x-tenant-flag", "1");
+        Request request = builder.build();
         return chain.proceed(request);
     }
 }

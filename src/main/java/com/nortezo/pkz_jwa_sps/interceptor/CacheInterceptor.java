@@ -3,45 +3,45 @@ package com.nortezo.pkz_jwa_sps.interceptor;
 import com.nortezo.pkz_jwa_sps.network2.NetworkUtil;
 import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 
-import f.D;
-import f.K;
-import f.P;
-import f.e_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.CacheControl;
 
 import java.io.IOException;
 
-public class CacheInterceptor implements D{
+public class CacheInterceptor implements Interceptor{
     
 
     @Override
-    public P intercept(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         // 没网络时候取缓存
-        K request = chain.request();
+        Request request = chain.request();
         // Connectivity is checked here, before the request goes out.
         if (!NetworkUtil.isNetworkAvailable()) {
-            K.a_2 builder = request.f();
-            request = builder.a(e_2.b).a();
+            Request.Builder builder = request.newBuilder();
+            request = builder.cacheControl(CacheControl.FORCE_CACHE).build();
             Logger.debug("OKHTTP:no network:");
         }
-        P response = chain.proceed(request);
+        Response response = chain.proceed(request);
         // 有网络时沿用请求的缓存策略，没网络时只读缓存
-        P.a_2 responseBuilder;
+        Response.Builder responseBuilder;
         String cacheControl;
         // Connectivity is checked again after the response arrives, so this branch can differ from
         // the one above.
         if (NetworkUtil.isNetworkAvailable()) {
-            cacheControl = request.b().toString();
-            responseBuilder = response.i();
+            cacheControl = request.cacheControl().toString();
+            responseBuilder = response.newBuilder();
         } else {
-            responseBuilder = response.i();
+            responseBuilder = response.newBuilder();
             // Offline, a cached response may be up to 28 days stale: 60*60*24*28 = 2,419,200
             // seconds.
             int maxStale = 60 * 60 * 24 * 28;
             cacheControl = "public, only-if-cached, max-stale=" + maxStale;
         }
 
-        responseBuilder.b("Cache-Control", cacheControl);
-        responseBuilder.b("Pragma");
-        return responseBuilder.a();
+        responseBuilder.header("Cache-Control", cacheControl);
+        responseBuilder.removeHeader("Pragma");
+        return responseBuilder.build();
     }
 }

@@ -2,11 +2,11 @@ package com.nortezo.pkz_jwa_sps.mqtt;
 
 import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 
-import h.a.a.a.a.b_2;
-import h.a.a.a.a.f_2;
-import h.a.a.a.a.m;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttException;
 
-class ConnectCallback implements b_2 {
+class ConnectCallback implements IMqttActionListener {
     final MQTTService service;
 
     ConnectCallback(MQTTService mqttservice) {
@@ -14,18 +14,18 @@ class ConnectCallback implements b_2 {
     }
 
     @Override
-    public void a(f_2 token) {
+    public void onSuccess(IMqttToken token) {
         Logger.debug("onSuccess: mqtt connect success");
         service.retryCount = 0;
         try {
-            MQTTService.client.a("iot-topic/app/#", 0);
-        } catch (m e) {
+            MQTTService.client.subscribe("iot-topic/app/#", 0);
+        } catch (MqttException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void a(f_2 token, Throwable throwable) {
+    public void onFailure(IMqttToken token, Throwable throwable) {
         Logger.debug("onFailure: mqtt connect fail" + throwable);
     }
 }

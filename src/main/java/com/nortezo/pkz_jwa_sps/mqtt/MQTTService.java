@@ -6,46 +6,49 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
+import com.nortezo.pkz_jwa_sps.storage.ParkingPrefs;
 import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 
-import h.a.a.a.a.b_2;
-import h.a.a.a.a.h_2;
-import h.a.a.a.a.k;
-import h.a.a.a.a.m;
-
 import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
 
 public class MQTTService extends Service
 {
     static MqttAndroidClient client;
-    private k options;
+    private MqttConnectOptions options;
     static int maxRetryCount = 20;
     Handler handler = new Handler();
     int retryCount = 0;
-    b_2 connectCallback = new ConnectCallback(this);
+    IMqttActionListener connectCallback = new ConnectCallback(this);
     Runnable reconnectTask = new ReconnectTask(this);
-    h_2 messageListener = new MessageListener(this);
+    MqttCallback messageListener = new MessageListener(this);
 
     private void initClient() {
-        client = new MqttAndroidClient(this, "tcp://203.0.113.10:1883", "ExampleApp_pad_android" + System.currentTimeMillis());
+        // the broker runs on the server whose address the login screen stores (ParkingPrefs ip)
+        String ip = ParkingPrefs.getIp();
+        String host = ip.isEmpty() ? "203.0.113.10" : ip.split(":")[0];
+        client = new MqttAndroidClient(this, "tcp://" + host + ":1883", "ExampleApp_pad_android" + System.currentTimeMillis());
 
-        client.a(messageListener);
+        client.setCallback(messageListener);
         Logger.debug("init: clientId:ExampleApp_pad_android" + System.currentTimeMillis());
-        options = new k();
-        options.b(false);
-        options.a(10);
-        options.b(20);
-        options.a(true);
-        options.a("MQTT_USERNAME");
-        options.a("MQTT_PASSWORD".toCharArray());
+        options = new MqttConnectOptions();
+        options.setAutomaticReconnect(false);
+        options.setKeepAliveInterval(10);
+        options.setConnectionTimeout(20);
+        options.setCleanSession(true);
+        options.setUserName("MQTT_USERNAME");
+        options.setPassword("MQTT_PASSWORD".toCharArray());
         connect();
     }
 
     final void connect() {
-        if (!client.c())
+        if (!client.isConnected())
             try {
-                client.a(options, null, connectCallback);
-            } catch (m e) {
+                client.connect(options, null, connectCallback);
+            } catch (MqttException e) {
                 e.printStackTrace();
             }
     }
@@ -66,9 +69,9 @@ public class MQTTService extends Service
         super.onDestroy();
         if (client != null) {
             try {
-                client.b();
+                client.disconnect();
                 Logger.debug("androidClient is disconnected");
-            } catch (m e) {
+            } catch (MqttException e) {
                 e.printStackTrace();
             }
         }

@@ -9,16 +9,16 @@ import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.storage.UserStore;
 import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 
-import d.a.a.a_2;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
-import h.a.a.a.a.d_2;
-import h.a.a.a.a.h_2;
-import h.a.a.a.a.n;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
-class MessageListener implements h_2 {
+class MessageListener implements MqttCallback {
     final MQTTService service;
 
     MessageListener(MQTTService mqttservice) {
@@ -26,18 +26,18 @@ class MessageListener implements h_2 {
     }
 
     @Override
-    public void a(d_2 token) {
+    public void deliveryComplete(IMqttDeliveryToken token) {
     }
 
     @Override
-    public void a(String s, n message) throws Exception {
+    public void messageArrived(String s, MqttMessage message) throws Exception {
         UserInfo userinfo = UserStore.loadUser(service);
         // Only messages on the current user's topic are handled
         if (userinfo != null && StringUtils.isEqual(s, (new StringBuilder()).append("iot-topic/app/").append(userinfo.getId()).toString())) {
             Logger.debug((new StringBuilder()).append("topic: ").append(s).append("\n messageArrived: 接收到的消息").append(message.toString()).toString());
-            e_2 json = a_2.b(message.toString());
-            String msgType = json.c("msgType");
-            String content = json.c("content");
+            JSONObject json = JSON.parseObject(message.toString());
+            String msgType = json.getString("msgType");
+            String content = json.getString("content");
             StringUtils.isEqual(msgType, "parking_space_info");
             if (StringUtils.isEqual(msgType, "parking_spaces_lot_occupied")) {
                 Intent intent = new Intent();
@@ -53,7 +53,7 @@ class MessageListener implements h_2 {
             }
             if (StringUtils.isEqual(msgType, "reserver_overtime")) {
                 Intent intent = new Intent();
-                EventBus.a().a(new EventMessage("reserver_overtime", message.toString()));
+                EventBus.getDefault().post(new EventMessage("reserver_overtime", message.toString()));
                 intent.setAction("reserver_overtime");
                 service.sendBroadcast(intent);
             }
@@ -83,38 +83,38 @@ class MessageListener implements h_2 {
                 service.sendBroadcast(intent);
             }
             if (StringUtils.isEqual(msgType, "appearance")) {
-                EventBus.a().a(new EventMessage("appearance", message.toString()));
+                EventBus.getDefault().post(new EventMessage("appearance", message.toString()));
             }
             if (StringUtils.isEqual(msgType, "entranceIo")) {
-                String parkingIo = a_2.b(content).c("parkingIo");
-                String space = a_2.b(content).c("space");
+                String parkingIo = JSON.parseObject(content).getString("parkingIo");
+                String space = JSON.parseObject(content).getString("space");
                 if (space != null && parkingIo != null) {
-                    ParkingPrefs.setAreaId(a_2.b(space).c("areaId"));
-                    e_2 startPoint = new e_2();
-                    startPoint.put("x", a_2.b(parkingIo).c("x"));
-                    startPoint.put("y", a_2.b(parkingIo).c("y"));
-                    startPoint.put("id", a_2.b(parkingIo).c("parkingIoId"));
-                    e_2 endPoint = new e_2();
-                    endPoint.put("id", a_2.b(space).c("spaceId"));
-                    endPoint.put("x", a_2.b(space).c("abscissa"));
-                    endPoint.put("y", a_2.b(space).c("ordinate"));
-                    e_2 route = new e_2();
+                    ParkingPrefs.setAreaId(JSON.parseObject(space).getString("areaId"));
+                    JSONObject startPoint = new JSONObject();
+                    startPoint.put("x", JSON.parseObject(parkingIo).getString("x"));
+                    startPoint.put("y", JSON.parseObject(parkingIo).getString("y"));
+                    startPoint.put("id", JSON.parseObject(parkingIo).getString("parkingIoId"));
+                    JSONObject endPoint = new JSONObject();
+                    endPoint.put("id", JSON.parseObject(space).getString("spaceId"));
+                    endPoint.put("x", JSON.parseObject(space).getString("abscissa"));
+                    endPoint.put("y", JSON.parseObject(space).getString("ordinate"));
+                    JSONObject route = new JSONObject();
                     route.put("startPoint", startPoint);
                     route.put("endPoint", endPoint);
                     ParkingPrefs.setPoint(route.toString());
-                    ParkingPrefs.setSpaceType(a_2.b(space).c("spaceType"));
+                    ParkingPrefs.setSpaceType(JSON.parseObject(space).getString("spaceType"));
                     Intent intent = new Intent();
-                    intent.putExtra("parkingId", a_2.b(space).c("parkingId"));
+                    intent.putExtra("parkingId", JSON.parseObject(space).getString("parkingId"));
                     intent.setAction("entranceIo");
                     service.sendBroadcast(intent);
                 }
-                EventBus.a().a(new EventMessage("entranceIo", message.toString()));
+                EventBus.getDefault().post(new EventMessage("entranceIo", message.toString()));
             }
         }
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void connectionLost(Throwable throwable) {
         Logger.debug("connectionLost: 失去连接");
         if (service.retryCount < MQTTService.maxRetryCount)
             service.handler.postDelayed(service.reconnectTask, 3000L);

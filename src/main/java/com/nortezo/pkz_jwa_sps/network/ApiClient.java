@@ -3,11 +3,12 @@ package com.nortezo.pkz_jwa_sps.network;
 import com.nortezo.pkz_jwa_sps.interceptor.AuthInterceptor;
 import com.nortezo.pkz_jwa_sps.interceptor.CacheInterceptor;
 import com.nortezo.pkz_jwa_sps.interceptor.LoggingInterceptor;
+import com.nortezo.pkz_jwa_sps.storage.ParkingPrefs;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import f.H;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,6 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     private static ParkingApi apiService;
+    private static String baseUrl;
 
     /**
      * The instance is discarded; the constructor exists only to assign the static apiService. The
@@ -31,24 +33,24 @@ public class ApiClient {
                 .create();
 
         // OkHttp 客户端
-        H.a_2 builder = new H.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Three 10-second limits are set on the client builder.
-        builder.b(10, TimeUnit.SECONDS);
-        builder.c(10, TimeUnit.SECONDS);
-        builder.a(10, TimeUnit.SECONDS);
+        builder.readTimeout(10, TimeUnit.SECONDS);
+        builder.writeTimeout(10, TimeUnit.SECONDS);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
 
         // 添加拦截器
-        builder.b(new CacheInterceptor());
+        builder.addNetworkInterceptor(new CacheInterceptor());
         // CacheInterceptor is registered through a different builder method from these two, which
         // are added in this order.
-        builder.a(new AuthInterceptor());
-        builder.a(new LoggingInterceptor());
-        H client = builder.a();
+        builder.addInterceptor(new AuthInterceptor());
+        builder.addInterceptor(new LoggingInterceptor());
+        OkHttpClient client = builder.build();
 
         // Retrofit 实例
         apiService = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://www.parking.example/api/YOUR_APP_ID/")
+                .baseUrl(baseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
@@ -56,12 +58,24 @@ public class ApiClient {
     }
 
     /**
-     * The client is built lazily on the first call. The lock makes sure only one thread builds it.
+     * The server address typed on the login screen (ParkingPrefs ip, "host[:port]"), or the
+     * default server when none is stored.
+     */
+    static String serverUrl() {
+        String ip = ParkingPrefs.getIp();
+        return ip.isEmpty() ? "https://www.parking.example/" : "http://" + ip + "/";
+    }
+
+    /**
+     * The client is built lazily on the first call, and again when the stored server address
+     * changes. The lock makes sure only one thread builds it.
      */
     public static ParkingApi getInstance() {
-        if (apiService == null) {
+        String url = serverUrl() + "api/YOUR_APP_ID/";
+        if (apiService == null || !url.equals(baseUrl)) {
             synchronized (ApiClient.class) {
-                if (apiService == null) {
+                if (apiService == null || !url.equals(baseUrl)) {
+                    baseUrl = url;
                     new ApiClient();
                 }
             }

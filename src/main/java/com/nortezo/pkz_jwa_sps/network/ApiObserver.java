@@ -11,7 +11,8 @@ import com.nortezo.pkz_jwa_sps.uiutil.Logger;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 import com.google.gson.JsonParseException;
 
-import e.a.t;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -26,8 +27,8 @@ import retrofit2.HttpException;
  * The HTTP body status decides the outcome: 200 passes data to onSuccess, and any other value goes
  * to handleError. Transport and parse failures arrive in onError instead.
  */
-public abstract class ApiObserver<T> implements t<BaseResponseData<T>> {
-    private e.a.b.b_2 disposable;
+public abstract class ApiObserver<T> implements Observer<BaseResponseData<T>> {
+    private Disposable disposable;
     private int errorCode;
     private Context context;
     private boolean showLoading = true;
@@ -169,7 +170,7 @@ public abstract class ApiObserver<T> implements t<BaseResponseData<T>> {
     }
 
     @Override
-    public void onSubscribe(e.a.b.b_2 d) {
+    public void onSubscribe(Disposable d) {
         disposable = d;
         if (showLoading) {
             showLoadingDialog();

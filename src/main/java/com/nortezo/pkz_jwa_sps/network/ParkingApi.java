@@ -43,10 +43,10 @@ import com.nortezo.pkz_jwa_sps.requestBean.SpaceRequest;
 import com.nortezo.pkz_jwa_sps.requestBean.UpdateOwnParkingRequest;
 import com.nortezo.pkz_jwa_sps.requestBean.UploadPlateNumRequest;
 
-import e.a.m;
+import io.reactivex.Observable;
 
-import f.F;
-import f.O;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -72,7 +72,7 @@ public interface ParkingApi {
     // ======================= 用户认证与密码管理 =======================
     @Multipart
     @POST("app/oauth/token")
-    m<Response<AutoToken>> requestAuthToken(@PartMap Map<String, O> nv);
+    Observable<Response<AutoToken>> requestAuthToken(@PartMap Map<String, RequestBody> nv);
 
     /**
      * Each map key becomes the name of one multipart part. Retrofit rejects a null key or value in
@@ -80,109 +80,110 @@ public interface ParkingApi {
      */
     @Multipart
     @POST("app/appUser/getSmsCode")
-    m<BaseResponseData<String>> getSmsCode(@PartMap Map<String, O> nv);
+    Observable<BaseResponseData<String>> getSmsCode(@PartMap Map<String, RequestBody> nv);
 
     @Multipart
     @POST("app/appUser/changePassword")
-    m<BaseResponseData<Object>> changePassword(@PartMap Map<String, O> nv);
+    Observable<BaseResponseData<Object>> changePassword(@PartMap Map<String, RequestBody> nv);
 
     @Multipart
     @POST("app/appUser/changeMobile")
-    m<BaseResponseData<Object>> changeMobile(@PartMap Map<String, O> nv);
+    Observable<BaseResponseData<Object>> changeMobile(@PartMap Map<String, RequestBody> nv);
 
     @Multipart
     @POST("app/appUser/settingPassword")
-    m<BaseResponseData<Object>> setPassword(@PartMap Map<String, O> nv);
+    Observable<BaseResponseData<Object>> setPassword(@PartMap Map<String, RequestBody> nv);
 
     // ======================= 用户信息 =======================
     @PUT("parking/appUser/id")
-    m<BaseResponseData<UserInfo>> updateUserInfo(@Body UpdataUserRequest updataUserRequest);
+    Observable<BaseResponseData<UserInfo>> updateUserInfo(@Body UpdataUserRequest updataUserRequest);
 
     /**
      * Retrofit URL-encodes userId into the path, so a "/" in it becomes %2F instead of adding a
      * segment. A null userId fails before anything is sent.
      */
     @GET("parking/appUser/{userId}")
-    m<BaseResponseData<UserInfo>> getUserInfo(@Path("userId") String userId);
+    Observable<BaseResponseData<UserInfo>> getUserInfo(@Path("userId") String userId);
 
     // ======================= 车牌管理 =======================
     @Multipart
     @POST("parking/plate/addPlate")
-    m<BaseResponseData<Object>> addPlate(@PartMap Map<String, O> nv);
+    Observable<BaseResponseData<Object>> addPlate(@PartMap Map<String, RequestBody> nv);
 
     /**
      * This returns a plate list page rather than the single updated plate.
      */
     @PUT("parking/plate/update")
-    m<BaseResponseData<BaseDataList<PlateNum>>> updatePlate(@Body PlateNum plateNum);
+    Observable<BaseResponseData<BaseDataList<PlateNum>>> updatePlate(@Body PlateNum plateNum);
 
     /**
      * This POST has no parameters, so it is sent with an empty body.
      */
     @POST("parking/plate/queryCityList")
-    m<BaseResponseData<d.a.a.b_2>> queryCityList();
+    Observable<BaseResponseData<com.alibaba.fastjson.JSONArray>> queryCityList();
 
     @Multipart
     @POST("parking/plate/qureyCityLimitRow")
-    m<BaseResponseData<LimitRowCity>> queryCityLimitRows(@PartMap Map<String, O> nv);
+    Observable<BaseResponseData<LimitRowCity>> queryCityLimitRows(@PartMap Map<String, RequestBody> nv);
 
     @Multipart
     @POST("parking/plate/scoreDeductionInquiry")
-    m<BaseResponseData<DeductionBean>> queryScoreDeduction(@PartMap Map<String, O> nv);
+    Observable<BaseResponseData<DeductionBean>> queryScoreDeduction(@PartMap Map<String, RequestBody> nv);
 
     @Multipart
     @POST("parking/plate/recordsOfViolations")
-    m<BaseResponseData<IllegalBean>> queryViolations(@PartMap Map<String, O> nv);
+    Observable<BaseResponseData<IllegalBean>> queryViolations(@PartMap Map<String, RequestBody> nv);
 
     /**
-     * The absolute URL replaces the base URL for this call only. The interceptors added in
-     * ApiClient still run. Each list element is sent as its own part, in list order.
+     * The path from the server's root replaces the base URL's path for this call only. The
+     * interceptors added in ApiClient still run. Each list element is sent as its own part, in
+     * list order.
      */
     @Multipart
-    @POST("https://www.parking.example/img/oss/upload")
-    m<BaseResponseData<String>> uploadImage(@Part List<F.b_2> partList);
+    @POST("/img/oss/upload")
+    Observable<BaseResponseData<String>> uploadImage(@Part List<MultipartBody.Part> partList);
 
     /**
      * page and limit are primitives and are always sent. A null userId is left out of the query
      * string by Retrofit.
      */
     @GET("parking/plate/page")
-    m<BaseResponseData<BaseDataList<PlateNum>>> getPlatePage(
+    Observable<BaseResponseData<BaseDataList<PlateNum>>> getPlatePage(
             @Query("page") int page,
             @Query("limit") int limit,
             @Query("userId") String userId
     );
 
     @POST("parking/plateAuditRecord")
-    m<BaseResponseData<Object>> uploadPlateAudit(@Body UploadPlateNumRequest request);
+    Observable<BaseResponseData<Object>> uploadPlateAudit(@Body UploadPlateNumRequest request);
 
     // ======================= 车位管理 =======================
     @GET("parking/parkingSpace/queryLicensePlateBySpace")
-    m<BaseResponseData<ParkingInfo>> getLicensePlateBySpace(@Query("plateNumber") String plateNumber);
+    Observable<BaseResponseData<ParkingInfo>> getLicensePlateBySpace(@Query("plateNumber") String plateNumber);
 
     /**
      * Coordinates go as strings, exactly as the caller formats them. No number formatting is
      * applied here.
      */
     @GET("parking/parkingSpace/oneClickReservation")
-    m<BaseResponseData<PageData>> oneClickReservation(
+    Observable<BaseResponseData<PageData>> oneClickReservation(
             @Query("longitude") String longitude,
             @Query("latitude") String latitude,
             @Query("type") String type
     );
 
     @POST("parking/parkingSpace/one")
-    m<BaseResponseData<ParkingSpace>> getParkingSpace(@Body SpaceNumRequest spaceNumRequest);
+    Observable<BaseResponseData<ParkingSpace>> getParkingSpace(@Body SpaceNumRequest spaceNumRequest);
 
     @Multipart
     @POST("parking/parkingSpace/queryRoadSpaceInfo")
-    m<BaseResponseData<ParkingInfo>> queryRoadSpaceInfo(@PartMap Map<String, O> nv);
+    Observable<BaseResponseData<ParkingInfo>> queryRoadSpaceInfo(@PartMap Map<String, RequestBody> nv);
 
     /**
      * This GET changes device state. lockStatus and spaceId are passed through unchecked.
      */
     @GET("parking/dev/oprateCarLock")
-    m<BaseResponseData<Object>> operateCarLock(
+    Observable<BaseResponseData<Object>> operateCarLock(
             @Query("lockStatus") String lockStatus,
             @Query("spaceId") String spaceId,
             @Query("userId") String userId
@@ -190,30 +191,30 @@ public interface ParkingApi {
 
     // ======================= 路边和私有车位 =======================
     @POST("parking/parking/queryNearbyParking")
-    m<BaseResponseData<BaseDataList<Parking>>> queryNearbyParking(@Body NearByParkingRequest request);
+    Observable<BaseResponseData<BaseDataList<Parking>>> queryNearbyParking(@Body NearByParkingRequest request);
 
     /**
      * "pid" is a literal segment with no placeholder, so only the body identifies what is updated.
      */
     @PUT("parking/userParkingSpace/pid")
-    m<BaseResponseData<Object>> updateOwnParking(@Body UpdateOwnParkingRequest request);
+    Observable<BaseResponseData<Object>> updateOwnParking(@Body UpdateOwnParkingRequest request);
 
     @POST("parking/parkingOrdersOS/queryPrivateUserAndParking")
-    m<BaseResponseData<BaseDataList<OwnParking>>> queryPrivateParkings(@Body OwnParkingRequest request);
+    Observable<BaseResponseData<BaseDataList<OwnParking>>> queryPrivateParkings(@Body OwnParkingRequest request);
 
     @POST("parking/privateLotAuditRecord")
-    m<BaseResponseData<Object>> applyPrivateParking(@Body ApplyParkingRequest applyParkingRequest);
+    Observable<BaseResponseData<Object>> applyPrivateParking(@Body ApplyParkingRequest applyParkingRequest);
 
     // ======================= 停车记录 =======================
     @GET("parking/userMoncards/queryMonthCardByUserId")
-    m<BaseResponseData<BaseDataList<MonthCard>>> getUserMonthCards(@Query("userId") String userId);
+    Observable<BaseResponseData<BaseDataList<MonthCard>>> getUserMonthCards(@Query("userId") String userId);
 
     /**
      * Unlike the other paged calls, limit comes before page. Callers passing positional ints must
      * keep this order.
      */
     @GET("parking/parkingOrdersOS/queryPrivateUserSpaceOrder")
-    m<BaseResponseData<BaseDataList<Income>>> querySpaceIncome(
+    Observable<BaseResponseData<BaseDataList<Income>>> querySpaceIncome(
             @Query("limit") int limit,
             @Query("page") int page,
             @Query("spaceId") String spaceId
@@ -223,7 +224,7 @@ public interface ParkingApi {
      * enabledFlag is sent as given. A null value drops the filter from the query.
      */
     @GET("parking/parkingAdvisory/page")
-    m<BaseResponseData<BaseDataList<ParkingConsultingData>>> getParkingAdvisoryPage(
+    Observable<BaseResponseData<BaseDataList<ParkingConsultingData>>> getParkingAdvisoryPage(
             @Query("page") int page,
             @Query("limit") int limit,
             @Query("enabledFlag") String enabledFlag
@@ -233,7 +234,7 @@ public interface ParkingApi {
      * This hits the same endpoint as queryOrdersByStatusAndType, but without orderType.
      */
     @GET("parking/parkingOrders/queryByOrderStatus")
-    m<BaseResponseData<BaseDataList<OrderDetail>>> queryOrdersByStatus(
+    Observable<BaseResponseData<BaseDataList<OrderDetail>>> queryOrdersByStatus(
             @Query("page") int page,
             @Query("limit") int limit,
             @Query("userId") String userId,
@@ -245,7 +246,7 @@ public interface ParkingApi {
      * queryOrdersByStatus.
      */
     @GET("parking/parkingOrders/queryByOrderStatus")
-    m<BaseResponseData<BaseDataList<OrderDetail>>> queryOrdersByStatusAndType(
+    Observable<BaseResponseData<BaseDataList<OrderDetail>>> queryOrdersByStatusAndType(
             @Query("page") int page,
             @Query("limit") int limit,
             @Query("userId") String userId,
@@ -257,14 +258,14 @@ public interface ParkingApi {
      * No page or limit is sent, so paging is left to the server's defaults.
      */
     @GET("parking/parkingOrdersRS/appOrderPage")
-    m<BaseResponseData<BaseDataList<OrderDetail>>> getAppOrderPage(
+    Observable<BaseResponseData<BaseDataList<OrderDetail>>> getAppOrderPage(
             @Query("userId") String userId,
             @Query("orderStatus") String status
     );
 
     // ======================= 车位预定与支付 =======================
     @GET("parking/reservatRecord/queryReserverAndParking")
-    m<BaseResponseData<OrderDetail>> queryReservation(
+    Observable<BaseResponseData<OrderDetail>> queryReservation(
             @Query("userId") String userId,
             @Query("reservatState") String reservatState
     );
@@ -273,7 +274,7 @@ public interface ParkingApi {
      * Either filter can be null; a null one is dropped from the query.
      */
     @GET("parking/parking/queryMonthlyCardByParking")
-    m<BaseResponseData<BaseDataList<Parking>>> getMonthlyCardParkings(
+    Observable<BaseResponseData<BaseDataList<Parking>>> getMonthlyCardParkings(
             @Query("parkingType") String parkingType,
             @Query("parkingName") String parkingName
     );
@@ -282,23 +283,23 @@ public interface ParkingApi {
      * Only the name is sent; no page or limit.
      */
     @GET("parking/parking/page")
-    m<BaseResponseData<BaseDataList<Parking>>> searchParkingByName(@Query("parkingName") String parkingName);
+    Observable<BaseResponseData<BaseDataList<Parking>>> searchParkingByName(@Query("parkingName") String parkingName);
 
     /**
      * areaId is URL-encoded into the path like userId above.
      */
     @GET("parking/parkingArea/{areaId}")
-    m<BaseResponseData<Area>> getParkingArea(@Path("areaId") String areaId);
+    Observable<BaseResponseData<Area>> getParkingArea(@Path("areaId") String areaId);
 
     @GET("parking/instructions/page")
-    m<BaseResponseData<BaseDataList<APPUse>>> getInstructionsPage();
+    Observable<BaseResponseData<BaseDataList<APPUse>>> getInstructionsPage();
 
     // ======================= 用户账户和设置 =======================
     @GET("dict/dictValue/type/parking_config")
-    m<BaseResponseData<BaseDataList<VIPDeposit>>> getParkingConfig();
+    Observable<BaseResponseData<BaseDataList<VIPDeposit>>> getParkingConfig();
 
     @GET("parking/userMessage/page")
-    m<BaseResponseData<BaseDataList<MessageRes>>> getUserMessagePage(
+    Observable<BaseResponseData<BaseDataList<MessageRes>>> getUserMessagePage(
             @Query("page") int page,
             @Query("limit") int limit,
             @Query("userId") String userId
@@ -306,7 +307,7 @@ public interface ParkingApi {
 
     // ======================= 费用计算 =======================
     @GET("charge/chargeRulesType/queryByIdAndParkingId")
-    m<BaseResponseData<List<MonthCardPrice>>> getMonthCardPrices(
+    Observable<BaseResponseData<List<MonthCardPrice>>> getMonthCardPrices(
             @Query("parkingId") String parkingId,
             @Query("chargeRuleId") String chargeRuleId,
             @Query("carType") String carType
@@ -314,7 +315,7 @@ public interface ParkingApi {
 
     // ======================= 订单相关 =======================
     @GET("charge/chargeRulesType/queryCostByIdAndParkingId")
-    m<BaseResponseData<Object>> queryChargeCost(
+    Observable<BaseResponseData<Object>> queryChargeCost(
             @Query("chargeRuleType") int chargeRuleType,
             @Query("parkingId") String parkingId,
             @Query("carType") String carType,
@@ -326,7 +327,7 @@ public interface ParkingApi {
 
     // 完整地址由调用方传入
     @GET("{url}")
-    m<BaseResponseData<SearchCar>> searchCar(@Path(encoded = true, value = "url") String url,
+    Observable<BaseResponseData<SearchCar>> searchCar(@Path(encoded = true, value = "url") String url,
             @Query("spaceId") String spaceId);
 
     /**
@@ -334,55 +335,55 @@ public interface ParkingApi {
      * fields therefore go out as JSON null instead of being omitted.
      */
     @POST("parking/parkingOrdersRS/placeOrder")
-    m<BaseResponseData<Object>> placeRoadOrder(@Body RoadOrderRequest request);
+    Observable<BaseResponseData<Object>> placeRoadOrder(@Body RoadOrderRequest request);
 
     /**
      * This takes the same BookingOrderRequest type as createReservation, but posts it to a
      * different endpoint.
      */
     @POST("parking/parkingOrdersOS/placeVipReservatOrder")
-    m<BaseResponseData<Object>> placeVipReservation(@Body BookingOrderRequest request);
+    Observable<BaseResponseData<Object>> placeVipReservation(@Body BookingOrderRequest request);
 
     @POST("parking/userMessageRs")
-    m<BaseResponseData<Object>> submitAppeal(@Body AppealRequest appealRequest);
+    Observable<BaseResponseData<Object>> submitAppeal(@Body AppealRequest appealRequest);
 
     /**
      * The response carries no typed data, so success is only the status check in ApiObserver.
      */
     @POST("parking/parkingOrders/vip_refund")
-    m<BaseResponseData<Object>> refundVipOrder(@Body BackRequest backRequest);
+    Observable<BaseResponseData<Object>> refundVipOrder(@Body BackRequest backRequest);
 
     @POST("parking/userFeedback")
-    m<BaseResponseData<Object>> submitFeedback(@Body FeedBack feedBack);
+    Observable<BaseResponseData<Object>> submitFeedback(@Body FeedBack feedBack);
 
     @POST("parking/parkingOrdersOS/buyMonthCard")
-    m<BaseResponseData<Object>> buyMonthCard(@Body PayMonthCardRequest payMonthCardRequest);
+    Observable<BaseResponseData<Object>> buyMonthCard(@Body PayMonthCardRequest payMonthCardRequest);
 
     @POST("parking/cancellationAuditRecords/addCancellationAuditRecords")
-    m<BaseResponseData<Object>> addCancellationAudit(@Body SpaceRequest spaceRequest);
+    Observable<BaseResponseData<Object>> addCancellationAudit(@Body SpaceRequest spaceRequest);
 
     @POST("parking/freezeAuditRecords/addFreezeAudit")
-    m<BaseResponseData<Object>> addFreezeAudit(@Body SpaceRequest spaceRequest);
+    Observable<BaseResponseData<Object>> addFreezeAudit(@Body SpaceRequest spaceRequest);
 
     /**
      * Unlike most order calls, the reply is parsed into a typed BanlacePayment.
      */
     @POST("parking/parkingOrdersRS/appBanlacePayment")
-    m<BaseResponseData<BanlacePayment>> payBalance(@Body PaymentRequest paymentRequest);
+    Observable<BaseResponseData<BanlacePayment>> payBalance(@Body PaymentRequest paymentRequest);
 
     /**
      * The reply is parsed into PayBackResult, not the plain Object used by the other POSTs.
      */
     @POST("parking/parkingOrders/recharge")
-    m<BaseResponseData<PayBackResult>> rechargeAccount(@Body RechargeRequest rechargeRequest);
+    Observable<BaseResponseData<PayBackResult>> rechargeAccount(@Body RechargeRequest rechargeRequest);
 
     @POST("parking/reservatRecord")
-    m<BaseResponseData<Object>> createReservation(@Body BookingOrderRequest bookingOrderRequest);
+    Observable<BaseResponseData<Object>> createReservation(@Body BookingOrderRequest bookingOrderRequest);
 
     /**
      * The second argument, not the body, fills the {id} path segment.
      */
     @PUT("parking/reservatRecord/{id}")
-    m<BaseResponseData<Object>> cancelReservation(@Body CancelBookRequest cancelBookRequest, @Path("id") String reservatState);
+    Observable<BaseResponseData<Object>> cancelReservation(@Body CancelBookRequest cancelBookRequest, @Path("id") String reservatState);
 
 }

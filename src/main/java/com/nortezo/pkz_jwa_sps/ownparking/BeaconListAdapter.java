@@ -2,12 +2,12 @@ package com.nortezo.pkz_jwa_sps.ownparking;
 
 import android.content.Context;
 
-import com.zalvania.map.map3d.model.e_2;
+import com.zalvania.map.map3d.model.MarkerInfo;
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.common.BaseRecyclerAdapter;
 import com.nortezo.pkz_jwa_sps.common.BaseViewHolder;
 
-public class BeaconListAdapter extends BaseRecyclerAdapter<e_2> {
+public class BeaconListAdapter extends BaseRecyclerAdapter<MarkerInfo> {
 
     public BeaconListAdapter(Context mContext) {
         super(mContext);
@@ -19,11 +19,11 @@ public class BeaconListAdapter extends BaseRecyclerAdapter<e_2> {
     }
 
     /**
-     * Each row shows the value of d() from the item in tv_no. No click handling is attached.
+     * Each row shows the item's name in tv_no. No click handling is attached.
      */
     @Override
-    public void bindItem(BaseViewHolder holder, final e_2 floor, final int position) {
-        holder.setText2(R.id.tv_no, floor.d());
+    public void bindItem(BaseViewHolder holder, final MarkerInfo floor, final int position) {
+        holder.setText2(R.id.tv_no, floor.getName());
     }
 
 

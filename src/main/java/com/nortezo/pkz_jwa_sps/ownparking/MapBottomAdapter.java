@@ -24,7 +24,8 @@ public class MapBottomAdapter extends BaseRecyclerAdapter<BaseBean> {
         // Only the first row gets extra top padding and the rounded-top background. The else
         // branch resets both because row views are reused.
         if (position == 0) {
-            holder.setPaddingValues(R.id.root, 0, d.n.a.d.a_2.a(context, 30.0F), 0, 0);
+            holder.setPaddingValues(R.id.root, 0, com.zaaach.citypicker.util.ScreenUtil.dpToPx(context, 30.0F), 0, 0);
+
             holder.setBackgroundRes(R.id.root, R.drawable.bg_base_top_white_radius);
         } else {
             holder.setPaddingValues(R.id.root, 0, 0, 0, 0);

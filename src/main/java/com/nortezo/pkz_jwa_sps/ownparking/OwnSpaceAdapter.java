@@ -48,14 +48,14 @@ public class OwnSpaceAdapter extends BaseRecyclerAdapter<OwnParking> implements 
     }
 
     // weekday (1..7) -> whether it is selected for rental
-    SparseArray checkedStates = new SparseArray();
+    SparseArray<Boolean> checkedStates = new SparseArray<>();
 
     /**
      * checkedStates is one map for the whole adapter, so it holds the weekdays of the row bound
      * most recently.
      */
     @Override
-    public void bindView(BaseViewHolder holder,  OwnParking item, int position) {
+    public void bindItem(BaseViewHolder holder,  OwnParking item, int position) {
         // Resets all seven weekdays to false so days from an earlier bind do not remain selected.
         for (int i=1;i<=7;i++){
             checkedStates.put(i,false);

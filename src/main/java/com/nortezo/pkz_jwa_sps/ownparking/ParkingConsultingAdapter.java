@@ -3,13 +3,13 @@ package com.nortezo.pkz_jwa_sps.ownparking;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.ParkingConsultingData;
 import com.nortezo.pkz_jwa_sps.common.BaseRecyclerAdapter;
 import com.nortezo.pkz_jwa_sps.common.BaseViewHolder;
-import d.g.a.e_2;
-import d.g.a.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows each consulting item as its title over a cover image.
@@ -25,16 +25,16 @@ public class ParkingConsultingAdapter extends BaseRecyclerAdapter<ParkingConsult
     }
 
     @Override
-    public void bindView(BaseViewHolder holder,  ParkingConsultingData item, int position) {
+    public void bindItem(BaseViewHolder holder,  ParkingConsultingData item, int position) {
         holder.setText2(R.id.tv_title, item.getTitle());
         ImageView imageView  = (ImageView) holder.findView(R.id.iv_background);
         // The cover photo is loaded into iv_background through the chain below.
         // R.mipmap.bg_top_mine is passed into its options. The application context is used rather
         // than the adapter's context.
-        e_2.b(context.getApplicationContext())
-                .a(item.getCoverPhoto())
-                .a(((f_2) new f_2().d(R.mipmap.bg_top_mine).a(s.b)).a(true))
-                .a(imageView);
+        Glide.with(context.getApplicationContext())
+                .load(item.getCoverPhoto())
+                .apply(((RequestOptions) new RequestOptions().placeholder(R.mipmap.bg_top_mine).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true))
+                .into(imageView);
     }
     @Override
     public void onItemTapped(int position) {

@@ -21,7 +21,7 @@ public class PlateNumAdapter extends BaseRecyclerAdapter<PlateNum> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, PlateNum item, int position) {
+    public void bindItem(BaseViewHolder holder, PlateNum item, int position) {
         holder.setText2(R.id.plate_num, item.getCarNumber() );
     }
     @Override

@@ -22,7 +22,7 @@ public class PoiItemAdapter extends BaseRecyclerAdapter<PoiItem> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, PoiItem item, int position) {
+    public void bindItem(BaseViewHolder holder, PoiItem item, int position) {
         holder.setText2(R.id.tv_item_poi_name,item.getTitle());
         holder.setText2(R.id.tv_item_poi_address,item.getSnippet());
     }

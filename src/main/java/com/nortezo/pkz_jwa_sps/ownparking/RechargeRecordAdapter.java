@@ -22,7 +22,7 @@ public class RechargeRecordAdapter extends BaseRecyclerAdapter<OrderDetail> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder,  OrderDetail item, int position) {
+    public void bindItem(BaseViewHolder holder,  OrderDetail item, int position) {
         holder.setText2(R.id.tv_time, item.getCrtTime());
         // For example, a realMoney of 50 gives recharge_yuan text + "50" + yuan_ text.
         holder.setText2(R.id.tv_content, context.getString(R.string.recharge_yuan) + item.getRealMoney() + context.getString(R.string.yuan_));

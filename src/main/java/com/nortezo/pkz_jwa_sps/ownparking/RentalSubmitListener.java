@@ -37,7 +37,7 @@ class RentalSubmitListener implements View.OnClickListener {
                 }
             }
             request.setRentalPeriod(activity.area);
-            activity.listener.onSubmit(request);
+            activity.listener.onRequest(request);
         }
     }
 }

@@ -23,7 +23,7 @@ public class SearchHistoryAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder,  String item, int position) {
+    public void bindItem(BaseViewHolder holder,  String item, int position) {
         LinearLayout top  = (LinearLayout) holder.findView(R.id.ll_search_item_top);
         TextView clear =  holder.findView(R.id.tv_search_item_clear);
         View  vw = holder.findView(R.id.line);

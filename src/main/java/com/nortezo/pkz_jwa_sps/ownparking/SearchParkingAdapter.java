@@ -30,7 +30,7 @@ public class SearchParkingAdapter extends BaseRecyclerAdapter<Parking> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, Parking item, int position) {
+    public void bindItem(BaseViewHolder holder, Parking item, int position) {
         holder.setText2(R.id.tv_search_item_parking_name, item.getParkingName());
         // An empty string is appended to turn the number into text.
         holder.setText2(R.id.tv_search_item_empty, item.getLeftNum() + "");

@@ -52,7 +52,7 @@ public class SpaceLockAdapter extends BaseRecyclerAdapter<OwnParking> {
         holder.setText2(R.id.tv_item_lock_space_num,spaceNum);
         TextView stateBtn=(TextView) holder.findView(R.id.btn_item_lock);
 
-        if(StringUtils.equals(state,"n")){
+        if(StringUtils.isEqual(state,"n")){
             stateBtn.setBackgroundResource(R.drawable.bg_stroke_gray);
             stateBtn.setText("开锁");
             stateBtn.setTextColor(context.getResources().getColor(R.color.base_color));

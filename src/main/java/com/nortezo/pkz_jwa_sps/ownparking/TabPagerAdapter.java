@@ -4,10 +4,10 @@ import java.util.List;
 
 import androidx.fragment.app.Fragment;
 
-public class TabPagerAdapter extends androidx.fragment.app.C {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private List<String> titles;
 
-    public TabPagerAdapter(androidx.fragment.app.p fm) {
+    public TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 
@@ -16,12 +16,12 @@ public class TabPagerAdapter extends androidx.fragment.app.C {
      * an empty string instead.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles != null ? titles.get(position) : "";
     }
 
@@ -29,7 +29,7 @@ public class TabPagerAdapter extends androidx.fragment.app.C {
      * Fragments come from FragmentFactory, which returns null for unknown titles.
      */
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return FragmentFactory.createFragment(titles.get(position));
     }
 

@@ -41,6 +41,10 @@ public class ParkingPrefs {
         return preferences().getString("plateId","");
     }
 
+    public static String getIp(){
+        return preferences().getString("ip","");
+    }
+
     public static void setIp(String point){
         edit2().putString("ip",point).commit();
     }

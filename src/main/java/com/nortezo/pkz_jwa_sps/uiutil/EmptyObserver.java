@@ -33,8 +33,8 @@ class EmptyObserver extends RecyclerView.AdapterDataObserver {
      * Each of these overrides keeps the superclass behavior and then re-checks the empty state.
      */
     @Override
-    public void a(int i, int i2) {
-        super.a(i, i2);
+    public void onItemRangeChanged(int i, int i2) {
+        super.onItemRangeChanged(i, i2);
         onChanged();
     }
 
@@ -51,14 +51,14 @@ class EmptyObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void b(int i, int i2) {
-        super.b(i, i2);
+    public void onItemRangeInserted(int i, int i2) {
+        super.onItemRangeInserted(i, i2);
         onChanged();
     }
 
     @Override
-    public void c(int i, int i2) {
-        super.c(i, i2);
+    public void onItemRangeRemoved(int i, int i2) {
+        super.onItemRangeRemoved(i, i2);
         onChanged();
     }
 }

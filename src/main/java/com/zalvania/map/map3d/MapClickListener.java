@@ -4,16 +4,16 @@ import android.graphics.PointF;
 
 import com.zalvania.map.map3d.model.BrtPoint;
 import com.zalvania.map.map3d.model.MapFeature;
-import com.zalvania.map.map3d.util.CoordinateConverter;
+import com.zalvania.map.map3d.util.CoordinateUtils;
 import com.mapbox.geojson.Feature;
 import com.mapbox.mapboxsdk.geometry.LatLng;
-import com.mapbox.mapboxsdk.maps.D;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class MapClickListener implements D.p {
+class MapClickListener implements MapboxMap.OnMapClickListener {
     final BRTMapView mapView;
 
     MapClickListener(BRTMapView mapView) {
@@ -21,23 +21,23 @@ class MapClickListener implements D.p {
     }
 
     @Override
-    public void a(LatLng point) {
+    public void onMapClick(LatLng point) {
         // With no current floor, no click or POI callbacks fire.
         if (mapView.currentFloor == null) return;
 
         // 触发事件回调
         for (BRTMapView.MapViewListener listener : mapView.mapViewListeners) {
             BrtPoint location = new BrtPoint(
-                    mapView.currentFloor.getFloorNumber(),
-                    point.b(),
-                    point.a()
+                    mapView.currentFloor.getFloor(),
+                    point.getLatitude(),
+                    point.getLongitude()
             );
             listener.onClickAtPoint(mapView, location);    // 点击MapView事件
         }
 
         // 获取点击位置的画面点
-        PointF screenPoint = mapView.map.j().a(point);
-        List<Feature> features = mapView.map.a(screenPoint, new String[0]);
+        PointF screenPoint = mapView.map.getProjection().toScreenLocation(point);
+        List<Feature> features = mapView.map.queryRenderedFeatures(screenPoint, new String[0]);
         // No features under the click means no POI callback.
         if (features.isEmpty()) return;
 
@@ -64,12 +64,12 @@ class MapClickListener implements D.p {
                     poi.setCategory(it.getStringProperty("CATEGORY_ID"));
                     // Category 000800 is excluded even on those layers.
                     if (!poi.getCategory().equals("000800")) {
-                        LatLng center = CoordinateConverter.toLatLng(
+                        LatLng center = CoordinateUtils.toLatLng(
                                 it.getProperty("LABEL_X").getAsDouble(),
                                 it.getProperty("LABEL_Y").getAsDouble()
                         );
                         // Uses the view's current floor, not the feature's floor property.
-                        BrtPoint geo = new BrtPoint(mapView.currentFloor.getFloorNumber(), center.b(), center.a());
+                        BrtPoint geo = new BrtPoint(mapView.currentFloor.getFloor(), center.getLatitude(), center.getLongitude());
                         poi.setLocation(geo);
 
                         // 放入临时地图要素

@@ -1,12 +1,12 @@
 package com.zalvania.map.map3d;
 
-import com.mapbox.mapboxsdk.maps.D;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 class MapReadyTask implements Runnable {
     final MapInitListener owner;
-    final D map;
+    final MapboxMap map;
 
-    MapReadyTask(MapInitListener owner, D map) {
+    MapReadyTask(MapInitListener owner, MapboxMap map) {
         this.owner = owner;
         this.map = map;
     }

@@ -2,7 +2,7 @@ package com.zalvania.map.map3d;
 
 import android.content.Context;
 
-import sdk.core.settings.SdkSettings;
+import com.mapbox.mapboxsdk.Mapbox;
 
 public class MapSdkInitializer {
 
@@ -11,7 +11,7 @@ public class MapSdkInitializer {
      * @param context A context to use
      */
     public static void initialize(Context context) {
-        // Passes the context with a fixed string to SdkSettings.setup.
-        SdkSettings.setup(context, "pk.");
+        // Passes the context with a fixed string to Mapbox.getInstance.
+        Mapbox.getInstance(context, "pk.");
     }
 }

@@ -16,7 +16,7 @@ class DisagreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.dialog.listener != null) {
-            this.dialog.listener.onDisagree();
+            this.dialog.listener.onCancel();
         }
 
     }

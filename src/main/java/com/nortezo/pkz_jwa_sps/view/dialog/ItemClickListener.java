@@ -22,7 +22,7 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The callback is called before dismiss and without a null check, so it must be set.
-        this.listener.onSelect(this.position);
+        this.listener.onPermissionResult(this.position);
         this.dialog.dialog.dismiss();
     }
 }

@@ -61,7 +61,7 @@ public class PolicyDialog extends Dialog {
         SpannableString servicePolicy = new SpannableString(serviceText);
         // The clickable span covers characters 0 to 6 only, so the service string must be at least
         // six characters long or setSpan throws.
-        servicePolicy.setSpan(new PolicyServiceClick(this), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        servicePolicy.setSpan(new AgreementSpan(this), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A transparent highlight stops a tapped link from showing a colored background.
         policyUrlView.setHighlightColor(Color.TRANSPARENT);
         policyUrlView.append(servicePolicy);
@@ -71,7 +71,7 @@ public class PolicyDialog extends Dialog {
         SpannableString
                 privacyPolicy = new SpannableString(privacyText);
         // As above, the privacy string must be at least six characters long for this span.
-        privacyPolicy.setSpan(new PolicyPrivacyClick(this), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyPolicy.setSpan(new PolicySpan(this), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         policyUrlView.setHighlightColor(Color.TRANSPARENT);
         policyUrlView.append(privacyPolicy);
 
@@ -82,9 +82,9 @@ public class PolicyDialog extends Dialog {
     }
 
     private void initListeners() {
-        agreeView.setOnClickListener(new PolicyAgreeClick(this));
-        cancelView.setOnClickListener(new PolicyCancelClick(this));
-        setOnCancelListener(new PolicyDismissListener(this));
+        agreeView.setOnClickListener(new AgreeClickListener(this));
+        cancelView.setOnClickListener(new DisagreeClickListener(this));
+        setOnCancelListener(new ReshowOnCancelListener(this));
     }
 
     public void setListener(PolicyListener listener) {

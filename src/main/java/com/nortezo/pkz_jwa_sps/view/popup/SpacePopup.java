@@ -87,7 +87,7 @@ public class SpacePopup {
         recyclerView = contentView.findViewById(R.id.rv_popview_space_list);
         // Three columns, so 7 spaces fill rows of 3, 3 and 1.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
-        layoutManager.k(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new OwnParkingAdapter(context);

@@ -1,6 +1,6 @@
 package com.zalvania.map.map3d.loader;
 
-import app.map.net.api.response.cbm.CbmResponse;
+import app.map.api.response.cbm.CbmResponse;
 import app.map.api.listener.CbmListener;
 
 class LayerCallback

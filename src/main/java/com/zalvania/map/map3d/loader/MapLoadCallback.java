@@ -4,7 +4,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.map.data.DataLoader;
-import app.map.data.FloorData;
+import app.map.data.FloorInfo;
 import com.zalvania.map.map3d.model.MapInfo;
 import app.map.core.MapRecord;
 
@@ -20,11 +20,11 @@ class MapLoadCallback implements DataLoader.Listener {
 
         if (uuid != null && !mapId.equalsIgnoreCase("")) return;
 
-        List<FloorData> temp = FloorData.loadFloors(record);
+        List<FloorInfo> temp = FloorInfo.loadFloors(record);
 
         List<MapInfo> infos = new LinkedList<MapInfo>();
 
-        for (FloorData floor : temp) {
+        for (FloorInfo floor : temp) {
             MapInfo info = new MapInfo();
             info.setFloor(floor.getFloor());
             info.setMapId(floor.getMapId());
@@ -35,10 +35,10 @@ class MapLoadCallback implements DataLoader.Listener {
             info.setLabel(floor.getBuildingId());
             info.setWidth(floor.getSize().width);
             info.setHeight(floor.getSize().height);
-            info.setWest(floor.getExtent().getWest());
-            info.setSouth(floor.getExtent().getSouth());
-            info.setEast(floor.getExtent().getEast());
-            info.setNorth(floor.getExtent().getNorth());
+            info.setWest(floor.getExtent().getMinX());
+            info.setSouth(floor.getExtent().getMinY());
+            info.setEast(floor.getExtent().getMaxX());
+            info.setNorth(floor.getExtent().getMaxY());
             infos.add(info);
         }
 

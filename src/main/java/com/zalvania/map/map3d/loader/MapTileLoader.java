@@ -4,15 +4,15 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.map.api.MapApi;
-import app.map.net.api.response.LicenseResponse;
-import app.map.net.api.response.TileResponse;
-import app.map.net.api.response.cbm.CbmResponse;
-import app.map.net.api.request.CbmQuery;
-import app.map.net.api.request.CbmRequest;
-import app.map.net.api.request.LicenseQuery;
-import app.map.net.api.request.LicenseRequest;
-import app.map.net.api.request.TileQuery;
-import app.map.net.api.request.TileRequest;
+import app.map.api.response.LicenseResponse;
+import app.map.api.response.TileResponse;
+import app.map.api.response.cbm.CbmResponse;
+import app.map.api.query.CbmQuery;
+import app.map.api.query.CbmRequest;
+import app.map.api.query.LicenseQuery;
+import app.map.api.query.LicenseRequest;
+import app.map.api.query.TileQuery;
+import app.map.api.query.TileRequest;
 
 public class MapTileLoader
 {
@@ -76,8 +76,8 @@ public class MapTileLoader
   private void requestMetadata()
   {
     LicenseQuery params = new LicenseQuery();
-    params.apiKey = this.apiKey;
-    params.mapId = this.mapId;
+    params.appKey = this.apiKey;
+    params.buildingId = this.mapId;
     this.metadataRequest = this.client.requestLicense(params, new MetadataCallback(this));
     this.metadataRequest.send();
   }
@@ -85,8 +85,8 @@ public class MapTileLoader
   private void requestSource()
   {
     TileQuery params = new TileQuery();
-    params.apiKey = this.apiKey;
-    params.mapId = this.mapId;
+    params.appKey = this.apiKey;
+    params.buildingId = this.mapId;
     params.license = this.metadata.getLicense();
     this.sourceRequest = this.client.requestTile(params, new SourceCallback(this));
     this.sourceRequest.send();
@@ -95,8 +95,8 @@ public class MapTileLoader
   private void requestLayer()
   {
     CbmQuery params = new CbmQuery();
-    params.apiKey = this.apiKey;
-    params.mapId = this.mapId;
+    params.appKey = this.apiKey;
+    params.buildingId = this.mapId;
     params.license = this.metadata.getLicense();
     this.layerRequest = this.client.requestCbm(params, new LayerCallback(this));
     this.layerRequest.send();

@@ -1,6 +1,6 @@
 package com.zalvania.map.map3d.loader;
 
-import app.map.net.api.response.LicenseResponse;
+import app.map.api.response.LicenseResponse;
 import app.map.api.listener.LicenseListener;
 
 class MetadataCallback

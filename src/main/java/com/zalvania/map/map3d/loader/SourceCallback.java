@@ -1,6 +1,6 @@
 package com.zalvania.map.map3d.loader;
 
-import app.map.net.api.response.TileResponse;
+import app.map.api.response.TileResponse;
 import app.map.api.listener.TileListener;
 
 class SourceCallback

@@ -2,9 +2,9 @@ package com.zalvania.map.map3d.loader;
 
 import com.mapbox.mapboxsdk.style.sources.Source;
 
-import app.map.net.api.response.LicenseResponse;
-import app.map.net.api.response.TileResponse;
-import app.map.net.api.response.cbm.CbmResponse;
+import app.map.api.response.LicenseResponse;
+import app.map.api.response.TileResponse;
+import app.map.api.response.cbm.CbmResponse;
 import com.zalvania.map.map3d.model.MapInfo;
 import app.map.core.MapRecord;
 

@@ -3,7 +3,7 @@ package com.zalvania.map.map3d.loader;
 import com.mapbox.mapboxsdk.style.sources.TileSet;
 import com.mapbox.mapboxsdk.style.sources.VectorSource;
 
-import app.map.net.api.response.cbm.CbmRoom;
+import app.map.api.response.cbm.CbmRoom;
 import com.zalvania.map.map3d.util.ModelConverter;
 
 class VectorSourceTask

@@ -55,7 +55,7 @@ public class BrtPoint implements Parcelable {
         if (paramCoreLocation == null) {
             return null;
         }
-        return new BrtPoint(paramCoreLocation.getFloorNumber(), CoordinateUtils.toLatLng(paramCoreLocation.getX(), paramCoreLocation.getY()));
+        return new BrtPoint(paramCoreLocation.getFloor(), CoordinateUtils.toLatLng(paramCoreLocation.getX(), paramCoreLocation.getY()));
     }
 
     /**

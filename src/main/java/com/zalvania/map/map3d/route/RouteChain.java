@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 
 import app.map.data.RouteNode;
 import app.map.data.RouteSection;
-import app.map.model.TileKey;
-import app.math.geo.model.Vector2;
+import app.map.core.TileKey;
+import org.locationtech.jts.geom.Coordinate;
 import com.zalvania.map.map3d.model.BrtPoint;
 import com.zalvania.map.map3d.util.CoordinateUtils;
 import com.mapbox.geojson.LineString;
@@ -51,14 +51,14 @@ public class RouteChain {
         int count = points.size();
         int fromIndex = -1;
         int toIndex = -1;
-        Vector2 fromM = CoordinateUtils.pointToMercatorPoint(from);
-        Vector2 toM = CoordinateUtils.pointToMercatorPoint(to);
+        Coordinate fromM = CoordinateUtils.pointToMercatorPoint(from);
+        Coordinate toM = CoordinateUtils.pointToMercatorPoint(to);
         for (int i = 0; i < count; i++) {
-            Vector2 p = CoordinateUtils.pointToMercatorPoint(points.get(i));
-            if (fromM.isCloseTo(p, 0.5)) {
+            Coordinate p = CoordinateUtils.pointToMercatorPoint(points.get(i));
+            if (fromM.equals2D(p, 0.5)) {
                 fromIndex = i;
             }
-            if (toM.isCloseTo(p, 0.5)) {
+            if (toM.equals2D(p, 0.5)) {
                 toIndex = i;
                 // Stopping at the first match of "to" means a "from" that only matches later stays
                 // unmatched.
@@ -154,7 +154,7 @@ public class RouteChain {
             return null;
         }
         LatLng ll = CoordinateUtils.toLatLng(nearestPoint.getX(), nearestPoint.getY());
-        return new BrtPoint(nearestPoint.getFloor(), ll.b(), ll.a());
+        return new BrtPoint(nearestPoint.getFloor(), ll.getLatitude(), ll.getLongitude());
     }
 
     public RouteChain getNext() {

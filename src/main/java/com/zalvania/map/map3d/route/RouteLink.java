@@ -2,7 +2,7 @@ package com.zalvania.map.map3d.route;
 
 import app.map.data.RouteSection;
 import app.math.geo.calc.VectorMath;
-import app.math.geo.model.Vector2;
+import org.locationtech.jts.geom.Coordinate;
 import com.zalvania.map.map3d.model.BrtPoint;
 import com.zalvania.map.map3d.model.MapInfo;
 import com.zalvania.map.map3d.util.CoordinateUtils;
@@ -47,17 +47,17 @@ public class RouteLink {
             Point p2 = points.get(i);
             Point p3 = points.get(i + 1);
 
-            Vector2 p1Mercator = CoordinateUtils.pointToMercatorPoint(p1);
-            Vector2 p2Mercator = CoordinateUtils.pointToMercatorPoint(p2);
-            Vector2 p3Mercator = CoordinateUtils.pointToMercatorPoint(p3);
+            Coordinate p1Mercator = CoordinateUtils.pointToMercatorPoint(p1);
+            Coordinate p2Mercator = CoordinateUtils.pointToMercatorPoint(p2);
+            Coordinate p3Mercator = CoordinateUtils.pointToMercatorPoint(p3);
             double p1p2Dist = p1Mercator.distance(p2Mercator);
             // The leg is measured from the original previous point, not from the last kept one.
             if (p1p2Dist < minSegmentLength) {
                 continue;
             }
 
-            Vector2 p1p2 = VectorMath.direction(p1Mercator, p2Mercator);
-            Vector2 p2p3 = VectorMath.direction(p2Mercator, p3Mercator);
+            Coordinate p1p2 = VectorMath.direction(p1Mercator, p2Mercator);
+            Coordinate p2p3 = VectorMath.direction(p2Mercator, p3Mercator);
             double bearing12 = VectorMath.bearing(p1p2);
             double bearing23 = VectorMath.bearing(p2p3);
             double diff = Math.abs(bearing23 - bearing12);
@@ -76,11 +76,11 @@ public class RouteLink {
      */
     private void initPath() {
         List<Point> segPoints = new LinkedList<>();
-        source.getLine().getPoints();
-        for (Vector2 point : source.getLine().getPoints()) {
+        source.getLine().getCoordinates();
+        for (Coordinate point : source.getLine().getCoordinates()) {
             segPoints.add(CoordinateUtils.toPoint(CoordinateUtils.toLatLng(point.x, point.y)));
         }
-        floor = ModelConverter.toRoomModel(source.getRoom());
+        floor = ModelConverter.toFloorModel(source.getRoom());
         path = LineString.fromLngLats(segPoints);
     }
 

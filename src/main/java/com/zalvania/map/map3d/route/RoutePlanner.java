@@ -9,14 +9,14 @@ import app.map.data.PoiSearcher;
 import app.map.data.RouteNode;
 import app.map.data.RouteNodes;
 import app.map.data.RouteSearcher;
-import app.map.data.graph.route.RouteOptions;
-import app.map.data.graph.route.RouteResult;
-import app.map.model.MapRecord;
-import app.map.model.TileKey;
+import app.map.data.route.graph.RouteOptions;
+import app.map.data.route.graph.RouteResult;
+import app.map.core.MapRecord;
+import app.map.core.TileKey;
 import app.map.api.MapApi;
 import app.map.api.listener.MapListener;
-import app.map.remote.api.request.RouteQuery;
-import app.map.remote.api.response.RouteResponseBody;
+import app.map.api.query.RouteQuery;
+import app.map.api.response.RouteResponseBody;
 import app.stat.Statistics;
 import com.zalvania.map.map3d.model.BrtPoint;
 import com.zalvania.map.map3d.model.MapInfo;
@@ -72,7 +72,7 @@ public class RoutePlanner {
      * they are written after it.
      */
     private RouteSearcher.RouteListener successCallback = new RouteResultCallback(this);
-    private app.map.remote.api.listener.RouteListener requestCallback = new RouteRequestCallback(this);
+    private app.map.api.listener.RouteListener requestCallback = new RouteRequestCallback(this);
     private MapListener errorCallback = new RouteErrorCallback(this);
 
     /**
@@ -210,8 +210,8 @@ public class RoutePlanner {
         System.out.println("终点(Mercator)："+toMercator[0]+","+toMercator[1]);
 
         RouteQuery query = new RouteQuery();
-        query.mapId = context.getMapId();
-        query.key = key;
+        query.buildingId = context.getMapId();
+        query.appKey = key;
         query.startFloor = from.getFloorNumber();
         query.startX = fromMercator[0];
         query.startY = fromMercator[1];
@@ -219,7 +219,7 @@ public class RoutePlanner {
         query.endX = toMercator[0];
         query.endY = toMercator[1];
         // The reply is delivered through requestCallback.
-        requestEngine.requestRoute(query, requestCallback).execute();
+        requestEngine.requestRoute(query, requestCallback).send();
 
         if (Statistics.isEnabled()) {
             try {

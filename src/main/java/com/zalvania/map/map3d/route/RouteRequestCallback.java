@@ -1,8 +1,8 @@
 package com.zalvania.map.map3d.route;
 
 import app.map.data.RouteNode;
-import app.map.remote.api.listener.RouteListener;
-import app.map.remote.api.response.RouteResponse;
+import app.map.api.listener.RouteListener;
+import app.map.api.response.RouteResponse;
 import com.zalvania.map.map3d.util.ModelConverter;
 
 /**

@@ -1,7 +1,7 @@
 package com.zalvania.map.map3d.route;
 
 import app.math.geo.calc.VectorMath;
-import app.math.geo.model.Vector2;
+import org.locationtech.jts.geom.Coordinate;
 import com.zalvania.map.map3d.util.CoordinateUtils;
 import com.mapbox.geojson.LineString;
 import com.mapbox.geojson.Point;
@@ -24,10 +24,10 @@ public class RouteSegment {
     public RouteSegment(Point start, Point end, double referenceAngle) {
         this.start = start;
         this.end = end;
-        Vector2 s = CoordinateUtils.pointToMercatorPoint(start);
-        Vector2 e = CoordinateUtils.pointToMercatorPoint(end);
+        Coordinate s = CoordinateUtils.pointToMercatorPoint(start);
+        Coordinate e = CoordinateUtils.pointToMercatorPoint(end);
         distance = s.distance(e);
-        Vector2 diff = VectorMath.direction(s, e);
+        Coordinate diff = VectorMath.direction(s, e);
         bearing = VectorMath.bearing(diff);
         this.referenceAngle = referenceAngle;
         // The turn type is fixed here. Later changes to the reference angle do not update it.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.zalvania.map.map3d.model.MapFeature;
 import com.zalvania.map.map3d.model.MapInfo;
-import com.mapbox.mapboxsdk.maps.D;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.layers.FillExtrusionLayer;
 import com.mapbox.mapboxsdk.style.layers.FillLayer;
 import com.mapbox.mapboxsdk.style.layers.Layer;
@@ -21,14 +21,14 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import d.i.b.f.a.a_2;
+import com.mapbox.mapboxsdk.style.expressions.Expression;
 
 /**
  * 地图样式管理器
  */
 public class MapStyleManager extends MapConfig {
 
-  private D map;
+  private MapboxMap map;
 
   private Map<String, Layer> layers = new HashMap<>();
 
@@ -52,7 +52,7 @@ public class MapStyleManager extends MapConfig {
   Runnable refreshTask = new RedrawRunnable(this);
 
 
-  public MapStyleManager(D map) {
+  public MapStyleManager(MapboxMap map) {
     this.map = map;
     initLayers();
   }
@@ -63,15 +63,15 @@ public class MapStyleManager extends MapConfig {
     // Each image id adds two entries, and one trailing fallback follows them. For example, 3
     // images give 7 entries. The list is rebuilt from every id currently held, not just the newly
     // added ones.
-    List<a_2> stops = new LinkedList<>();
+    List<Expression> stops = new LinkedList<>();
     for (String id: images.keySet()) {
-      stops.add(a_2.a(a_2.a("CATEGORY_ID"), id));
-      stops.add(a_2.a("CATEGORY_ID"));
+      stops.add(Expression.eq(Expression.get("CATEGORY_ID"), id));
+      stops.add(Expression.get("CATEGORY_ID"));
     }
-    stops.add(a_2.c("00000"));
+    stops.add(Expression.literal("00000"));
     label.setProperties(
-        PropertyFactory.f(
-          a_2.c(stops.toArray(new a_2[0]))
+        PropertyFactory.iconImage(
+          Expression.switchCase(stops.toArray(new Expression[0]))
         )
     );
   }
@@ -91,21 +91,21 @@ public class MapStyleManager extends MapConfig {
         // Each case combines the current floor with a fixed layer value: 1 floor, 2 room, 3
         // assets, 4 facility, 5 label, 6 shade.
         case "layer_floor":
-          ((FillLayer) layer).a(a_2.a(new a_2[]{a_2.a(a_2.a("floor"), floorState.getFloor()), a_2.a(a_2.a("layer"), 1)}));
+          ((FillLayer) layer).setFilter(Expression.all(new Expression[]{Expression.eq(Expression.get("floor"), floorState.getFloor()), Expression.eq(Expression.get("layer"), 1)}));
           break;
         case "layer_room":
-          ((FillLayer) layer).a(a_2.a(a_2.a(a_2.a("floor"), floorState.getFloor()), a_2.a(a_2.a("layer"), 2),
-            a_2.b(new a_2[]{a_2.c(a_2.b("extrusion-opacity")), a_2.b(a_2.a("extrusion-opacity"), 0)})));
+          ((FillLayer) layer).setFilter(Expression.all(Expression.eq(Expression.get("floor"), floorState.getFloor()), Expression.eq(Expression.get("layer"), 2),
+            Expression.any(new Expression[]{Expression.not(Expression.has("extrusion-opacity")), Expression.neq(Expression.get("extrusion-opacity"), 0)})));
           break;
         case "layer_shade":
-          ((FillLayer) layer).a(a_2.a(new a_2[]{a_2.a(a_2.a("floor"), floorState.getFloor()), a_2.a(a_2.a("layer"), 6)}));
+          ((FillLayer) layer).setFilter(Expression.all(new Expression[]{Expression.eq(Expression.get("floor"), floorState.getFloor()), Expression.eq(Expression.get("layer"), 6)}));
           break;
         case "layer_assets":
           updateAssetsLayer();
           break;
         case "layer_assets_line":
-          ((LineLayer) layer).a(a_2.a(new a_2[]{a_2.a(a_2.a("floor"), floorState.getFloor()),
-            a_2.b(new a_2[]{a_2.c(a_2.b("extrusion-opacity")), a_2.b(a_2.a("extrusion-opacity"), 0)})}));
+          ((LineLayer) layer).setFilter(Expression.all(new Expression[]{Expression.eq(Expression.get("floor"), floorState.getFloor()),
+            Expression.any(new Expression[]{Expression.not(Expression.has("extrusion-opacity")), Expression.neq(Expression.get("extrusion-opacity"), 0)})}));
           break;
         case "layer_route_arrow":
         case "layer_multiple_route_symbol":
@@ -114,22 +114,22 @@ public class MapStyleManager extends MapConfig {
         case "layer_building_logo":
         case "layer_location":
         case "layer_route_marker":
-          ((SymbolLayer) layer).a(a_2.a(a_2.a("floor"), floorState.getFloor()));
+          ((SymbolLayer) layer).setFilter(Expression.eq(Expression.get("floor"), floorState.getFloor()));
           break;
         case "layer_facility":
-          ((SymbolLayer) layer).a(a_2.a(new a_2[]{a_2.a(a_2.a("floor"), floorState.getFloor()), a_2.a(a_2.a("layer"), 4)}));
+          ((SymbolLayer) layer).setFilter(Expression.all(new Expression[]{Expression.eq(Expression.get("floor"), floorState.getFloor()), Expression.eq(Expression.get("layer"), 4)}));
           // The facility image choice depends on features as well as floor, so it is recomputed
           // after the floor filter is set.
           updateFacilityLayer();
           break;
         case "layer_label":
-          ((SymbolLayer) layer).a(a_2.a(new a_2[]{a_2.a(a_2.a("floor"), floorState.getFloor()), a_2.a(a_2.a("layer"), 5)}));
+          ((SymbolLayer) layer).setFilter(Expression.all(new Expression[]{Expression.eq(Expression.get("floor"), floorState.getFloor()), Expression.eq(Expression.get("layer"), 5)}));
           break;
         case "layer_multiple_route":
         case "layer_route":
         case "layer_route_foreground":
         case "layer_route_passed_foreground":
-          ((LineLayer) layer).a(a_2.a(a_2.a("floor"), floorState.getFloor()));
+          ((LineLayer) layer).setFilter(Expression.eq(Expression.get("floor"), floorState.getFloor()));
           break;
         case "layer_building_extrusion":
           updateBuildingExtrusionLayer();
@@ -150,25 +150,25 @@ public class MapStyleManager extends MapConfig {
       if (feature.getIndex() == 2) annotationFeatures.add(feature);
     }
     if (annotationFeatures.isEmpty()) {
-      layer.setProperties(PropertyFactory.a(true), PropertyFactory.e(a_2.a("outline-color")), PropertyFactory.a(a_2.a("fill-color")));
+      layer.setProperties(PropertyFactory.fillAntialias(true), PropertyFactory.fillOutlineColor(Expression.get("outline-color")), PropertyFactory.fillColor(Expression.get("fill-color")));
     }
     else {
-      List<a_2> filter = new ArrayList<>();
+      List<Expression> filter = new ArrayList<>();
       for (MapFeature feature: annotationFeatures) {
         // TextUtils.isEmpty also covers null, so features without a title are left out. If no
         // feature has a title, the filter is built from an empty array.
         if (!TextUtils.isEmpty(feature.getTitle())) {
-          filter.add(a_2.a(a_2.a("GEO_ID"), feature.getTitle()));
+          filter.add(Expression.eq(Expression.get("GEO_ID"), feature.getTitle()));
         }
       }
       layer.setProperties(
-        PropertyFactory.a(true),
-        PropertyFactory.e(a_2.a("outline-color")),
-        PropertyFactory.a(
-          a_2.c(
-            a_2.b(filter.toArray(new a_2[0])),
+        PropertyFactory.fillAntialias(true),
+        PropertyFactory.fillOutlineColor(Expression.get("outline-color")),
+        PropertyFactory.fillColor(
+          Expression.switchCase(
+            Expression.any(filter.toArray(new Expression[0])),
             buildColorExpression(2),
-            a_2.a("fill-color")
+            Expression.get("fill-color")
           )
         )
       );
@@ -181,13 +181,13 @@ public class MapStyleManager extends MapConfig {
     SymbolLayer layer = (SymbolLayer) layers.get("layer_route_arrow");
     if (layer == null) return;
     layer.setProperties(
-      PropertyFactory.d(true),
-      PropertyFactory.f("line"),
-      PropertyFactory.g(10f),
-      PropertyFactory.c(90f),
-      PropertyFactory.c(true),
-      PropertyFactory.b(true),
-      PropertyFactory.a("d3db4ef0-ab9e-4da7-8a2a-52bbf5400afc")
+      PropertyFactory.symbolAvoidEdges(true),
+      PropertyFactory.symbolPlacement("line"),
+      PropertyFactory.symbolSpacing(10f),
+      PropertyFactory.iconRotate(90f),
+      PropertyFactory.iconIgnorePlacement(true),
+      PropertyFactory.iconAllowOverlap(true),
+      PropertyFactory.iconImage("d3db4ef0-ab9e-4da7-8a2a-52bbf5400afc")
     );
   }
   /**
@@ -198,8 +198,8 @@ public class MapStyleManager extends MapConfig {
     FillLayer layer = (FillLayer) layers.get("layer_assets");
     if (layer == null) {
       layer = new FillLayer("layer_assets", "vector_tile_map");
-      layer.a("fill");
-      layer.setProperties(PropertyFactory.a(true), PropertyFactory.a(a_2.a("fill-color")));
+      layer.setSourceLayer("fill");
+      layer.setProperties(PropertyFactory.fillAntialias(true), PropertyFactory.fillColor(Expression.get("fill-color")));
       layers.put("layer_assets", layer);
     }
     return layer;
@@ -208,7 +208,7 @@ public class MapStyleManager extends MapConfig {
   /**
    * Builds a GEO_ID match mapping the features of the given index to their colors.
    */
-  private a_2 buildColorExpression(int index) {
+  private Expression buildColorExpression(int index) {
     // HashMap iteration order is unspecified, so the order of pairs in the result can vary. Titles
     // are not checked for emptiness here, unlike the filters. Example: two index-2 features give
     // five entries, two title/color pairs plus the default color last.
@@ -218,21 +218,21 @@ public class MapStyleManager extends MapConfig {
         values.add(entry);
       }
     }
-    List<a_2> stops = new ArrayList<>();
+    List<Expression> stops = new ArrayList<>();
     for (Map.Entry<MapFeature, Integer> entry: values) {
-      stops.add(a_2.a(a_2.a("GEO_ID"), entry.getKey().getTitle()));
-      stops.add(a_2.a(entry.getValue().intValue()));
+      stops.add(Expression.eq(Expression.get("GEO_ID"), entry.getKey().getTitle()));
+      stops.add(Expression.color(entry.getValue().intValue()));
     }
-    stops.add(a_2.a(defaultFillColor));
-    return a_2.c(stops.toArray(new a_2[0]));
+    stops.add(Expression.color(defaultFillColor));
+    return Expression.switchCase(stops.toArray(new Expression[0]));
   }
 
   private LineLayer getAssetsLineLayer() {
     LineLayer layer = (LineLayer) layers.get("layer_assets_line");
     if (layer == null) {
       layer = new LineLayer("layer_assets_line", "vector_tile_map");
-      layer.a("fill");
-      layer.setProperties(PropertyFactory.h(a_2.a("outline-color")), PropertyFactory.i(a_2.a("outline-width")));
+      layer.setSourceLayer("fill");
+      layer.setProperties(PropertyFactory.lineColor(Expression.get("outline-color")), PropertyFactory.lineWidth(Expression.get("outline-width")));
       layers.put("layer_assets_line", layer);
     }
     return layer;
@@ -242,11 +242,11 @@ public class MapStyleManager extends MapConfig {
     FillExtrusionLayer layer = (FillExtrusionLayer) layers.get("layer_building_extrusion");
     if (layer == null) {
       layer = new FillExtrusionLayer("layer_building_extrusion", "vector_tile_map");
-      layer.a("fill");
+      layer.setSourceLayer("fill");
       layer.setProperties(
-        PropertyFactory.c(a_2.a("fill-color")),
-        PropertyFactory.b(a_2.a(a_2.a("extrusion-base"), a_2.a(Float.valueOf(10f)))),
-        PropertyFactory.d(a_2.a(a_2.a("extrusion-height"), a_2.a(Float.valueOf(10f))))
+        PropertyFactory.fillExtrusionColor(Expression.get("fill-color")),
+        PropertyFactory.fillExtrusionBase(Expression.division(Expression.get("extrusion-base"), Expression.literal(Float.valueOf(10f)))),
+        PropertyFactory.fillExtrusionHeight(Expression.division(Expression.get("extrusion-height"), Expression.literal(Float.valueOf(10f))))
       );
       layers.put("layer_building_extrusion", layer);
     }
@@ -257,8 +257,8 @@ public class MapStyleManager extends MapConfig {
     SymbolLayer layer = (SymbolLayer) layers.get("layer_facility");
     if (layer == null) {
       layer = new SymbolLayer("layer_facility", "vector_tile_map");
-      layer.a("facility");
-      layer.setProperties(PropertyFactory.f(a_2.a("image-normal")), PropertyFactory.d(1f));
+      layer.setSourceLayer("facility");
+      layer.setProperties(PropertyFactory.iconImage(Expression.get("image-normal")), PropertyFactory.iconSize(1f));
       layers.put("layer_facility", layer);
     }
     return layer;
@@ -268,8 +268,8 @@ public class MapStyleManager extends MapConfig {
     FillLayer layer = (FillLayer) layers.get("layer_floor");
     if (layer == null) {
       layer = new FillLayer("layer_floor", "vector_tile_map");
-      layer.a("fill");
-      layer.setProperties(PropertyFactory.a(true), PropertyFactory.a(a_2.a("fill-color")), PropertyFactory.e(a_2.a("outline-color")));
+      layer.setSourceLayer("fill");
+      layer.setProperties(PropertyFactory.fillAntialias(true), PropertyFactory.fillColor(Expression.get("fill-color")), PropertyFactory.fillOutlineColor(Expression.get("outline-color")));
       layers.put("layer_floor", layer);
     }
     return layer;
@@ -279,17 +279,17 @@ public class MapStyleManager extends MapConfig {
     SymbolLayer layer = (SymbolLayer) layers.get("layer_label");
     if (layer == null) {
       layer = new SymbolLayer("layer_label", "vector_tile_map");
-      layer.a("label");
+      layer.setSourceLayer("label");
       layer.setProperties(
-        PropertyFactory.j(a_2.a("NAME")),
-        PropertyFactory.h(1f),
-        PropertyFactory.e(Color.WHITE),
-        PropertyFactory.i(14f),
-        PropertyFactory.a(new Float[]{9f, 0f}),
-        PropertyFactory.h("left"),
-        PropertyFactory.g("left"),
-        PropertyFactory.i("viewport"),
-        PropertyFactory.d(0.35f)
+        PropertyFactory.textField(Expression.get("NAME")),
+        PropertyFactory.textHaloWidth(1f),
+        PropertyFactory.textHaloColor(Color.WHITE),
+        PropertyFactory.textSize(14f),
+        PropertyFactory.textOffset(new Float[]{9f, 0f}),
+        PropertyFactory.textJustify("left"),
+        PropertyFactory.textAnchor("left"),
+        PropertyFactory.textRotationAlignment("viewport"),
+        PropertyFactory.iconSize(0.35f)
       );
       layers.put("layer_label", layer);
     }
@@ -301,11 +301,11 @@ public class MapStyleManager extends MapConfig {
     if (layer == null) {
       layer = new SymbolLayer("layer_location", "e0afb398-944d-411b-aa96-ded35ba7a0f8");
       layer.setProperties(
-        PropertyFactory.f(a_2.a("image-normal")),
-        PropertyFactory.g(a_2.a("image-rotate")),
-        PropertyFactory.b(true),
-        PropertyFactory.c("map"),
-        PropertyFactory.b("map")
+        PropertyFactory.iconImage(Expression.get("image-normal")),
+        PropertyFactory.iconRotate(Expression.get("image-rotate")),
+        PropertyFactory.iconAllowOverlap(true),
+        PropertyFactory.iconRotationAlignment("map"),
+        PropertyFactory.iconPitchAlignment("map")
       );
       layers.put("layer_location", layer);
     }
@@ -322,11 +322,11 @@ public class MapStyleManager extends MapConfig {
     // this getter again. The route, route foreground and passed foreground getters work the same
     // way.
     layer.setProperties(
-      PropertyFactory.d(multipleRouteColor),
-      PropertyFactory.f(6f),
-      PropertyFactory.e(0.25f),
-      PropertyFactory.e("round"),
-      PropertyFactory.d("round")
+      PropertyFactory.lineColor(multipleRouteColor),
+      PropertyFactory.lineWidth(6f),
+      PropertyFactory.lineOpacity(0.25f),
+      PropertyFactory.lineJoin("round"),
+      PropertyFactory.lineCap("round")
     );
     return layer;
   }
@@ -336,10 +336,10 @@ public class MapStyleManager extends MapConfig {
     if (layer == null) {
       layer = new SymbolLayer("layer_multiple_route_symbol", "08c86b7b-2f71-48c0-89bd-01a9d576b523");
       layer.setProperties(
-        PropertyFactory.f(a_2.a("image-normal")),
-        PropertyFactory.b(0.25f),
-        PropertyFactory.b(true),
-        PropertyFactory.b("map")
+        PropertyFactory.iconImage(Expression.get("image-normal")),
+        PropertyFactory.iconOpacity(0.25f),
+        PropertyFactory.iconAllowOverlap(true),
+        PropertyFactory.iconPitchAlignment("map")
       );
       layers.put("layer_multiple_route_symbol", layer);
     }
@@ -350,8 +350,8 @@ public class MapStyleManager extends MapConfig {
     FillLayer layer = (FillLayer) layers.get("layer_room");
     if (layer == null) {
       layer = new FillLayer("layer_room", "vector_tile_map");
-      layer.a("fill");
-      layer.setProperties(PropertyFactory.a(true), PropertyFactory.a(a_2.a("fill-color")), PropertyFactory.e(a_2.a("outline-color")));
+      layer.setSourceLayer("fill");
+      layer.setProperties(PropertyFactory.fillAntialias(true), PropertyFactory.fillColor(Expression.get("fill-color")), PropertyFactory.fillOutlineColor(Expression.get("outline-color")));
       layers.put("layer_room", layer);
     }
     return layer;
@@ -362,11 +362,11 @@ public class MapStyleManager extends MapConfig {
     if (layer == null) {
       layer = new SymbolLayer("layer_route_arrow", "ebd13828-3787-4505-8933-02bb69cd98c2");
       layer.setProperties(
-        PropertyFactory.c("map"),
-        PropertyFactory.g(a_2.a("rotate")),
-        PropertyFactory.c(true),
-        PropertyFactory.b(true),
-        PropertyFactory.a("d3db4ef0-ab9e-4da7-8a2a-52bbf5400afc")
+        PropertyFactory.iconRotationAlignment("map"),
+        PropertyFactory.iconRotate(Expression.get("rotate")),
+        PropertyFactory.iconIgnorePlacement(true),
+        PropertyFactory.iconAllowOverlap(true),
+        PropertyFactory.iconImage("d3db4ef0-ab9e-4da7-8a2a-52bbf5400afc")
       );
       layers.put("layer_route_arrow", layer);
     }
@@ -381,11 +381,11 @@ public class MapStyleManager extends MapConfig {
       layers.put("layer_route_foreground", layer);
     }
     layer.setProperties(
-      PropertyFactory.d(routeColor),
-      PropertyFactory.f(6f),
-      PropertyFactory.e("round"),
-      PropertyFactory.d("round"),
-      PropertyFactory.e(0.25f)
+      PropertyFactory.lineColor(routeColor),
+      PropertyFactory.lineWidth(6f),
+      PropertyFactory.lineJoin("round"),
+      PropertyFactory.lineCap("round"),
+      PropertyFactory.lineOpacity(0.25f)
     );
     return layer;
   }
@@ -397,10 +397,10 @@ public class MapStyleManager extends MapConfig {
       layers.put("layer_route", layer);
     }
     layer.setProperties(
-      PropertyFactory.d(routeColor),
-      PropertyFactory.f(6f),
-      PropertyFactory.e("round"),
-      PropertyFactory.d("round")
+      PropertyFactory.lineColor(routeColor),
+      PropertyFactory.lineWidth(6f),
+      PropertyFactory.lineJoin("round"),
+      PropertyFactory.lineCap("round")
     );
     return layer;
   }
@@ -410,10 +410,10 @@ public class MapStyleManager extends MapConfig {
     if (layer == null) {
       layer = new SymbolLayer("layer_route_marker", "0dea1b00-26b4-4030-b8a7-dedb9e13cdb7");
       layer.setProperties(
-        PropertyFactory.f(a_2.a("image-normal")),
-        PropertyFactory.d(1.25f),
-        PropertyFactory.c(true),
-        PropertyFactory.b(true)
+        PropertyFactory.iconImage(Expression.get("image-normal")),
+        PropertyFactory.iconSize(1.25f),
+        PropertyFactory.iconIgnorePlacement(true),
+        PropertyFactory.iconAllowOverlap(true)
       );
       layers.put("layer_route_marker", layer);
     }
@@ -427,10 +427,10 @@ public class MapStyleManager extends MapConfig {
       layers.put("layer_route_passed_foreground", layer);
     }
     layer.setProperties(
-      PropertyFactory.d(passedRouteColor),
-      PropertyFactory.f(6f),
-      PropertyFactory.e("round"),
-      PropertyFactory.d("round")
+      PropertyFactory.lineColor(passedRouteColor),
+      PropertyFactory.lineWidth(6f),
+      PropertyFactory.lineJoin("round"),
+      PropertyFactory.lineCap("round")
     );
     return layer;
   }
@@ -440,10 +440,10 @@ public class MapStyleManager extends MapConfig {
     if (layer == null) {
       layer = new SymbolLayer("layer_route_symbol_foreground", "fc0d5189-f300-44f0-aa29-65a790c57810");
       layer.setProperties(
-        PropertyFactory.f(a_2.a("image-normal")),
-        PropertyFactory.b(true),
-        PropertyFactory.b(0.9f),
-        PropertyFactory.b("map")
+        PropertyFactory.iconImage(Expression.get("image-normal")),
+        PropertyFactory.iconAllowOverlap(true),
+        PropertyFactory.iconOpacity(0.9f),
+        PropertyFactory.iconPitchAlignment("map")
       );
       layers.put("layer_route_symbol_foreground", layer);
     }
@@ -456,9 +456,9 @@ public class MapStyleManager extends MapConfig {
       // This uses the same second constructor argument as the foreground route symbol layer.
       layer = new SymbolLayer("layer_route_symbol", "fc0d5189-f300-44f0-aa29-65a790c57810");
       layer.setProperties(
-        PropertyFactory.f(a_2.a("image-normal")),
-        PropertyFactory.b(true),
-        PropertyFactory.b("map")
+        PropertyFactory.iconImage(Expression.get("image-normal")),
+        PropertyFactory.iconAllowOverlap(true),
+        PropertyFactory.iconPitchAlignment("map")
       );
       layers.put("layer_route_symbol", layer);
     }
@@ -469,8 +469,8 @@ public class MapStyleManager extends MapConfig {
     FillLayer layer = (FillLayer) layers.get("layer_shade");
     if (layer == null) {
       layer = new FillLayer("layer_shade", "vector_tile_map");
-      layer.a("fill");
-      layer.setProperties(PropertyFactory.a(true), PropertyFactory.a(a_2.a("fill-color")), PropertyFactory.e(a_2.a("outline-color")));
+      layer.setSourceLayer("fill");
+      layer.setProperties(PropertyFactory.fillAntialias(true), PropertyFactory.fillColor(Expression.get("fill-color")), PropertyFactory.fillOutlineColor(Expression.get("outline-color")));
       layers.put("layer_shade", layer);
     }
     return layer;
@@ -499,7 +499,7 @@ public class MapStyleManager extends MapConfig {
     // Every layer goes to the map with the same second argument, in the order of this list.
     // Reordering the list changes the order of these calls.
     for (Layer layer: ll) {
-      map.a(layer, "com.mapbox.annotations.points");
+      map.addLayerBelow(layer, "com.mapbox.annotations.points");
     }
     // floorState is still null here, so this call changes nothing until setFloorState runs.
     updateLayerStyles();
@@ -513,27 +513,27 @@ public class MapStyleManager extends MapConfig {
     if (layer == null) return;
     // floorState is read without a null check, so this must only run after setFloorState has
     // received a non-null value.
-    layer.a(a_2.a(new a_2[]{a_2.a(a_2.a("floor"), floorState.getFloor()), a_2.a(a_2.a("layer"), 3)}));
+    layer.setFilter(Expression.all(new Expression[]{Expression.eq(Expression.get("floor"), floorState.getFloor()), Expression.eq(Expression.get("layer"), 3)}));
     List<MapFeature> annotationFeatures = new LinkedList<>();
     for (MapFeature feature: features) {
       if (feature.getIndex() == 3) annotationFeatures.add(feature);
     }
     if (annotationFeatures.isEmpty()) {
-      layer.setProperties(PropertyFactory.a(true), PropertyFactory.a(a_2.a("fill-color")));
+      layer.setProperties(PropertyFactory.fillAntialias(true), PropertyFactory.fillColor(Expression.get("fill-color")));
     }
     else {
-      List<a_2> filter = new LinkedList<>();
+      List<Expression> filter = new LinkedList<>();
       for (MapFeature feature: annotationFeatures) {
         if (!TextUtils.isEmpty(feature.getTitle())) {
-          filter.add(a_2.a(a_2.a("GEO_ID"), feature.getTitle()));
+          filter.add(Expression.eq(Expression.get("GEO_ID"), feature.getTitle()));
         }
       }
       layer.setProperties(
-        PropertyFactory.a(
-          a_2.c(
-            a_2.b(filter.toArray(new a_2[0])),
-            a_2.a(defaultFillColor),
-            a_2.a("fill-color")
+        PropertyFactory.fillColor(
+          Expression.switchCase(
+            Expression.any(filter.toArray(new Expression[0])),
+            Expression.color(defaultFillColor),
+            Expression.get("fill-color")
           )
         )
       );
@@ -548,25 +548,25 @@ public class MapStyleManager extends MapConfig {
     if (layer == null) return;
     // floorState is read without a null check, so this must only run after setFloorState has
     // received a non-null value.
-    layer.a(a_2.a(new a_2[]{a_2.a(a_2.a("floor"), floorState.getFloor()), a_2.a(a_2.a("extrusion"), true)}));
+    layer.setFilter(Expression.all(new Expression[]{Expression.eq(Expression.get("floor"), floorState.getFloor()), Expression.eq(Expression.get("extrusion"), true)}));
     if (features.isEmpty()) {
-      layer.setProperties(PropertyFactory.c(a_2.a("fill-color")));
+      layer.setProperties(PropertyFactory.fillExtrusionColor(Expression.get("fill-color")));
     }
     else {
-      List<a_2> stops = new LinkedList<>();
+      List<Expression> stops = new LinkedList<>();
       for (MapFeature feature: features) {
         if (!TextUtils.isEmpty(feature.getTitle())) {
           // Unlike the room and assets layers, this matches every feature on both title and index,
           // whatever its index.
-          stops.add(a_2.a(new a_2[]{a_2.a(a_2.a("GEO_ID"), feature.getTitle()), a_2.a(a_2.a("layer"), feature.getIndex())}));
+          stops.add(Expression.all(new Expression[]{Expression.eq(Expression.get("GEO_ID"), feature.getTitle()), Expression.eq(Expression.get("layer"), feature.getIndex())}));
         }
       }
       layer.setProperties(
-        PropertyFactory.c(
-          a_2.c(
-            a_2.b(stops.toArray(new a_2[0])),
+        PropertyFactory.fillExtrusionColor(
+          Expression.switchCase(
+            Expression.any(stops.toArray(new Expression[0])),
             buildColorExpression(2),
-            a_2.a("fill-color")
+            Expression.get("fill-color")
           )
         )
       );
@@ -580,24 +580,24 @@ public class MapStyleManager extends MapConfig {
     // title and index get the highlighted image.
     if (features.isEmpty()) {
       layer.setProperties(
-        PropertyFactory.f(a_2.a("image-normal")),
-        PropertyFactory.b(true),
-        PropertyFactory.b("viewport"),
-        PropertyFactory.c("viewport")
+        PropertyFactory.iconImage(Expression.get("image-normal")),
+        PropertyFactory.iconAllowOverlap(true),
+        PropertyFactory.iconPitchAlignment("viewport"),
+        PropertyFactory.iconRotationAlignment("viewport")
       );
     }
     else {
-      List<a_2> filter = new LinkedList<>();
+      List<Expression> filter = new LinkedList<>();
       for (MapFeature feature: features) {
         if (!TextUtils.isEmpty(feature.getTitle())) {
-          filter.add(a_2.a(new a_2[]{a_2.a(a_2.a("GEO_ID"), feature.getTitle()), a_2.a(a_2.a("layer"), feature.getIndex())}));
+          filter.add(Expression.all(new Expression[]{Expression.eq(Expression.get("GEO_ID"), feature.getTitle()), Expression.eq(Expression.get("layer"), feature.getIndex())}));
         }
       }
       layer.setProperties(
-        PropertyFactory.f(a_2.c(a_2.b(filter.toArray(new a_2[0])), a_2.a("image-highlighted"), a_2.a("image-normal"))),
-        PropertyFactory.b(true),
-        PropertyFactory.b("viewport"),
-        PropertyFactory.c("viewport")
+        PropertyFactory.iconImage(Expression.switchCase(Expression.any(filter.toArray(new Expression[0])), Expression.get("image-highlighted"), Expression.get("image-normal"))),
+        PropertyFactory.iconAllowOverlap(true),
+        PropertyFactory.iconPitchAlignment("viewport"),
+        PropertyFactory.iconRotationAlignment("viewport")
       );
     }
   }

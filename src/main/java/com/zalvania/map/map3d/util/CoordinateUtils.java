@@ -4,8 +4,8 @@ import com.zalvania.map.map3d.model.BrtPoint;
 import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import app.map.record.TileKey;
-import app.geo.shape.geom.MercatorPoint;
+import app.map.core.TileKey;
+import org.locationtech.jts.geom.Coordinate;
 
 public class CoordinateUtils {
     public static Point toPoint(LatLng latLng) {
@@ -39,22 +39,22 @@ public class CoordinateUtils {
      * The key holds Mercator x and y plus the source's floor.
      */
     public static TileKey toMapLocation(BrtPoint source) {
-        MercatorPoint mercatorLocation = toMercatorPoint(source);
-        return new TileKey(mercatorLocation.x, mercatorLocation.y, source.getFloor());
+        Coordinate mercatorLocation = toMercatorPoint(source);
+        return new TileKey(mercatorLocation.x, mercatorLocation.y, source.getFloorNumber());
     }
 
     public static double[] pointToMercatorArray(Point point) {
         return toMercatorArray(point.latitude(), point.longitude());
     }
 
-    public static MercatorPoint toMercatorPoint(BrtPoint brtPoint) {
+    public static Coordinate toMercatorPoint(BrtPoint brtPoint) {
         double[] result = toMercatorArray(brtPoint.getLatitude(), brtPoint.getLongitude());
-        return new MercatorPoint(result[0], result[1]);
+        return new Coordinate(result[0], result[1]);
     }
 
-    public static MercatorPoint pointToMercatorPoint(Point point) {
+    public static Coordinate pointToMercatorPoint(Point point) {
         double[] result = pointToMercatorArray(point);
-        return new MercatorPoint(result[0], result[1]);
+        return new Coordinate(result[0], result[1]);
     }
 
     // Converts latitude/longitude to spherical Mercator metres as {x, y}.

@@ -1,19 +1,19 @@
 package com.zalvania.map.map3d.util;
 
-import app.map.api.remote.response.RouteDetailResponse;
-import app.map.api.remote.response.RouteResponse;
-import app.map.api.remote.response.info.MapInfoResponse;
-import app.map.api.remote.response.info.RoomResponse;
+import app.map.api.response.RouteDetailResponse;
+import app.map.api.response.RouteResponse;
+import app.map.api.response.cbm.MapInfoResponse;
+import app.map.api.response.cbm.CbmRoom;
 import app.map.data.FloorInfo;
-import app.map.data.FloorResponse;
-import app.map.data.RouteLink;
+import app.map.data.Poi;
+import app.map.data.RouteSection;
 import com.zalvania.map.map3d.model.MapInfo;
 import com.zalvania.map.map3d.model.MarkerInfo;
-import app.map.record.MapRecord;
-import app.geo.shape.geom.LineBuilder;
-import app.geo.shape.geom.LineGeometry;
-import app.geo.shape.geom.MercatorPoint;
-import app.geo.shape.simplify.LineSimplifier;
+import app.map.core.MapRecord;
+import org.locationtech.jts.geom.GeometryFactory;
+import org.locationtech.jts.geom.LineString;
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.simplify.DouglasPeuckerSimplifier;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class ModelConverter {
         return info;
     }
 
-    public static MapRecord toRoomModel(RoomResponse source) {
+    public static MapRecord toRoomModel(CbmRoom source) {
         MapRecord info = new MapRecord();
         info.setMapId(source.getMapId());
         info.setBuildingName(source.getBuildingName());
@@ -62,17 +62,17 @@ public class ModelConverter {
 
     public static MapInfo toFloorModel(FloorInfo entity) {
         MapInfo model = new MapInfo();
-        model.setLabel(entity.getFloor());
+        model.setLabel(entity.getBuildingId());
         model.setDescription(entity.getFloorName());
-        model.setFloor(entity.getBuildingId());
+        model.setFloor(entity.getFloor());
         model.setBundleId(entity.getName());
-        model.setMapId(entity.getExtent());
-        model.setWidth(entity.getMapId());
-        model.setHeight(entity.getSize());
-        model.setEast(entity.getWidth());
-        model.setWest(entity.getHeight());
-        model.setNorth(entity.getExtentMaxX());
-        model.setSouth(entity.getExtentMinX());
+        model.setMapId(entity.getMapId());
+        model.setWidth(entity.getWidth());
+        model.setHeight(entity.getHeight());
+        model.setEast(entity.getExtentMaxX());
+        model.setWest(entity.getExtentMinX());
+        model.setNorth(entity.getExtentMaxY());
+        model.setSouth(entity.getExtentMinY());
         return model;
     }
 
@@ -116,37 +116,37 @@ public class ModelConverter {
      * the last no next. Floors are indexed by floor id, so with duplicate ids the last one wins,
      * and an unknown id gives a null floor.
      */
-    public static List<RouteLink> toSegmentsFromLinks(List<RouteResponse.Route.Leg> links, List<FloorInfo> floors, boolean simplify) {
-        List<RouteLink> segments = new ArrayList<>();
-        Map<String, FloorInfo> floorMap = new HashMap<>();
+    public static List<RouteSection> toSegmentsFromLinks(List<RouteResponse.Route.Leg> links, List<FloorInfo> floors, boolean simplify) {
+        List<RouteSection> segments = new ArrayList<>();
+        Map<Integer, FloorInfo> floorMap = new HashMap<>();
         for (FloorInfo entity : floors) {
             floorMap.put(entity.getFloor(), entity);
         }
 
-        RouteLink previous = null;
+        RouteSection previous = null;
         for (int i = 0; i < links.size(); i++) {
             RouteResponse.Route.Leg model = links.get(i);
             FloorInfo floor = floorMap.get(model.getFloorId());
 
             List<List<Double>> modelPoints = model.getCoordinates();
-            List<MercatorPoint> points = new LinkedList<>();
+            List<Coordinate> points = new LinkedList<>();
             for (List<Double> modelPoint : modelPoints) {
                 // Each coordinate is read as x then y. Extra values are ignored, and a list with
                 // fewer than two values throws.
-                points.add(new MercatorPoint(modelPoint.get(0), modelPoint.get(1)));
+                points.add(new Coordinate(modelPoint.get(0), modelPoint.get(1)));
             }
 
-            LineGeometry geometry = new LineBuilder().build(points.toArray(new MercatorPoint[0]));
+            LineString geometry = new GeometryFactory().createLineString(points.toArray(new Coordinate[0]));
             if(simplify) {
-                LineSimplifier simplifier = new LineSimplifier(geometry);
+                DouglasPeuckerSimplifier simplifier = new DouglasPeuckerSimplifier(geometry);
                 // The tolerance of 1 is in the units of the leg coordinates. Simplifying changes
                 // only the geometry.
-                simplifier.setTolerance(1);
+                simplifier.setDistanceTolerance(1);
 
-                geometry = (LineGeometry) simplifier.simplify();
+                geometry = (LineString) simplifier.getResultGeometry();
             }
 
-            RouteLink link = new RouteLink(geometry, floor);
+            RouteSection link = new RouteSection(geometry, floor);
             // The distance comes from the response and is not recomputed from the geometry, which
             // may be simplified.
             link.setDistance(model.getDistance());
@@ -165,36 +165,36 @@ public class ModelConverter {
     /**
      * Same linking and floor lookup as toSegmentsFromLinks, but for detail segments.
      */
-    public static List<RouteLink> toSegments(List<RouteDetailResponse.Segment> models, List<FloorInfo> floors, boolean simplify) {
-        List<RouteLink> segments = new ArrayList<>();
-        Map<String, FloorInfo> floorMap = new HashMap<>();
+    public static List<RouteSection> toSegments(List<RouteDetailResponse.Segment> models, List<FloorInfo> floors, boolean simplify) {
+        List<RouteSection> segments = new ArrayList<>();
+        Map<Integer, FloorInfo> floorMap = new HashMap<>();
         for (FloorInfo entity : floors) {
             floorMap.put(entity.getFloor(), entity);
         }
 
-        RouteLink previous = null;
+        RouteSection previous = null;
         for (int i = 0; i < models.size(); i++) {
             RouteDetailResponse.Segment model = models.get(i);
             FloorInfo floor = floorMap.get(model.getFloorId());
 
             List<List<Double>> modelPoints = model.getCoordinates();
-            List<MercatorPoint> points = new LinkedList<>();
+            List<Coordinate> points = new LinkedList<>();
             for (List<Double> modelPoint : modelPoints) {
-                points.add(new MercatorPoint(modelPoint.get(0), modelPoint.get(1)));
+                points.add(new Coordinate(modelPoint.get(0), modelPoint.get(1)));
             }
 
             // The array is sized to the point count, so toArray fills it instead of allocating a
             // new one.
-            MercatorPoint[] aa = new MercatorPoint[points.toArray().length];
-            LineGeometry geometry = new LineBuilder().build(points.toArray(aa));
+            Coordinate[] aa = new Coordinate[points.toArray().length];
+            LineString geometry = new GeometryFactory().createLineString(points.toArray(aa));
             if(simplify) {
-                LineSimplifier simplifier = new LineSimplifier(geometry);
-                simplifier.setTolerance(1);
+                DouglasPeuckerSimplifier simplifier = new DouglasPeuckerSimplifier(geometry);
+                simplifier.setDistanceTolerance(1);
 
-                geometry = (LineGeometry) simplifier.simplify();
+                geometry = (LineString) simplifier.getResultGeometry();
             }
 
-            RouteLink link = new RouteLink(geometry, floor);
+            RouteSection link = new RouteSection(geometry, floor);
             link.setDistance(model.getDistance());
             link.setPrevious(previous);
             if(previous != null) {
@@ -208,11 +208,11 @@ public class ModelConverter {
         return segments;
     }
 
-    public static List<MarkerInfo> toMarkers(List<FloorResponse> markerInfos) {
+    public static List<MarkerInfo> toMarkers(List<Poi> markerInfos) {
         List<MarkerInfo> scheduleList = new ArrayList<MarkerInfo>();
         // A null list yields an empty result rather than null.
         if (markerInfos != null) {
-            for (FloorResponse popInfo : markerInfos) {
+            for (Poi popInfo : markerInfos) {
                 scheduleList.add(MarkerInfo.fromResponse(popInfo));
             }
         }

@@ -4,13 +4,13 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.bumptech.glide.load.b.H;
-import com.bumptech.glide.load.d.a.s;
-import com.bumptech.glide.load.j;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.Preconditions;
 
-import d.g.a.h.l;
-
-public class b_2 implements e_2<Bitmap, BitmapDrawable> {
+public class b_2 implements ResourceTranscoder<Bitmap, BitmapDrawable> {
     private final Resources a;
 
     /**
@@ -18,7 +18,7 @@ public class b_2 implements e_2<Bitmap, BitmapDrawable> {
      * parameter already has that type.
      */
     public b_2(Resources resources) {
-        l.a(resources);
+        Preconditions.checkNotNull(resources);
         this.a = (Resources) resources;
     }
 
@@ -26,7 +26,7 @@ public class b_2 implements e_2<Bitmap, BitmapDrawable> {
      * options is not read; the result depends only on the stored Resources and the input.
      */
     @Override
-    public H<BitmapDrawable> a(H<Bitmap> toConvert, j options) {
-        return s.a(this.a, toConvert);
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> toConvert, Options options) {
+        return LazyBitmapDrawableResource.obtain(this.a, toConvert);
     }
 }

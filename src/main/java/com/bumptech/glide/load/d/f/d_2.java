@@ -1,15 +1,19 @@
 package com.bumptech.glide.load.d.f;
 
-import com.bumptech.glide.load.b.H;
-import com.bumptech.glide.load.j;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-public class d_2 implements e_2<com.bumptech.glide.load.d.e.c_2, byte[]> {
+public class d_2 implements ResourceTranscoder<GifDrawable, byte[]> {
     /**
-     * options is not read; each call builds a new result from the input's b() value.
+     * options is not read; each call builds a new result from the input's getBuffer() value.
      */
     @Override
-    public H<byte[]> a(H<com.bumptech.glide.load.d.e.c_2> toConvert, j options) {
-        com.bumptech.glide.load.d.e.c_2 gifData = toConvert.get();
-        return new com.bumptech.glide.load.d.b.b_2(d.g.a.h.a_2.a(gifData.b()));
+    public Resource<byte[]> transcode(Resource<GifDrawable> toConvert, Options options) {
+        GifDrawable gifData = toConvert.get();
+        return new BytesResource(ByteBufferUtil.toBytes(gifData.getBuffer()));
     }
 }

@@ -1,0 +1,18 @@
+package com.nortezo.pkz_jwa_sps.ResponseBean;
+
+import com.nortezo.pkz_jwa_sps.ResponseBean.base.BaseResponseData;
+
+/**
+ * ParserUtils' reading of the SMS send reply: the same status/message/data envelope, where status
+ * 200 is success.
+ */
+public class SMSCodeResponse extends BaseResponseData<String> {
+
+    public boolean isSuccess() {
+        return getStatus() == 200;
+    }
+
+    public String getMsg() {
+        return getMessage();
+    }
+}

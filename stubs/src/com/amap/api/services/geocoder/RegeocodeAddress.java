@@ -1,0 +1,23 @@
+// Stand-in for the AMap Search SDK's RegeocodeAddress (com.amap.api.services.geocoder): the address
+// found for a point.
+package com.amap.api.services.geocoder;
+
+import java.util.List;
+
+public class RegeocodeAddress {
+    private final String formatAddress;
+    private final List<AoiItem> aois;
+
+    RegeocodeAddress(String formatAddress, List<AoiItem> aois) {
+        this.formatAddress = formatAddress;
+        this.aois = aois;
+    }
+
+    public String getFormatAddress() {
+        return formatAddress;
+    }
+
+    public List<AoiItem> getAois() {
+        return aois;
+    }
+}

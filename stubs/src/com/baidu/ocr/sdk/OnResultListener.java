@@ -1,0 +1,14 @@
+/*
+ * Stand-in for com.baidu.ocr.sdk.OnResultListener of the Baidu OCR SDK, a cloud service that
+ * can't be had here. It is a stand-in, not the SDK.
+ */
+package com.baidu.ocr.sdk;
+
+import com.baidu.ocr.sdk.exception.OCRError;
+
+public interface OnResultListener<T> {
+
+    void onResult(T result);
+
+    void onError(OCRError error);
+}
