@@ -1,8 +1,9 @@
 // Stand-in for the app's own server (the maker's, which can't be had): its seed data, read by State at start.
-// Car parks around Shenzhen Civic Center (22.543099, 114.057868) with their areas and spaces (spaceNum, type
-// common/vip/private, lock state, floor-map or road coordinates, charge piles, spaces already taken), charge rules,
-// parking_config rows, city driving rules, news, guides, driving licences and violation records. Kept as Java text so
-// it is on the classpath wherever the server's classes are; the JSON below is plain data, edit it freely.
+// Car parks around Shenzhen Civic Center (22.543099, 114.057868) with their areas and spaces (spaceNum of six
+// characters, one per box of the app's berth entry; type common/vip/private, lock state, floor-map or road
+// coordinates, charge piles, spaces already taken), charge rules, parking_config rows, city driving rules, news,
+// guides, driving licences and violation records. Kept as Java text so it is on the classpath wherever the server's
+// classes are; the JSON below is plain data, edit it freely.
 package standin;
 
 final class Seed {
@@ -26,69 +27,69 @@ final class Seed {
 "parkings": [
   {"parkingId": "1", "parkingName": "市民中心地下停车场", "parkingAddress": "福田区福中三路市民中心B1-B2", "pointLat": 22.5437, "pointLng": 114.0594, "kind": "onsize", "cityId": "440300", "chargeRuleId": "1", "areas": [
     {"areaId": "101", "areaName": "市民中心地下停车场 B1层", "attr3": "114.059400,22.543600", "spaces": [
-      {"spaceId": "1", "spaceNum": "SMB1-01", "spaceType": "common", "abscissa": "6.0", "ordinate": "12.0", "chargePile": true},
-      {"spaceId": "2", "spaceNum": "SMB1-02", "spaceType": "common", "abscissa": "9.0", "ordinate": "12.0", "chargePile": true},
-      {"spaceId": "3", "spaceNum": "SMB1-03", "spaceType": "common", "abscissa": "12.0", "ordinate": "12.0", "occupied": true},
-      {"spaceId": "4", "spaceNum": "SMB1-04", "spaceType": "common", "abscissa": "15.0", "ordinate": "12.0", "occupied": true},
-      {"spaceId": "5", "spaceNum": "SMB1-05", "spaceType": "vip", "abscissa": "18.0", "ordinate": "12.0", "lockl": "y"},
-      {"spaceId": "6", "spaceNum": "SMB1-06", "spaceType": "vip", "abscissa": "21.0", "ordinate": "12.0", "lockl": "y"},
-      {"spaceId": "7", "spaceNum": "SMB1-07", "spaceType": "private", "abscissa": "24.0", "ordinate": "12.0", "lockl": "y", "rentBegin": "00:00", "rentEnd": "23:59", "rentDays": "1,2,3,4,5,6,7"},
-      {"spaceId": "8", "spaceNum": "SMB1-08", "spaceType": "private", "abscissa": "27.0", "ordinate": "12.0", "lockl": "y", "rentBegin": "00:00", "rentEnd": "23:59", "rentDays": "1,2,3,4,5,6,7"}]},
+      {"spaceId": "1", "spaceNum": "SMB101", "spaceType": "common", "abscissa": "6.0", "ordinate": "12.0", "chargePile": true},
+      {"spaceId": "2", "spaceNum": "SMB102", "spaceType": "common", "abscissa": "9.0", "ordinate": "12.0", "chargePile": true},
+      {"spaceId": "3", "spaceNum": "SMB103", "spaceType": "common", "abscissa": "12.0", "ordinate": "12.0", "occupied": true},
+      {"spaceId": "4", "spaceNum": "SMB104", "spaceType": "common", "abscissa": "15.0", "ordinate": "12.0", "occupied": true},
+      {"spaceId": "5", "spaceNum": "SMB105", "spaceType": "vip", "abscissa": "18.0", "ordinate": "12.0", "lockl": "y"},
+      {"spaceId": "6", "spaceNum": "SMB106", "spaceType": "vip", "abscissa": "21.0", "ordinate": "12.0", "lockl": "y"},
+      {"spaceId": "7", "spaceNum": "SMB107", "spaceType": "private", "abscissa": "24.0", "ordinate": "12.0", "lockl": "y", "rentBegin": "00:00", "rentEnd": "23:59", "rentDays": "1,2,3,4,5,6,7"},
+      {"spaceId": "8", "spaceNum": "SMB108", "spaceType": "private", "abscissa": "27.0", "ordinate": "12.0", "lockl": "y", "rentBegin": "00:00", "rentEnd": "23:59", "rentDays": "1,2,3,4,5,6,7"}]},
     {"areaId": "102", "areaName": "市民中心地下停车场 B2层", "attr3": "114.059600,22.543600", "spaces": [
-      {"spaceId": "9", "spaceNum": "SMB2-01", "spaceType": "common", "abscissa": "6.0", "ordinate": "22.0", "occupied": true},
-      {"spaceId": "10", "spaceNum": "SMB2-02", "spaceType": "common", "abscissa": "9.0", "ordinate": "22.0"},
-      {"spaceId": "11", "spaceNum": "SMB2-03", "spaceType": "common", "abscissa": "12.0", "ordinate": "22.0"},
-      {"spaceId": "12", "spaceNum": "SMB2-04", "spaceType": "common", "abscissa": "15.0", "ordinate": "22.0"}]}
+      {"spaceId": "9", "spaceNum": "SMB201", "spaceType": "common", "abscissa": "6.0", "ordinate": "22.0", "occupied": true},
+      {"spaceId": "10", "spaceNum": "SMB202", "spaceType": "common", "abscissa": "9.0", "ordinate": "22.0"},
+      {"spaceId": "11", "spaceNum": "SMB203", "spaceType": "common", "abscissa": "12.0", "ordinate": "22.0"},
+      {"spaceId": "12", "spaceNum": "SMB204", "spaceType": "common", "abscissa": "15.0", "ordinate": "22.0"}]}
   ]},
   {"parkingId": "2", "parkingName": "深圳会展中心停车场", "parkingAddress": "福田区福华三路111号", "pointLat": 22.5362, "pointLng": 114.059, "kind": "onsize", "cityId": "440300", "chargeRuleId": "2", "areas": [
     {"areaId": "201", "areaName": "深圳会展中心停车场 B1层", "attr3": "114.059000,22.536100", "spaces": [
-      {"spaceId": "13", "spaceNum": "HZB1-01", "spaceType": "common", "abscissa": "6.0", "ordinate": "12.0", "occupied": true},
-      {"spaceId": "14", "spaceNum": "HZB1-02", "spaceType": "common", "abscissa": "9.0", "ordinate": "12.0", "chargePile": true},
-      {"spaceId": "15", "spaceNum": "HZB1-03", "spaceType": "common", "abscissa": "12.0", "ordinate": "12.0"},
-      {"spaceId": "16", "spaceNum": "HZB1-04", "spaceType": "vip", "abscissa": "15.0", "ordinate": "12.0", "lockl": "y"},
-      {"spaceId": "17", "spaceNum": "HZB1-05", "spaceType": "vip", "abscissa": "18.0", "ordinate": "12.0", "lockl": "y"},
-      {"spaceId": "18", "spaceNum": "HZB1-06", "spaceType": "private", "abscissa": "21.0", "ordinate": "12.0", "lockl": "y", "rentBegin": "00:00", "rentEnd": "23:59", "rentDays": "1,2,3,4,5,6,7"}]}
+      {"spaceId": "13", "spaceNum": "HZB101", "spaceType": "common", "abscissa": "6.0", "ordinate": "12.0", "occupied": true},
+      {"spaceId": "14", "spaceNum": "HZB102", "spaceType": "common", "abscissa": "9.0", "ordinate": "12.0", "chargePile": true},
+      {"spaceId": "15", "spaceNum": "HZB103", "spaceType": "common", "abscissa": "12.0", "ordinate": "12.0"},
+      {"spaceId": "16", "spaceNum": "HZB104", "spaceType": "vip", "abscissa": "15.0", "ordinate": "12.0", "lockl": "y"},
+      {"spaceId": "17", "spaceNum": "HZB105", "spaceType": "vip", "abscissa": "18.0", "ordinate": "12.0", "lockl": "y"},
+      {"spaceId": "18", "spaceNum": "HZB106", "spaceType": "private", "abscissa": "21.0", "ordinate": "12.0", "lockl": "y", "rentBegin": "00:00", "rentEnd": "23:59", "rentDays": "1,2,3,4,5,6,7"}]}
   ]},
   {"parkingId": "3", "parkingName": "深圳图书馆停车场", "parkingAddress": "福田区福中一路2001号", "pointLat": 22.5475, "pointLng": 114.0586, "kind": "onsize", "cityId": "440300", "chargeRuleId": "1", "areas": [
     {"areaId": "301", "areaName": "深圳图书馆停车场 B1层", "attr3": "114.058600,22.547400", "spaces": [
-      {"spaceId": "19", "spaceNum": "TSB1-01", "spaceType": "common", "abscissa": "6.0", "ordinate": "12.0"},
-      {"spaceId": "20", "spaceNum": "TSB1-02", "spaceType": "common", "abscissa": "9.0", "ordinate": "12.0"},
-      {"spaceId": "21", "spaceNum": "TSB1-03", "spaceType": "common", "abscissa": "12.0", "ordinate": "12.0"},
-      {"spaceId": "22", "spaceNum": "TSB1-04", "spaceType": "vip", "abscissa": "15.0", "ordinate": "12.0", "lockl": "y"},
-      {"spaceId": "23", "spaceNum": "TSB1-05", "spaceType": "private", "abscissa": "18.0", "ordinate": "12.0", "lockl": "y", "rentBegin": "00:00", "rentEnd": "23:59", "rentDays": "1,2,3,4,5,6,7"}]}
+      {"spaceId": "19", "spaceNum": "TSB101", "spaceType": "common", "abscissa": "6.0", "ordinate": "12.0"},
+      {"spaceId": "20", "spaceNum": "TSB102", "spaceType": "common", "abscissa": "9.0", "ordinate": "12.0"},
+      {"spaceId": "21", "spaceNum": "TSB103", "spaceType": "common", "abscissa": "12.0", "ordinate": "12.0"},
+      {"spaceId": "22", "spaceNum": "TSB104", "spaceType": "vip", "abscissa": "15.0", "ordinate": "12.0", "lockl": "y"},
+      {"spaceId": "23", "spaceNum": "TSB105", "spaceType": "private", "abscissa": "18.0", "ordinate": "12.0", "lockl": "y", "rentBegin": "00:00", "rentEnd": "23:59", "rentDays": "1,2,3,4,5,6,7"}]}
   ]},
   {"parkingId": "4", "parkingName": "中心书城停车场", "parkingAddress": "福田区福中一路2014号", "pointLat": 22.5463, "pointLng": 114.0566, "kind": "onsize", "cityId": "440300", "chargeRuleId": "1", "areas": [
     {"areaId": "401", "areaName": "中心书城停车场 B1层", "attr3": "114.056600,22.546200", "spaces": [
-      {"spaceId": "24", "spaceNum": "SCB1-01", "spaceType": "common", "abscissa": "6.0", "ordinate": "12.0", "chargePile": true},
-      {"spaceId": "25", "spaceNum": "SCB1-02", "spaceType": "common", "abscissa": "9.0", "ordinate": "12.0", "occupied": true},
-      {"spaceId": "26", "spaceNum": "SCB1-03", "spaceType": "common", "abscissa": "12.0", "ordinate": "12.0", "occupied": true},
-      {"spaceId": "27", "spaceNum": "SCB1-04", "spaceType": "common", "abscissa": "15.0", "ordinate": "12.0"},
-      {"spaceId": "28", "spaceNum": "SCB1-05", "spaceType": "vip", "abscissa": "18.0", "ordinate": "12.0", "lockl": "y"}]}
+      {"spaceId": "24", "spaceNum": "SCB101", "spaceType": "common", "abscissa": "6.0", "ordinate": "12.0", "chargePile": true},
+      {"spaceId": "25", "spaceNum": "SCB102", "spaceType": "common", "abscissa": "9.0", "ordinate": "12.0", "occupied": true},
+      {"spaceId": "26", "spaceNum": "SCB103", "spaceType": "common", "abscissa": "12.0", "ordinate": "12.0", "occupied": true},
+      {"spaceId": "27", "spaceNum": "SCB104", "spaceType": "common", "abscissa": "15.0", "ordinate": "12.0"},
+      {"spaceId": "28", "spaceNum": "SCB105", "spaceType": "vip", "abscissa": "18.0", "ordinate": "12.0", "lockl": "y"}]}
   ]},
   {"parkingId": "5", "parkingName": "卓越世纪中心停车场", "parkingAddress": "福田区金田路与福华三路交汇处", "pointLat": 22.537, "pointLng": 114.0649, "kind": "onsize", "cityId": "440300", "chargeRuleId": "2", "areas": [
     {"areaId": "501", "areaName": "卓越世纪中心停车场 B2层", "attr3": "114.064900,22.536900", "spaces": [
-      {"spaceId": "29", "spaceNum": "ZYB2-01", "spaceType": "vip", "abscissa": "6.0", "ordinate": "12.0", "lockl": "y"},
-      {"spaceId": "30", "spaceNum": "ZYB2-02", "spaceType": "vip", "abscissa": "9.0", "ordinate": "12.0", "lockl": "y"},
-      {"spaceId": "31", "spaceNum": "ZYB2-03", "spaceType": "vip", "abscissa": "12.0", "ordinate": "12.0", "lockl": "y"},
-      {"spaceId": "32", "spaceNum": "ZYB2-04", "spaceType": "private", "abscissa": "15.0", "ordinate": "12.0", "lockl": "y", "rentBegin": "00:00", "rentEnd": "23:59", "rentDays": "1,2,3,4,5,6,7"},
-      {"spaceId": "33", "spaceNum": "ZYB2-05", "spaceType": "private", "abscissa": "18.0", "ordinate": "12.0", "lockl": "y", "rentBegin": "00:00", "rentEnd": "23:59", "rentDays": "1,2,3,4,5,6,7"},
-      {"spaceId": "34", "spaceNum": "ZYB2-06", "spaceType": "common", "abscissa": "21.0", "ordinate": "12.0"}]}
+      {"spaceId": "29", "spaceNum": "ZYB201", "spaceType": "vip", "abscissa": "6.0", "ordinate": "12.0", "lockl": "y"},
+      {"spaceId": "30", "spaceNum": "ZYB202", "spaceType": "vip", "abscissa": "9.0", "ordinate": "12.0", "lockl": "y"},
+      {"spaceId": "31", "spaceNum": "ZYB203", "spaceType": "vip", "abscissa": "12.0", "ordinate": "12.0", "lockl": "y"},
+      {"spaceId": "32", "spaceNum": "ZYB204", "spaceType": "private", "abscissa": "15.0", "ordinate": "12.0", "lockl": "y", "rentBegin": "00:00", "rentEnd": "23:59", "rentDays": "1,2,3,4,5,6,7"},
+      {"spaceId": "33", "spaceNum": "ZYB205", "spaceType": "private", "abscissa": "18.0", "ordinate": "12.0", "lockl": "y", "rentBegin": "00:00", "rentEnd": "23:59", "rentDays": "1,2,3,4,5,6,7"},
+      {"spaceId": "34", "spaceNum": "ZYB206", "spaceType": "common", "abscissa": "21.0", "ordinate": "12.0"}]}
   ]},
   {"parkingId": "6", "parkingName": "购物公园停车场", "parkingAddress": "福田区福华三路268号", "pointLat": 22.5366, "pointLng": 114.0523, "kind": "onsize", "cityId": "440300", "chargeRuleId": "2", "areas": [
     {"areaId": "601", "areaName": "购物公园停车场 B1层", "attr3": "114.052300,22.536500", "spaces": [
-      {"spaceId": "35", "spaceNum": "GWB1-01", "spaceType": "common", "abscissa": "6.0", "ordinate": "12.0", "chargePile": true},
-      {"spaceId": "36", "spaceNum": "GWB1-02", "spaceType": "common", "abscissa": "9.0", "ordinate": "12.0", "chargePile": true},
-      {"spaceId": "37", "spaceNum": "GWB1-03", "spaceType": "common", "abscissa": "12.0", "ordinate": "12.0", "chargePile": true},
-      {"spaceId": "38", "spaceNum": "GWB1-04", "spaceType": "common", "abscissa": "15.0", "ordinate": "12.0", "occupied": true},
-      {"spaceId": "39", "spaceNum": "GWB1-05", "spaceType": "common", "abscissa": "18.0", "ordinate": "12.0"},
-      {"spaceId": "40", "spaceNum": "GWB1-06", "spaceType": "vip", "abscissa": "21.0", "ordinate": "12.0", "lockl": "y"}]}
+      {"spaceId": "35", "spaceNum": "GWB101", "spaceType": "common", "abscissa": "6.0", "ordinate": "12.0", "chargePile": true},
+      {"spaceId": "36", "spaceNum": "GWB102", "spaceType": "common", "abscissa": "9.0", "ordinate": "12.0", "chargePile": true},
+      {"spaceId": "37", "spaceNum": "GWB103", "spaceType": "common", "abscissa": "12.0", "ordinate": "12.0", "chargePile": true},
+      {"spaceId": "38", "spaceNum": "GWB104", "spaceType": "common", "abscissa": "15.0", "ordinate": "12.0", "occupied": true},
+      {"spaceId": "39", "spaceNum": "GWB105", "spaceType": "common", "abscissa": "18.0", "ordinate": "12.0"},
+      {"spaceId": "40", "spaceNum": "GWB106", "spaceType": "vip", "abscissa": "21.0", "ordinate": "12.0", "lockl": "y"}]}
   ]},
   {"parkingId": "7", "parkingName": "少年宫停车场", "parkingAddress": "福田区福中一路深圳少年宫", "pointLat": 22.5486, "pointLng": 114.0553, "kind": "onsize", "cityId": "440300", "chargeRuleId": "3", "areas": [
     {"areaId": "701", "areaName": "少年宫停车场 B1层", "attr3": "114.055300,22.548500", "spaces": [
-      {"spaceId": "41", "spaceNum": "SNB1-01", "spaceType": "common", "abscissa": "6.0", "ordinate": "12.0", "occupied": true},
-      {"spaceId": "42", "spaceNum": "SNB1-02", "spaceType": "common", "abscissa": "9.0", "ordinate": "12.0", "occupied": true},
-      {"spaceId": "43", "spaceNum": "SNB1-03", "spaceType": "common", "abscissa": "12.0", "ordinate": "12.0", "occupied": true},
-      {"spaceId": "44", "spaceNum": "SNB1-04", "spaceType": "common", "abscissa": "15.0", "ordinate": "12.0", "occupied": true}]}
+      {"spaceId": "41", "spaceNum": "SNB101", "spaceType": "common", "abscissa": "6.0", "ordinate": "12.0", "occupied": true},
+      {"spaceId": "42", "spaceNum": "SNB102", "spaceType": "common", "abscissa": "9.0", "ordinate": "12.0", "occupied": true},
+      {"spaceId": "43", "spaceNum": "SNB103", "spaceType": "common", "abscissa": "12.0", "ordinate": "12.0", "occupied": true},
+      {"spaceId": "44", "spaceNum": "SNB104", "spaceType": "common", "abscissa": "15.0", "ordinate": "12.0", "occupied": true}]}
   ]},
   {"parkingId": "8", "parkingName": "福中路路边停车", "parkingAddress": "福田区福中路(益田路-金田路段)", "pointLat": 22.5448, "pointLng": 114.0609, "kind": "roadside", "cityId": "440300", "chargeRuleId": "4", "areas": [
     {"areaId": "801", "areaName": "福中路路边停车", "attr3": "114.060900,22.544800", "spaces": [
@@ -130,7 +131,8 @@ final class Seed {
   {"adId": "5", "title": "会展中心展会期间停车指引", "coverPhoto": null, "content": "<h3>会展中心展会期间停车指引</h3><p>展会期间建议提前预约车位，或选择周边购物公园停车场。</p>"},
   {"adId": "6", "title": "新能源汽车充电车位分布", "coverPhoto": null, "content": "<h3>新能源汽车充电车位分布</h3><p>市民中心、购物公园停车场设有充电桩车位，可在首页筛选“充电桩”。</p>"},
   {"adId": "7", "title": "月卡办理与续费说明", "coverPhoto": null, "content": "<h3>月卡办理与续费说明</h3><p>室内停车场支持按车牌办理月卡，到期前续费将顺延有效期。</p>"},
-  {"adId": "8", "title": "春节期间停车场收费安排", "coverPhoto": null, "content": "<h3>春节期间停车场收费安排</h3><p>春节期间各停车场按平日标准收费，路边泊位除夕至初三免费。</p>"}
+  {"adId": "8", "title": "春节期间停车场收费安排", "coverPhoto": null, "content": "<h3>春节期间停车场收费安排</h3><p>春节期间各停车场按平日标准收费，路边泊位除夕至初三免费。</p>"},
+  {"adId": "9", "title": "元旦期间路边停车免费（已撤回）", "enabledFlag": "n", "coverPhoto": null, "content": "<h3>元旦期间路边停车免费</h3><p>本通知已撤回，路边泊位按平日标准收费。</p>"}
 ],
 "instructions": [
   {"instId": "1", "title": "如何登录", "content": "输入手机号获取短信验证码，勾选用户协议后登录；设置密码后也可使用密码登录。"},
@@ -143,8 +145,8 @@ final class Seed {
   {"licensenumber": "440304198807075678", "licenseid": "440300654321", "realname": "李*", "score": "12", "licensestatus": "正常", "type": "C1", "startdate": "2014-03-01", "enddate": "2030-03-01"}
 ],
 "violations": [
-  {"carNo": "粤B12345", "carType": "02", "items": [{"vioTime": "2024-03-02 08:15:00", "vioAddress": "福田区深南大道与益田路交叉口", "vioAction": "机动车不按交通信号灯规定通行", "vioCode": "1625", "vioFine": "200", "vioScore": "6", "vioCityName": "深圳", "vioCityNo": "440300", "colOrgan": "深圳市公安局交通警察支队福田大队", "decisionNum": "4403041200012345", "handleNum": "", "handleSign": "0", "monitorNum": "SZ0001", "onlineHandle": "1"}, {"vioTime": "2024-05-18 19:40:00", "vioAddress": "福田区福中三路市民中心段", "vioAction": "机动车违反规定停放", "vioCode": "1039", "vioFine": "200", "vioScore": "0", "vioCityName": "深圳", "vioCityNo": "440300", "colOrgan": "深圳市公安局交通警察支队福田大队", "decisionNum": "4403041200023456", "handleNum": "H20240520", "handleSign": "1", "monitorNum": "SZ0002", "onlineHandle": "1"}]},
-  {"carNo": "粤B66666", "carType": "52", "items": [{"vioTime": "2024-06-01 10:05:00", "vioAddress": "南山区滨海大道", "vioAction": "超过规定时速10%以下", "vioCode": "1352", "vioFine": "0", "vioScore": "0", "vioCityName": "深圳", "vioCityNo": "440300", "colOrgan": "深圳市公安局交通警察支队南山大队", "decisionNum": "4403051200034567", "handleNum": "", "handleSign": "0", "monitorNum": "SZ0103", "onlineHandle": "1"}]}
+  {"carNo": "粤B12345", "carType": "02", "items": [{"vioTime": "2024-03-02 08:15:00", "vioAddress": "福田区深南大道与益田路交叉口", "vioAction": "机动车不按交通信号灯规定通行", "vioCode": "1625", "vioFine": "200", "vioScore": "6", "vioCityName": "深圳", "vioCityNo": "440300", "colOrgan": "深圳市公安局交通警察支队福田大队", "decisionNum": "4403041200012345", "handleNum": "", "handleSign": "1", "monitorNum": "SZ0001", "onlineHandle": "1"}, {"vioTime": "2024-05-18 19:40:00", "vioAddress": "福田区福中三路市民中心段", "vioAction": "机动车违反规定停放", "vioCode": "1039", "vioFine": "200", "vioScore": "0", "vioCityName": "深圳", "vioCityNo": "440300", "colOrgan": "深圳市公安局交通警察支队福田大队", "decisionNum": "4403041200023456", "handleNum": "H20240520", "handleSign": "3", "monitorNum": "SZ0002", "onlineHandle": "1"}]},
+  {"carNo": "粤B66666", "carType": "52", "items": [{"vioTime": "2024-06-01 10:05:00", "vioAddress": "南山区滨海大道", "vioAction": "超过规定时速10%以下", "vioCode": "1352", "vioFine": "0", "vioScore": "0", "vioCityName": "深圳", "vioCityNo": "440300", "colOrgan": "深圳市公安局交通警察支队南山大队", "decisionNum": "4403051200034567", "handleNum": "", "handleSign": "1", "monitorNum": "SZ0103", "onlineHandle": "1"}]}
 ]
 }
 """;

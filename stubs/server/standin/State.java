@@ -239,7 +239,9 @@ final class State {
         int offset = (Math.max(page, 1) - 1) * lim;
         List<Object> rows = new ArrayList<>();
         for (int i = offset; i < all.size() && i < offset + lim; i++) rows.add(all.get(i));
-        return obj("total", all.size(), "limit", lim, "offset", offset, "rows", rows);
+        // "offset" carries the number of the last page: the app's lists stop loading more when it equals the page asked for
+        int pages = all.isEmpty() ? 0 : (all.size() - 1) / lim + 1;
+        return obj("total", all.size(), "limit", lim, "offset", pages, "rows", rows);
     }
 
     static String fmt(long millis) {
@@ -813,6 +815,7 @@ final class State {
         Space sp = space(spaceId);
         Order o = sp.orderId == null ? null : orders.get(sp.orderId);
         return obj("areaId", sp.area.id, "spaceId", sp.id, "spaceNum", sp.num, "parkingId", sp.parking.id,
+                "abscissa", sp.x, "ordinate", sp.y, "spaceType", sp.type, "parkingArea", areaJson(sp.area),
                 "parking", parkingJson(sp.parking, false), "userId", o == null ? null : o.userId,
                 "crtUserId", null, "tenantId", null, "version", 1, "crtTime", o == null ? null : fmt(o.crt), "updTime", null);
     }
@@ -872,6 +875,8 @@ final class State {
         Rule r = p != null ? rule(p) : rules.get(ruleId);
         if (r == null) throw new Refusal(500, "未找到收费规则");
         Long from = parseTime(begin), to = parseTime(end);
+        // a VIP booking with no arrival time chosen (a common space) arrives now, as placeVipReservation takes it
+        if (from == null && "vipSchedule".equals(type)) from = to;
         if (from == null || to == null) throw new Refusal(400, "请选择开始和结束时间");
         // a VIP booking ("vipSchedule") holds the space from now until the chosen arrival, so begin may lie after end
         long mins = "vipSchedule".equals(type) ? minutes(Math.min(from, to), Math.max(from, to)) : minutes(from, to);
@@ -1037,17 +1042,23 @@ final class State {
         return list;
     }
 
+    /** The order list's "running" tab is its incomplete one: it also lists the orders waiting for payment (unpay). */
     synchronized Map<String, Object> ordersByStatus(String uid, int page, int limit, String status, String type) {
+        return ordersByStatus(uid, page, limit, status, type, "running".equals(status));
+    }
+
+    private Map<String, Object> ordersByStatus(String uid, int page, int limit, String status, String type, boolean withUnpaid) {
         sweep();
         List<Object> rows = new ArrayList<>();
-        for (Order o : userOrders(uid, o -> (empty(status) || status.equals(o.status)) && (empty(type) || type.equals(o.type)))) {
+        for (Order o : userOrders(uid, o -> (empty(status) || status.equals(o.status) || withUnpaid && "unpay".equals(o.status))
+                && (empty(type) || type.equals(o.type)))) {
             rows.add(orderJson(o));
         }
         return page(rows, page, limit);
     }
 
     synchronized Map<String, Object> appOrderPage(String uid, String status) {
-        Map<String, Object> all = ordersByStatus(uid, 1, Integer.MAX_VALUE, status, null);
+        Map<String, Object> all = ordersByStatus(uid, 1, Integer.MAX_VALUE, status, null, false);
         all.put("limit", ((List<?>) all.get("rows")).size());
         return all;
     }
@@ -1331,6 +1342,8 @@ final class State {
         for (Parking x : parkings.values()) if (!"roadside".equals(x.kind) && (x.name.equals(name.trim()) || x.name.contains(name.trim()))) { p = x; break; }
         if (p == null) throw new Refusal(500, "未找到该停车场");
         String[] range = hours.split("-");
+        // the app sends the picked hours unpadded ("8:5-18:30"); they are kept as HH:mm
+        String begin = range.length == 2 ? hhmm(range[0]) : null, end = range.length == 2 ? hhmm(range[1]) : null;
         List<String> wanted = new ArrayList<>();
         for (String raw : nums.split("[,，\\s]+")) {
             if (raw.isEmpty()) continue;
@@ -1345,8 +1358,8 @@ final class State {
             sp.userSpaceId = nextId();
             sp.shareFlag = "n";
             if (range.length == 2) {
-                sp.rentBegin = range[0].trim();
-                sp.rentEnd = range[1].trim();
+                sp.rentBegin = begin;
+                sp.rentEnd = end;
             }
             if (sp.rentDays == null) sp.rentDays = "1,2,3,4,5,6,7";
         }
@@ -1372,14 +1385,22 @@ final class State {
         return sp;
     }
 
+    /** A rental time as HH:mm; the app sends picked times unpadded ("9:5"). */
+    private static String hhmm(String v) {
+        String[] hm = v.trim().split(":");
+        if (hm.length != 2 || !hm[0].matches("\\d{1,2}") || !hm[1].matches("\\d{1,2}")
+                || Integer.parseInt(hm[0]) > 23 || Integer.parseInt(hm[1]) > 59) {
+            throw new Refusal(400, "出租时间格式不正确");
+        }
+        return String.format("%02d:%02d", Integer.parseInt(hm[0]), Integer.parseInt(hm[1]));
+    }
+
     synchronized void updateOwn(String uid, JsonObject b) {
         Space sp = ownSpace(uid, s(b, "id"), s(b, "spaceId"));
-        for (String key : new String[]{"beginDate", "endDate"}) {
-            String v = s(b, key);
-            if (v != null && !v.matches("\\d{1,2}:\\d{2}")) throw new Refusal(400, "出租时间格式不正确");
-        }
-        if (s(b, "beginDate") != null) sp.rentBegin = s(b, "beginDate");
-        if (s(b, "endDate") != null) sp.rentEnd = s(b, "endDate");
+        String begin = s(b, "beginDate") == null ? null : hhmm(s(b, "beginDate"));
+        String end = s(b, "endDate") == null ? null : hhmm(s(b, "endDate"));
+        if (begin != null) sp.rentBegin = begin;
+        if (end != null) sp.rentEnd = end;
         if (s(b, "rentalPeriod") != null) sp.rentDays = s(b, "rentalPeriod");
         if (s(b, "enabledFlag") != null) sp.shareFlag = s(b, "enabledFlag");
     }
@@ -1392,11 +1413,24 @@ final class State {
         audits.add(obj("kind", "freeze", "userId", uid, "spaceId", sp.id, "enabledFlag", flag, "crtTime", fmt(System.currentTimeMillis())));
     }
 
+    /** addCancellationAuditRecords: one space, or with an empty spaceId (the app's "all") every own space of the car park. */
     synchronized void cancellation(String uid, JsonObject b) {
-        Space sp = ownSpace(uid, null, s(b, "spaceId"));
-        if (sp.cancelPending) throw new Refusal(500, "该车位已提交注销申请");
-        sp.cancelPending = true;
-        audits.add(obj("kind", "cancellation", "userId", uid, "spaceId", sp.id, "result", "running", "crtTime", fmt(System.currentTimeMillis())));
+        List<Space> chosen = new ArrayList<>();
+        if (empty(s(b, "spaceId"))) {
+            String parkingId = s(b, "parkingId");
+            for (Space sp : spaces.values()) {
+                if (uid.equals(sp.ownerId) && !sp.cancelPending && (empty(parkingId) || parkingId.equals(sp.parking.id))) chosen.add(sp);
+            }
+            if (chosen.isEmpty()) throw new Refusal(500, "该车位已提交注销申请");
+        } else {
+            Space sp = ownSpace(uid, null, s(b, "spaceId"));
+            if (sp.cancelPending) throw new Refusal(500, "该车位已提交注销申请");
+            chosen.add(sp);
+        }
+        for (Space sp : chosen) {
+            sp.cancelPending = true;
+            audits.add(obj("kind", "cancellation", "userId", uid, "spaceId", sp.id, "result", "running", "crtTime", fmt(System.currentTimeMillis())));
+        }
     }
 
     synchronized Map<String, Object> income(String uid, int page, int limit, String spaceIds) {
@@ -1424,10 +1458,13 @@ final class State {
 
     // ======================= information services =======================
 
-    synchronized Map<String, Object> advisories(int page, int limit) {
+    /** enabledFlag given: only the items with that flag (an item without one is enabled, "y"). */
+    synchronized Map<String, Object> advisories(int page, int limit, String enabledFlag) {
         List<Object> rows = new ArrayList<>();
         for (JsonElement e : advisories) {
             JsonObject a = e.getAsJsonObject();
+            String flag = empty(s(a, "enabledFlag")) ? "y" : s(a, "enabledFlag");
+            if (!empty(enabledFlag) && !enabledFlag.equals(flag)) continue;
             rows.add(obj("adId", s(a, "adId"), "title", s(a, "title"), "content", s(a, "content"), "coverPhoto", s(a, "coverPhoto")));
         }
         return page(rows, page, limit);
@@ -1510,7 +1547,9 @@ final class State {
             number = weekday ? s(rule, "numberrule") : "不限行";
         }
         List<String> times = new ArrayList<>();
+        // the result screen lists at least one time entry: a free day says so there too
         if (weekday) for (JsonElement t : rule.getAsJsonArray("time")) times.add(t.getAsString());
+        else times.add("不限行");
         return obj("city", city, "cityname", s(rule, "cityname"), "date", new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()),
                 "week", WEEK[dow - 1], "time", times, "area", s(rule, "area"), "number", number,
                 "numberrule", s(rule, "numberrule"), "summary", s(rule, "summary"));
@@ -1543,7 +1582,9 @@ final class State {
                 Map<String, Object> row = new LinkedHashMap<>();
                 for (String k : i.keySet()) row.put(k, s(i, k));
                 items.add(row);
-                if (!"1".equals(s(i, "handleSign"))) {
+                // handleSign as the app reads it: empty or "1" not handled, "2" handled but unpaid, other values paid
+                String sign = s(i, "handleSign");
+                if (empty(sign) || "1".equals(sign) || "2".equals(sign)) {
                     fine += (int) d(i, "vioFine");
                     score += (int) d(i, "vioScore");
                 }
@@ -1561,9 +1602,46 @@ final class State {
         return u == null ? null : u.id;
     }
 
+    /** The text of the user's latest feedback, or null. */
+    synchronized String plateAuditPhotoOf(String carNumber) {
+        for (int i = audits.size() - 1; i >= 0; i--) {
+            if ("plate".equals(audits.get(i).get("kind")) && carNumber.equals(audits.get(i).get("carNumber"))) {
+                return (String) audits.get(i).get("carNumberPhoto");
+            }
+        }
+        return null;
+    }
+
+    synchronized String lastFeedbackOf(String mobile) {
+        User u = userByMobile(mobile);
+        for (int i = feedbacks.size() - 1; i >= 0 && u != null; i--) {
+            if (u.id.equals(feedbacks.get(i).get("userId"))) return (String) feedbacks.get(i).get("fbMsg");
+        }
+        return null;
+    }
+
     synchronized double balanceOf(String mobile) {
         User u = userByMobile(mobile);
         return u == null ? 0 : u.money;
+    }
+
+    /** Lets minutes pass: every stored order, reservation and month-card time moves back by that much. */
+    synchronized void passMinutes(long minutes) {
+        long d = minutes * 60000;
+        for (Order o : orders.values()) {
+            o.crt -= d;
+            if (o.begin != null) o.begin -= d;
+            if (o.end != null) o.end -= d;
+            if (o.reservatDate != null) o.reservatDate -= d;
+        }
+        for (Reservation r : reservations.values()) {
+            r.crt -= d;
+            r.begin -= d;
+        }
+        for (MonthCard c : monthCards.values()) {
+            c.begin -= d;
+            c.end -= d;
+        }
     }
 
     synchronized void setBalance(String mobile, double value) {

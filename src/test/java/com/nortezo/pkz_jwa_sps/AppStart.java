@@ -5,19 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import com.nortezo.pkz_jwa_sps.mqtt.MQTTService;
 import io.moquette.BrokerConstants;
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Properties;
+import org.eclipse.paho.android.service.MqttService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import standin.ParkingServer;
 
@@ -43,6 +47,18 @@ public class AppStart {
         return broker;
     }
 
+    /**
+     * The host's part for the service SLParkingApplication starts (Robolectric only records startService):
+     * creates MQTTService, and Paho's MqttService for the binding its MqttAndroidClient makes.
+     */
+    public static ServiceController<MQTTService> startMqttService(Application app) {
+        Intent started = shadowOf(app).getNextStartedService();
+        ServiceController<MqttService> paho = Robolectric.buildService(MqttService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                paho.get().onBind(new Intent(app, MqttService.class)));
+        return Robolectric.buildService(MQTTService.class, started).create().startCommand(0, 1);
+    }
+
     private static void print(Activity activity) {
         System.out.println("screen: " + activity.getClass().getSimpleName());
         System.out.println("  texts: " + TestSupport.texts(activity));
@@ -59,6 +75,9 @@ public class AppStart {
         System.out.println("server: http://127.0.0.1:" + server.port() + "/  broker: tcp://127.0.0.1:1883");
         try {
             Application app = RuntimeEnvironment.getApplication();
+            startMqttService(app);
+            TestSupport.idleUntil(() -> !broker.listConnectedClients().isEmpty(), 10_000);
+            broker.listConnectedClients().forEach(c -> System.out.println("mqtt: connected " + c.getClientID()));
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity splash = Robolectric.buildActivity(
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();

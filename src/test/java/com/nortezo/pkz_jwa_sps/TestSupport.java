@@ -12,11 +12,14 @@ import com.nortezo.pkz_jwa_sps.ResponseBean.AutoToken;
 import com.nortezo.pkz_jwa_sps.ResponseBean.UserInfo;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.network.ParkingApi;
+import butterknife.internal.DebouncingOnClickListener;
+import com.nortezo.pkz_jwa_sps.storage.ClickGuard;
 import com.nortezo.pkz_jwa_sps.storage.LoginStateUtil;
 import com.nortezo.pkz_jwa_sps.storage.ParkingPrefs;
 import com.nortezo.pkz_jwa_sps.storage.TokenStore;
 import com.nortezo.pkz_jwa_sps.storage.UserStore;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,11 +36,32 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in server on a free localhost port and stores its address as the login screen does. */
+    /**
+     * Starts the stand-in server on a free localhost port and stores its address as the login screen does.
+     * Also lets the first tap of the test through, as on a fresh start of the app.
+     */
     public static ParkingServer startServer() throws IOException {
+        freshTaps();
         ParkingServer server = ParkingServer.start(0);
         ParkingPrefs.setIp("127.0.0.1:" + server.port());
         return server;
+    }
+
+    /**
+     * ButterKnife lets one click through until a task it posts to the main looper runs, and ClickGuard one
+     * tap a second (real time): a test that ends right after a tap leaves both closed for the next test.
+     */
+    public static void freshTaps() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field last = ClickGuard.class.getDeclaredField("lastAllowedTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (network replies come from other threads). */

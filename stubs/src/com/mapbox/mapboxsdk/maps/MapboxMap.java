@@ -2,7 +2,8 @@
  * Stand-in for com.mapbox.mapboxsdk.maps.MapboxMap of the Mapbox Maps SDK for Android 6.x (not
  * served; a map renderer). It keeps the style (layers in drawing order, sources), markers, click
  * listeners and the camera in memory, and answers queryRenderedFeatures by testing the GeoJSON
- * features of each layer's source against the layer's filter and the touched point.
+ * features of each layer's source against the layer's filter and the touched point (a fill layer
+ * draws polygons, a line layer lines and polygon outlines, a symbol layer points).
  */
 package com.mapbox.mapboxsdk.maps;
 
@@ -21,7 +22,11 @@ import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.camera.CameraUpdate;
 import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.style.layers.FillExtrusionLayer;
+import com.mapbox.mapboxsdk.style.layers.FillLayer;
 import com.mapbox.mapboxsdk.style.layers.Layer;
+import com.mapbox.mapboxsdk.style.layers.LineLayer;
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.mapbox.mapboxsdk.style.sources.Source;
 
@@ -109,7 +114,7 @@ public final class MapboxMap {
                 continue;
             }
             for (Feature feature : ((GeoJsonSource) source).querySourceFeatures(layer.getFilter())) {
-                if (isHit(feature.geometry(), coordinates)) {
+                if (isHit(layer, feature.geometry(), coordinates)) {
                     result.add(feature);
                 }
             }
@@ -178,6 +183,33 @@ public final class MapboxMap {
         for (OnMapClickListener listener : new ArrayList<>(onMapClickListeners)) {
             listener.onMapClick(point);
         }
+    }
+
+    private boolean isHit(Layer layer, Geometry geometry, PointF screenPoint) {
+        boolean polygon = geometry instanceof Polygon || geometry instanceof MultiPolygon;
+        boolean line = geometry instanceof LineString || geometry instanceof MultiLineString;
+        if (layer instanceof LineLayer) {
+            if (polygon) {
+                List<List<Point>> rings = new ArrayList<>();
+                if (geometry instanceof Polygon) {
+                    rings.addAll(((Polygon) geometry).coordinates());
+                } else {
+                    for (List<List<Point>> p : ((MultiPolygon) geometry).coordinates()) {
+                        rings.addAll(p);
+                    }
+                }
+                geometry = MultiLineString.fromLngLats(rings);
+            } else if (!line) {
+                return false;
+            }
+        } else if (layer instanceof FillLayer || layer instanceof FillExtrusionLayer) {
+            if (!polygon) {
+                return false;
+            }
+        } else if (layer instanceof SymbolLayer && (polygon || line)) {
+            return false;
+        }
+        return isHit(geometry, screenPoint);
     }
 
     private boolean isHit(Geometry geometry, PointF screenPoint) {

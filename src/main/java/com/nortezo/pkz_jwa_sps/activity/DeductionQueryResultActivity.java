@@ -42,10 +42,10 @@ public class DeductionQueryResultActivity extends BaseActivity {
         ((TextView) deductionNum.findViewById(R.id.base_name)).setText(getString(R.string.driver_is_license_one) + deductionBean.getLicensenumber());
         ((TextView) deductionNum1.findViewById(R.id.base_name)).setText(getString(R.string.archives_no_one) + deductionBean.getLicenseid());
         ((TextView) deductionNum2.findViewById(R.id.base_name)).setText(getString(R.string.deduction) + deductionBean.getScore());
-        ((TextView) deductionName.findViewById(R.id.base_name)).setText(getString(R.string.name_one) + deductionBean.getScore());
+        ((TextView) deductionName.findViewById(R.id.base_name)).setText(getString(R.string.name_one) + deductionBean.getRealname());
         ((TextView) deductionCarType.findViewById(R.id.base_name)).setText(getString(R.string.car_type_one) + deductionBean.getType());
         ((TextView) credentialsStartTime.findViewById(R.id.base_name)).setText(getString(R.string.credentials_start_time) + deductionBean.getStartdate());
-        ((TextView) credentialsEndTime.findViewById(R.id.base_name)).setText(getString(R.string.credentials_end_time_) + deductionBean.getStartdate());
+        ((TextView) credentialsEndTime.findViewById(R.id.base_name)).setText(getString(R.string.credentials_end_time_) + deductionBean.getEnddate());
         ((TextView) credentialsState.findViewById(R.id.base_name)).setText(getString(R.string.credentials_state) + deductionBean.getLicensestatus());
 
     }

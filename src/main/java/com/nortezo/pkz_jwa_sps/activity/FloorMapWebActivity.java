@@ -16,6 +16,7 @@ import com.nortezo.pkz_jwa_sps.ResponseBean.AutoToken;
 import com.nortezo.pkz_jwa_sps.common.ActivityManager;
 import com.nortezo.pkz_jwa_sps.common.BaseActivity;
 import com.nortezo.pkz_jwa_sps.common.EventMessage;
+import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.storage.StringUtils;
 import com.nortezo.pkz_jwa_sps.storage.TokenStore;
 import com.nortezo.pkz_jwa_sps.uiutil.Logger;
@@ -84,8 +85,10 @@ public class FloorMapWebActivity extends BaseActivity {
         jsBridge = new JsBridge();
         // type is read from the intent in getLayoutId and must already be set here. Any type other
         // than select_space or space_detail loads the third page.
-        url = StringUtils.isEqual(type, "select_space") ? "https://www.floormap.example/app_map/park_choose/index.html" :
-                        StringUtils.isEqual(type, "space_detail") ? "https://www.floormap.example/app_map/park_field/index.html" : "https://www.floormap.example/app_map/park_under/index.html";
+        // the pages are on the stored server (ParkingPrefs ip), else on the placeholder host
+        String host = ApiClient.serverUrl("https://www.floormap.example/");
+        url = StringUtils.isEqual(type, "select_space") ? host + "app_map/park_choose/index.html" :
+                        StringUtils.isEqual(type, "space_detail") ? host + "app_map/park_field/index.html" : host + "app_map/park_under/index.html";
         Logger.debug("url--------------------------" + url);
         WebSettings settings = webFloorMap.getSettings();
         webFloorMap.requestFocusFromTouch();
@@ -219,7 +222,7 @@ public class FloorMapWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void pointLatAndPointLng(double pointLat, double pointLng) {
-
+            BeaconActivity.start(FloorMapWebActivity.this, parkingId);
         }
 
         @JavascriptInterface

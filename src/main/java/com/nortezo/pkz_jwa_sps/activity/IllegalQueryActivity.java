@@ -142,7 +142,7 @@ public class IllegalQueryActivity extends BaseActivity {
      */
     public void onViewClicked() {
         if (TextUtils.isEmpty(plateNumber)) {
-            ToastUtils.showShort(this, getString(R.string.tips_input_name));
+            ToastUtils.showShort(this, getString(R.string.tips_input_license_plate));
         }
         else if (!StringUtils.isValidPlate(plateNumber)) {
             ToastUtils.showShort(this, getString(R.string.tips_plate_err_plate));

@@ -104,7 +104,7 @@ public class UpdatePhoneActivity extends BaseActivity {
 						tvSendSMS.setBackground(ContextCompat.getDrawable(UpdatePhoneActivity.this,R.drawable.text_border_green));
 						// Runs on the main thread. The first tick arrives at once and then one per
 						// second, with tick going from 0 to 59.
-						tvSendSMS.setText(+tick+"秒后重新获取");
+						tvSendSMS.setText((countdownSeconds - tick) + "秒后重新获取");
 					}
 
 					@Override

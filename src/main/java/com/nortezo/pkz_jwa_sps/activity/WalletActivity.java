@@ -92,6 +92,9 @@ public class WalletActivity extends BaseActivity {
 						if (value.getRefundCount() != null && !value.getRefundCount().equals("0")) {
 							tvBack.setVisibility(View.VISIBLE);
 							tvDeposit.setVisibility(View.VISIBLE);
+							// The paid deposit is the configured "vip_charge_price".
+							ApiClient.getInstance().getParkingConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+									.subscribe(new WalletDepositSubscriber(WalletActivity.this, WalletActivity.this));
 						}
 
 						// The balance is requested only after user info succeeds, so the two

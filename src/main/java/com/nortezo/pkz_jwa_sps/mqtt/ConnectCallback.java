@@ -27,5 +27,8 @@ class ConnectCallback implements IMqttActionListener {
     @Override
     public void onFailure(IMqttToken token, Throwable throwable) {
         Logger.debug("onFailure: mqtt connect fail" + throwable);
+        // a failed attempt is retried like a lost connection, until retryCount reaches the limit
+        if (service.retryCount < MQTTService.maxRetryCount)
+            service.handler.postDelayed(service.reconnectTask, 3000L);
     }
 }

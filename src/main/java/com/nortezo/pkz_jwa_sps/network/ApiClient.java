@@ -62,8 +62,16 @@ public class ApiClient {
      * default server when none is stored.
      */
     static String serverUrl() {
+        return serverUrl("https://www.parking.example/");
+    }
+
+    /**
+     * The stored server address as above, or the given placeholder when none is stored (the
+     * floor-map pages are served by the same server).
+     */
+    public static String serverUrl(String placeholder) {
         String ip = ParkingPrefs.getIp();
-        return ip.isEmpty() ? "https://www.parking.example/" : "http://" + ip + "/";
+        return ip.isEmpty() ? placeholder : "http://" + ip + "/";
     }
 
     /**

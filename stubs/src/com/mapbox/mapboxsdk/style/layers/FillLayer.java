@@ -9,4 +9,12 @@ public class FillLayer extends Layer {
     public FillLayer(String layerId, String sourceId) {
         super(layerId, sourceId);
     }
+
+    public PropertyValue<String> getFillColor() {
+        return getProperty("fill-color");
+    }
+
+    public PropertyValue<String> getFillOutlineColor() {
+        return getProperty("fill-outline-color");
+    }
 }

@@ -52,6 +52,15 @@ public abstract class Layer {
         }
     }
 
+    /**
+     * The value set under the style property's name, null when none is set (read by the typed
+     * getters of the layer classes).
+     */
+    @SuppressWarnings("unchecked")
+    <T> PropertyValue<T> getProperty(String name) {
+        return (PropertyValue<T>) properties.get(name);
+    }
+
     @Override
     public String toString() {
         return getClass().getSimpleName() + "{id=" + id + ", source=" + sourceId + ", sourceLayer=" + sourceLayer

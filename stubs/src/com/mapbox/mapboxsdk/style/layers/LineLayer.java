@@ -9,4 +9,12 @@ public class LineLayer extends Layer {
     public LineLayer(String layerId, String sourceId) {
         super(layerId, sourceId);
     }
+
+    public PropertyValue<String> getLineColor() {
+        return getProperty("line-color");
+    }
+
+    public PropertyValue<Float> getLineWidth() {
+        return getProperty("line-width");
+    }
 }

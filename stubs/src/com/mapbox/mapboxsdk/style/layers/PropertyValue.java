@@ -4,6 +4,8 @@
  */
 package com.mapbox.mapboxsdk.style.layers;
 
+import com.mapbox.mapboxsdk.style.expressions.Expression;
+
 import java.util.Arrays;
 
 public class PropertyValue<T> {
@@ -14,6 +16,17 @@ public class PropertyValue<T> {
     public PropertyValue(String name, T value) {
         this.name = name;
         this.value = value;
+    }
+
+    public boolean isExpression() {
+        return value instanceof Expression;
+    }
+
+    /**
+     * The value as an expression, null for a constant.
+     */
+    public Expression getExpression() {
+        return isExpression() ? (Expression) value : null;
     }
 
     @Override

@@ -9,4 +9,12 @@ public class SymbolLayer extends Layer {
     public SymbolLayer(String layerId, String sourceId) {
         super(layerId, sourceId);
     }
+
+    public PropertyValue<String> getIconImage() {
+        return getProperty("icon-image");
+    }
+
+    public PropertyValue<String> getTextField() {
+        return getProperty("text-field");
+    }
 }

@@ -77,7 +77,7 @@ public class RoutePlanner {
 
     /**
      * For each node, builds a forward chain and a chain over the reversed node. Each reverse link
-     * gets the forward link at the same position as parent, so segment building goes to the
+     * gets the forward link of the same section as parent, so segment building goes to the
      * forward link. Listeners receive the reverse chain of the first node, or null when the route
      * is null.
      */
@@ -93,10 +93,9 @@ public class RoutePlanner {
             RouteChain reverseChain = new RouteChain(reverseNode);
             List<RouteLink> reverseSegs = reverseChain.getSegments();
             List<RouteLink> forwardSegs = forwardChain.getSegments();
-            // Pairs links by position, so the reversed node must yield at least as many links as
-            // the reverse chain. Otherwise get throws.
+            // The reversed node holds the same sections in reverse order.
             for (int i = 0; i < reverseChain.getSegments().size(); i ++) {
-                reverseSegs.get(i).setParent(forwardSegs.get(i));
+                reverseSegs.get(i).setParent(forwardSegs.get(forwardSegs.size() - 1 - i));
             }
             reverseChain.setPrevious(forwardChain);
 

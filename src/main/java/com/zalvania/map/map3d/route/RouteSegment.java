@@ -74,7 +74,7 @@ public class RouteSegment {
             } else if (diff >= -30 && diff <= 30) {
                 turnType = TurnType.BRTStraight;
             } else if (diff >= 30 && diff <= 60) {
-                turnType = TurnType.BRTTurnLeft;
+                turnType = TurnType.BRTLeftForward;
             } else if (diff >= 60 && diff <= 120) {
                 turnType = TurnType.BRTTurnLeft;
             } else if (diff >= 120 && diff <= 170){
