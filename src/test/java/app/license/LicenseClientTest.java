@@ -2,12 +2,9 @@ package app.license;
 
 import static app.map.data.IndoorFixture.MAP_ID;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.map.api.MapApi;
-import app.map.core.MapRecord;
 import app.map.data.FloorInfo;
 import app.map.data.IndoorFixture;
 import app.map.data.StorageDirs;
@@ -42,14 +39,12 @@ public class LicenseClientTest {
 
     @Before
     public void setUp() throws Exception {
-        server = MapServer.start(0);
-        MapApi.baseHost = server.baseUrl();
+        server = IndoorFixture.startMapServer();
     }
 
     @After
     public void tearDown() {
-        MapApi.baseHost = null;
-        server.stop();
+        IndoorFixture.stopMapServer(server);
     }
 
     private LicenseClient.ResultListener<String> listener(final String name) {

@@ -1,20 +1,34 @@
 package app.map.data;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import app.map.api.MapApi;
 import app.map.core.MapRecord;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.style.layers.Layer;
+import com.nortezo.pkz_jwa_sps.TestSupport;
+import com.zalvania.map.map3d.BRTMapView;
+import com.zalvania.map.map3d.loader.MapDataLoader;
 import com.zalvania.map.map3d.model.BrtPoint;
 import com.zalvania.map.map3d.model.MapInfo;
+import com.zalvania.map.map3d.route.RouteChain;
+import com.zalvania.map.map3d.route.RoutePlanner;
 import com.zalvania.map.map3d.util.CoordinateUtils;
 import com.zalvania.map.map3d.util.ModelConverter;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import standin.MapServer;
 
 import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.GeometryFactory;
@@ -25,6 +39,8 @@ import org.locationtech.jts.io.WKBWriter;
  * the SDK looks for it: its POI database, its map file and its "V3" route database.
  * Corridors (floor-local metres from the south-west corner): floor 1 A(10,10) - B(50,10) - C(50,50) -
  * D(20,80); floor 2 E(50,50) - F(90,50) - G(90,10); a lift joins C and E.
+ * Also the SDK tests' shared steps: the map server stand-in, the map loaded into a view behind the licence
+ * check, a route planned, a map layer found.
  */
 public final class IndoorFixture {
     public static final String MAP_ID = "ABCD0001";
@@ -82,7 +98,7 @@ public final class IndoorFixture {
     }
 
     /** A network point: floor n lies at x + (n - 1) * grid width, y - grid height. */
-    private static String net(int floor, double dx, double dy) {
+    public static String net(int floor, double dx, double dy) {
         return (X0 + dx + (floor - 1) * GRID_WIDTH) + " " + (Y0 + dy - GRID_HEIGHT);
     }
 
@@ -174,5 +190,62 @@ public final class IndoorFixture {
         link(db, "E", "F", 2, 40, line(50, 50, 90, 50));
         link(db, "F", "G", 2, 40, line(90, 50, 90, 10));
         db.close();
+    }
+
+    /** The map server stand-in on a free port, the SDK pointed at it. */
+    public static MapServer startMapServer() throws IOException {
+        MapServer server = MapServer.start(0);
+        MapApi.baseHost = server.baseUrl();
+        return server;
+    }
+
+    /** The SDK back on its own host; the map server, when one was started, stopped. */
+    public static void stopMapServer(MapServer server) {
+        MapApi.baseHost = null;
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /**
+     * The view's local map loaded behind the licence check, as a granted licence would let it load: the loader's
+     * licence-checked callback (package private, as DataLoader.load reaches it) given the map's record.
+     */
+    public static void loadBehindTheLicence(Context context, String key, BRTMapView view) throws Exception {
+        Constructor<?> listener = Class.forName("com.zalvania.map.map3d.LocalMapLoadListener").getDeclaredConstructor(BRTMapView.class);
+        listener.setAccessible(true);
+        MapDataLoader loader = new MapDataLoader(context, MAP_ID, key, (MapDataLoader.LoadListener) listener.newInstance(view));
+        Constructor<?> callback = Class.forName("com.zalvania.map.map3d.loader.MapLoadCallback").getDeclaredConstructor(MapDataLoader.class);
+        callback.setAccessible(true);
+        ((DataLoader.Listener) callback.newInstance(loader)).onSuccess(MAP_ID, null, record("V2"));
+        assertTrue(TestSupport.idleUntil(() -> view.getCurrentFloor() != null, 5000));
+    }
+
+    /** Plans with the planner; what its listener got: the route, or the planner's exception. */
+    public static Object plan(RoutePlanner planner, BrtPoint from, BrtPoint to) {
+        List<Object> results = new CopyOnWriteArrayList<>();
+        planner.addListener(new RoutePlanner.RouteListener() {
+            @Override
+            public void onRouteFound(RoutePlanner p, RouteChain route) {
+                results.add(route);
+            }
+
+            @Override
+            public void onRouteFailed(RoutePlanner p, RoutePlanner.RouteException e) {
+                results.add(e);
+            }
+        });
+        planner.planRoute(from, to);
+        assertTrue(TestSupport.idleUntil(() -> !results.isEmpty(), 10000));
+        return results.get(0);
+    }
+
+    public static Layer layer(MapboxMap map, String id) {
+        for (Layer layer : map.getLayers()) {
+            if (layer.getId().equals(id)) {
+                return layer;
+            }
+        }
+        throw new AssertionError("no layer " + id);
     }
 }

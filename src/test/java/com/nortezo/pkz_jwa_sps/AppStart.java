@@ -64,7 +64,7 @@ public class AppStart {
         System.out.println("  texts: " + TestSupport.texts(activity));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("  dialog: " + TestSupport.texts(dialog.getWindow().getDecorView()));
+            System.out.println("  dialog: " + TestSupport.texts(dialog));
         }
     }
 

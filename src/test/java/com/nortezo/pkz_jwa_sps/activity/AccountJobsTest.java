@@ -7,74 +7,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.TestSupport;
-import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.storage.LoginStateUtil;
 import com.nortezo.pkz_jwa_sps.storage.TokenStore;
 import com.nortezo.pkz_jwa_sps.storage.UserStore;
 import com.nortezo.pkz_jwa_sps.view.dialog.InputDialog;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import standin.ParkingServer;
 
 /** Settings (AccountActivity) and what it opens: set password, change phone number, about us, logout. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends TestSupport.ServerTest {
 
     private static final String MOBILE = "13900139000";
 
-    private ParkingServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        app = RuntimeEnvironment.getApplication();
-        TestSupport.signIn(server, MOBILE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public AccountJobsTest() {
+        super(MOBILE);
     }
 
     private AccountActivity openSettings() {
-        return Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
+        return TestSupport.start(AccountActivity.class);
     }
 
     /** Clicks a view (the rows are debounced: the looper runs after each click) and returns what it started. */
     private Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(activity.findViewById(id));
         return shadowOf(app).getNextStartedActivity();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private boolean toastShows(String text) {
-        return TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
-    }
-
-    /** ClickGuard lets one guarded tap through a second (another test's tap may just have gone). */
-    private static void waitClickGuard() {
-        long start = System.currentTimeMillis();
-        TestSupport.idleUntil(() -> System.currentTimeMillis() - start > 1100, 2000);
+        return TestSupport.start(type, intent);
     }
 
     @Test
@@ -102,7 +72,7 @@ public class AccountJobsTest {
         SetPasswordActivity screen = open(SetPasswordActivity.class, click(openSettings(), R.id.rl_update_password));
         assertEquals(MOBILE, screen.tvPhone.getText().toString());
         screen.tvVerificationCode.performClick();
-        assertTrue(toastShows(screen.getString(R.string.get_sms_code_success)));
+        assertTrue(TestSupport.toastShows(screen.getString(R.string.get_sms_code_success)));
         assertFalse(screen.tvVerificationCode.isEnabled());
         String code = server.lastSmsCode(MOBILE);
 
@@ -115,22 +85,22 @@ public class AccountJobsTest {
         // a wrong code: the server refuses, the form stays
         screen.edtSmsCode.setText(code.equals("000000") ? "111111" : "000000");
         screen.edtPasswordAgin.setText("abc123");
-        waitClickGuard();
+        TestSupport.waitClickGuard();
         screen.btnOver.performClick();
-        assertTrue(toastShows(screen.getString(R.string.reset_password_fail)));
+        assertTrue(TestSupport.toastShows(screen.getString(R.string.reset_password_fail)));
         assertFalse(screen.isFinishing());
 
-        waitClickGuard();
+        TestSupport.waitClickGuard();
         screen.edtSmsCode.setText(code);
         screen.btnOver.performClick();
-        assertTrue(toastShows(screen.getString(R.string.reset_password_success)));
+        assertTrue(TestSupport.toastShows(screen.getString(R.string.reset_password_success)));
         assertTrue(screen.isFinishing());
-        assertEquals(1, ApiClient.getInstance().getUserInfo(server.userId(MOBILE)).blockingFirst().getData().getIsSettingPwd());
+        assertEquals(1, serverUser().getIsSettingPwd());
     }
 
     @Test
     public void homeAsksForPasswordWhenNoneSet() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+        HomeActivity home = TestSupport.start(HomeActivity.class);
         InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         EditText input = dialog.findViewById(R.id.edt_str);
@@ -140,9 +110,9 @@ public class AccountJobsTest {
 
         input.setText("abc123");
         dialog.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(toastShows(home.getString(R.string.tips_set_pwd_success)));
+        assertTrue(TestSupport.toastShows(home.getString(R.string.tips_set_pwd_success)));
         assertFalse(dialog.isShowing());
-        assertEquals(1, ApiClient.getInstance().getUserInfo(server.userId(MOBILE)).blockingFirst().getData().getIsSettingPwd());
+        assertEquals(1, serverUser().getIsSettingPwd());
     }
 
     @Test
@@ -164,7 +134,7 @@ public class AccountJobsTest {
         InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
         assertEquals("验证码将发送至 " + MOBILE, ((TextView) dialog.findViewById(R.id.tv_text)).getText().toString());
         dialog.findViewById(R.id.tv_sms_code).performClick();
-        assertTrue(toastShows(screen.getString(R.string.send_sms)));
+        assertTrue(TestSupport.toastShows(screen.getString(R.string.send_sms)));
         TextView sendCode = dialog.findViewById(R.id.tv_sms_code);
         assertTrue(TestSupport.idleUntil(() -> "60秒后重新获取".equals(sendCode.getText().toString()), 3000));
         String code = server.lastSmsCode(MOBILE);
@@ -172,12 +142,12 @@ public class AccountJobsTest {
         EditText codeInput = dialog.findViewById(R.id.et_sms_code);
         codeInput.setText(code.equals("000000") ? "111111" : "000000");
         dialog.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(toastShows("验证码错误或已过期"));
+        assertTrue(TestSupport.toastShows("验证码错误或已过期"));
         assertTrue(dialog.isShowing());
 
         codeInput.setText(code);
         dialog.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(toastShows(screen.getString(R.string.tips_phone_num_set_success)));
+        assertTrue(TestSupport.toastShows(screen.getString(R.string.tips_phone_num_set_success)));
         assertFalse(dialog.isShowing());
         assertTrue(screen.isFinishing());
         assertEquals(newMobile, UserStore.loadUser(app).getMobile());

@@ -3,6 +3,8 @@ package com.nortezo.pkz_jwa_sps.activity;
 import static app.map.data.IndoorFixture.MAP_ID;
 import static app.map.data.IndoorFixture.X0;
 import static app.map.data.IndoorFixture.Y0;
+import static app.map.data.IndoorFixture.layer;
+import static app.map.data.IndoorFixture.net;
 import static app.parcel.BeaconServiceTest.UUID;
 import static app.parcel.BeaconServiceTest.endScanPeriod;
 import static app.parcel.BeaconServiceTest.hear;
@@ -23,21 +25,16 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.map.data.DataLoader;
 import app.map.data.IndoorFixture;
 import app.parcel.BeaconService;
 import com.mapbox.geojson.Feature;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
-import com.mapbox.mapboxsdk.style.layers.Layer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.TestSupport;
-import com.zalvania.map.map3d.BRTMapView;
-import com.zalvania.map.map3d.loader.MapDataLoader;
 import com.zalvania.map.map3d.model.BrtPoint;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
@@ -98,11 +95,6 @@ public class BeaconJobsTest {
         writeBeacons();
     }
 
-    /** A network point: floor n lies at x + (n - 1) * grid width, y - grid height (as IndoorFixture's map file). */
-    private static String net(int floor, double dx, double dy) {
-        return (X0 + dx + (floor - 1) * 200) + " " + (Y0 + dy - 300);
-    }
-
     /** The building's positioning beacons: <dir>/ABCD0001_beacon.db, Mercator metres. */
     private static void writeBeacons() {
         File file = new File(IndoorFixture.dir(), MAP_ID + "_beacon.db");
@@ -138,18 +130,6 @@ public class BeaconJobsTest {
         activity = screen.get();
     }
 
-    /** The local map handed on by the loader's licence-checked callback, as a granted licence would. */
-    private void loadMapBehindLicence() throws Exception {
-        Constructor<?> listener = Class.forName("com.zalvania.map.map3d.LocalMapLoadListener").getDeclaredConstructor(BRTMapView.class);
-        listener.setAccessible(true);
-        MapDataLoader loader = new MapDataLoader(activity, MAP_ID, "",
-                (MapDataLoader.LoadListener) listener.newInstance(activity.mapView));
-        Constructor<?> callback = Class.forName("com.zalvania.map.map3d.loader.MapLoadCallback").getDeclaredConstructor(MapDataLoader.class);
-        callback.setAccessible(true);
-        ((DataLoader.Listener) callback.newInstance(loader)).onSuccess(MAP_ID, null, IndoorFixture.record("V2"));
-        assertTrue(TestSupport.idleUntil(() -> activity.mapView.getCurrentFloor() != null, 5000));
-    }
-
     /** The next command the screen sent to BeaconService, null when none. */
     private Intent nextBeaconCommand() {
         Intent intent;
@@ -176,15 +156,6 @@ public class BeaconJobsTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(100));
     }
 
-    private static Layer layer(MapboxMap map, String id) {
-        for (Layer layer : map.getLayers()) {
-            if (layer.getId().equals(id)) {
-                return layer;
-            }
-        }
-        throw new AssertionError("no layer " + id);
-    }
-
     /** The floors of the features a layer's source holds. */
     private static List<Integer> floorsOf(MapboxMap map, String layerId) {
         List<Integer> floors = new ArrayList<>();
@@ -202,8 +173,7 @@ public class BeaconJobsTest {
     }
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestSupport.click(activity.findViewById(id));
     }
 
     @Test
@@ -217,7 +187,7 @@ public class BeaconJobsTest {
         click(R.id.btn_beacon_route);
         assertEquals("室内地图尚未加载", ShadowToast.getTextOfLatestToast());
 
-        loadMapBehindLicence();
+        IndoorFixture.loadBehindTheLicence(activity, "", activity.mapView);
         startScanService();
         click(R.id.btn_beacon_route);
         assertEquals("正在定位，请稍候", ShadowToast.getTextOfLatestToast());
@@ -236,7 +206,7 @@ public class BeaconJobsTest {
     @Test
     public void heardBeaconsPositionTheScreenAndItsFloorFollows() throws Exception {
         openFromFloorMap();
-        loadMapBehindLicence();
+        IndoorFixture.loadBehindTheLicence(activity, "", activity.mapView);
         startScanService();
         MapboxMap map = activity.mapView.getMap();
 
@@ -268,7 +238,7 @@ public class BeaconJobsTest {
     @Test
     public void searchedPlaceIsPickedAndRoutedFromThePositionAndAFailedPlanChangesNothing() throws Exception {
         openFromFloorMap();
-        loadMapBehindLicence();
+        IndoorFixture.loadBehindTheLicence(activity, "", activity.mapView);
         startScanService();
         MapboxMap map = activity.mapView.getMap();
         scan(1, 1, -65, 1, 2, -65);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,26 +25,20 @@ import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.Area;
 import com.nortezo.pkz_jwa_sps.ResponseBean.OrderDetail;
 import com.nortezo.pkz_jwa_sps.ResponseBean.Parking;
-import com.nortezo.pkz_jwa_sps.ResponseBean.PlateNum;
 import com.nortezo.pkz_jwa_sps.ResponseBean.SearchCar;
 import com.nortezo.pkz_jwa_sps.TestSupport;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.requestBean.BookingOrderRequest;
 import com.nortezo.pkz_jwa_sps.requestBean.NearByParkingRequest;
-import com.nortezo.pkz_jwa_sps.requestBean.RechargeRequest;
 import com.nortezo.pkz_jwa_sps.storage.LoginStateUtil;
 import com.nortezo.pkz_jwa_sps.storage.ParkingPrefs;
 import com.nortezo.pkz_jwa_sps.view.PickerView;
 import com.nortezo.pkz_jwa_sps.view.dialog.MessageDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
@@ -53,29 +46,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import standin.ParkingServer;
 
 /** Issue 9: find and book a space (search, space selection, VIP booking, one-key reserve, details, floor map). */
 @RunWith(RobolectricTestRunner.class)
-public class BookingJobsTest {
+public class BookingJobsTest extends TestSupport.ServerTest {
 
     private static final String MOBILE = "13800000009";
-    private ParkingServer server;
-    private Application app;
     private LocationTracker tracker;
-    private String userId;
     private String booked;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
+    public BookingJobsTest() {
+        super(MOBILE);
+    }
+
     @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = TestSupport.startServer();
-        userId = TestSupport.signIn(server, MOBILE).getId();
+    public void setUp() {
         // the first location fix, as Home's locator takes and stores it (city and position)
         tracker = new LocationTracker(app, new TextureMapView(app).getMap());
         tracker.locate();
@@ -95,7 +84,6 @@ public class BookingJobsTest {
     public void tearDown() {
         leaveScreens();
         tracker.destroy();
-        server.stop();
     }
 
     private <T extends Activity> T launch(Class<T> screen, Intent intent) {
@@ -108,24 +96,10 @@ public class BookingJobsTest {
         return new Intent(app, screen);
     }
 
-    private Intent nextStarted(Class<?> screen) {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        while (next != null && !next.getComponent().getClassName().equals(screen.getName())) {
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        return next;
-    }
-
-    /** A tap; the main looper then runs what it posted (ButterKnife's debouncing listeners wait for that). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The details screen's "spaces" row opens the floor map of the car park: its intent. */
     private Intent floorMapFromDetails(ParkingDetailActivity detail) {
-        click(detail.findViewById(R.id.tv_parking_space));
-        return nextStarted(FloorMapWebActivity.class);
+        TestSupport.click(detail.findViewById(R.id.tv_parking_space));
+        return TestSupport.nextStarted(FloorMapWebActivity.class);
     }
 
     private static View row(RecyclerView list, int index) {
@@ -137,11 +111,7 @@ public class BookingJobsTest {
     }
 
     private void addPlate(String carNo) {
-        Map<String, RequestBody> parts = new HashMap<>();
-        parts.put("carNo", RequestBody.create(MediaType.parse("multipart/form-data"), carNo));
-        parts.put("type", RequestBody.create(MediaType.parse("multipart/form-data"), "02"));
-        parts.put("enginNo", RequestBody.create(MediaType.parse("multipart/form-data"), "E12345"));
-        ApiClient.getInstance().addPlate(parts).blockingFirst();
+        ApiClient.getInstance().addPlate(TestSupport.parts("carNo", carNo, "type", "02", "enginNo", "E12345")).blockingFirst();
     }
 
     // ---- job 1: search a destination -> POIs -> nearby car parks -> space selection
@@ -156,14 +126,14 @@ public class BookingJobsTest {
         View firstPoi = row(pois, 0);
         assertTrue(TestSupport.texts(firstPoi).get(0).contains("市民中心"));
 
-        click(firstPoi);
+        TestSupport.click(firstPoi);
         RecyclerView parks = search.findViewById(R.id.rv_search_parking);
         assertTrue(TestSupport.idleUntil(() -> parks.getVisibility() == View.VISIBLE, 5000));
         assertEquals(View.GONE, pois.getVisibility());
         View firstPark = row(parks, 0);
         assertEquals(Arrays.asList("市民中心地下停车场", "9", "距离 0.17km"), TestSupport.texts(firstPark));
-        click(firstPark);
-        Intent next = nextStarted(SelectSpaceNumActivity.class);
+        TestSupport.click(firstPark);
+        Intent next = TestSupport.nextStarted(SelectSpaceNumActivity.class);
         assertNotNull(next);
         Parking parking = (Parking) next.getSerializableExtra("parking");
         assertEquals("all", next.getStringExtra("type"));
@@ -179,7 +149,7 @@ public class BookingJobsTest {
         RecyclerView kept = again.findViewById(R.id.rv_search_history);
         assertTrue(TestSupport.texts(row(kept, 0)).contains(picked));
         // "clear" empties the shown list
-        click(row(kept, 0).findViewById(R.id.tv_search_item_clear));
+        TestSupport.click(row(kept, 0).findViewById(R.id.tv_search_item_clear));
         assertEquals(0, kept.getAdapter().getItemCount());
 
         // an empty keyword (blanks) searches nothing
@@ -230,8 +200,8 @@ public class BookingJobsTest {
 
     /** Taps "book" and opens the floor map the way it was asked for; returns its "appData" bridge. */
     private FloorMapWebActivity.JsBridge floorMapFromBook(SelectSpaceNumActivity select) {
-        click(select.findViewById(R.id.tv_select_book));
-        Intent map = nextStarted(FloorMapWebActivity.class);
+        TestSupport.click(select.findViewById(R.id.tv_select_book));
+        Intent map = TestSupport.nextStarted(FloorMapWebActivity.class);
         assertNotNull(map);
         FloorMapWebActivity floor = launch(FloorMapWebActivity.class, map);
         WebView web = floor.findViewById(R.id.web_floor_map);
@@ -246,13 +216,13 @@ public class BookingJobsTest {
         JSONObject space = freeSpace(page.getParkingId(), "common");
         booked = space.getString("spaceNum");
         page.getSpaceInfo(space.getString("spaceId"), space.getString("spaceNum"), "common");
-        Intent[] toPay = new Intent[1];
-        assertTrue(TestSupport.idleUntil(() -> (toPay[0] = nextStarted(OrderToBePaidActivity.class)) != null, 5000));
-        return toPay[0];
+        Intent toPay = TestSupport.started(OrderToBePaidActivity.class);
+        assertNotNull(toPay);
+        return toPay;
     }
 
     private OrderDetail runningReservation() {
-        return ApiClient.getInstance().queryReservation(userId, "running").blockingFirst().getData();
+        return ApiClient.getInstance().queryReservation(user.getId(), "running").blockingFirst().getData();
     }
 
     @Test
@@ -273,7 +243,7 @@ public class BookingJobsTest {
         FloorMapWebActivity.JsBridge page = floorMapFromBook(select);
         JSONObject other = freeSpace(page.getParkingId(), "common");
         page.getSpaceInfo(other.getString("spaceId"), other.getString("spaceNum"), "common");
-        assertTrue(TestSupport.idleUntil(() -> "您已有进行中的预约，请先取消".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(TestSupport.toastShows("您已有进行中的预约，请先取消"));
         assertEquals(booked, runningReservation().getParkingSpace().getSpaceNum());
     }
 
@@ -281,35 +251,24 @@ public class BookingJobsTest {
     public void bookingWithoutPlateOffersToBindOne() {
         SelectSpaceNumActivity select = launch(SelectSpaceNumActivity.class, intent(SelectSpaceNumActivity.class)
                 .putExtra("parking", nearby("市民中心地下停车场")).putExtra("type", "all"));
-        click(select.findViewById(R.id.tv_select_book));
+        TestSupport.click(select.findViewById(R.id.tv_select_book));
         MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
-        assertTrue(TestSupport.texts(dialog.getWindow().getDecorView()).contains("您还没有绑定车牌，是否绑定车牌？"));
-        assertNull(nextStarted(FloorMapWebActivity.class));
-        click(dialog.findViewById(R.id.btn_confirm));
-        assertNotNull(nextStarted(AddPlateNumActivity.class));
+        assertTrue(TestSupport.texts(dialog).contains("您还没有绑定车牌，是否绑定车牌？"));
+        assertNull(TestSupport.nextStarted(FloorMapWebActivity.class));
+        TestSupport.click(dialog.findViewById(R.id.btn_confirm));
+        assertNotNull(TestSupport.nextStarted(AddPlateNumActivity.class));
     }
 
     // ---- job 2 (VIP space) and job 3: VIP booking
 
-    private void becomeVip() {
-        RechargeRequest deposit = new RechargeRequest();
-        deposit.setOrderType("vip_charge");
-        deposit.setPayType("alipay");
-        deposit.setRealMoney(200);
-        deposit.setUserId(userId);
-        ApiClient.getInstance().rechargeAccount(deposit).blockingFirst();
-        assertTrue(server.confirmRecharge(server.lastRechargeOrder(MOBILE)));
-        TestSupport.signIn(server, MOBILE);
-    }
-
     /** Picks the arrival time two hours away from now in the time picker the time row opens. */
     private void pickArrivalTime(SelectSpaceNumActivity select) {
-        click(select.findViewById(R.id.ll_select_time));
+        TestSupport.click(select.findViewById(R.id.ll_select_time));
         ViewGroup picker = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
         PickerView hour = (PickerView) ((ViewGroup) picker.getChildAt(1)).getChildAt(3);
         int now = Integer.parseInt(hour.getTime());
         hour.setSelected(now <= 21 ? now + 2 : now - 2);
-        click(((ViewGroup) picker.getChildAt(0)).getChildAt(1));
+        TestSupport.click(((ViewGroup) picker.getChildAt(0)).getChildAt(1));
     }
 
     /** A VIP space picked on the floor map, an arrival time picked, "book": returns VipBook's intent. */
@@ -319,8 +278,8 @@ public class BookingJobsTest {
         page.getSpaceInfo(space.getString("spaceId"), space.getString("spaceNum"), "vip");
         assertEquals(View.VISIBLE, select.findViewById(R.id.ll_select_time).getVisibility());
         pickArrivalTime(select);
-        click(select.findViewById(R.id.tv_select_book));
-        Intent vip = nextStarted(VipBookActivity.class);
+        TestSupport.click(select.findViewById(R.id.tv_select_book));
+        Intent vip = TestSupport.nextStarted(VipBookActivity.class);
         assertNotNull(ShadowToast.getTextOfLatestToast(), vip);
         assertEquals(space.getString("spaceNum"), vip.getStringExtra("space_num"));
         assertEquals(((TextView) select.findViewById(R.id.tv_select_time)).getText().toString(), vip.getStringExtra("enter_time"));
@@ -336,16 +295,17 @@ public class BookingJobsTest {
         FloorMapWebActivity.JsBridge page = floorMapFromBook(select);
         JSONObject space = freeSpace(page.getParkingId(), "vip");
         page.getSpaceInfo(space.getString("spaceId"), space.getString("spaceNum"), "vip");
-        click(select.findViewById(R.id.tv_select_book));
+        TestSupport.click(select.findViewById(R.id.tv_select_book));
         assertEquals(app.getString(R.string.tips_select_sdmission_time), ShadowToast.getTextOfLatestToast());
         pickArrivalTime(select);
-        click(select.findViewById(R.id.tv_select_book));
+        TestSupport.click(select.findViewById(R.id.tv_select_book));
         MessageDialog openVip = (MessageDialog) ShadowDialog.getLatestDialog();
-        assertTrue(TestSupport.texts(openVip.getWindow().getDecorView()).contains(app.getString(R.string.tips_open_vip)));
-        assertNull(nextStarted(VipBookActivity.class));
+        assertTrue(TestSupport.texts(openVip).contains(app.getString(R.string.tips_open_vip)));
+        assertNull(TestSupport.nextStarted(VipBookActivity.class));
 
         leaveScreens();
         becomeVip();
+        TestSupport.signIn(server, MOBILE);
         Intent vip = bookVipSpace(openSpaceSelection(civic));
         assertEquals(civic.getParkingId(), ((Parking) vip.getSerializableExtra("parking")).getParkingId());
         BookingOrderRequest request = (BookingOrderRequest) vip.getSerializableExtra("book_order");
@@ -359,10 +319,10 @@ public class BookingJobsTest {
         page = floorMapFromBook(common);
         space = freeSpace(page.getParkingId(), "common");
         page.getSpaceInfo(space.getString("spaceId"), space.getString("spaceNum"), "common");
-        Intent[] next = new Intent[1];
-        assertTrue(TestSupport.idleUntil(() -> (next[0] = nextStarted(VipBookActivity.class)) != null, 5000));
+        Intent next = TestSupport.started(VipBookActivity.class);
+        assertNotNull(next);
         assertEquals(space.getString("spaceNum"), runningReservation().getParkingSpace().getSpaceNum());
-        VipBookActivity book = launch(VipBookActivity.class, next[0]);
+        VipBookActivity book = launch(VipBookActivity.class, next);
         TextView money = book.findViewById(R.id.tv_vip_book_money);
         assertTrue(TestSupport.idleUntil(() -> money.getText().length() > 0, 5000));
         assertEquals("0.00元", money.getText().toString());
@@ -372,6 +332,7 @@ public class BookingJobsTest {
     public void vipBookingShowsPriceAndNeedsEnoughBalance() throws Exception {
         addPlate("粤B12345");
         becomeVip();
+        TestSupport.signIn(server, MOBILE);
         Intent vip = bookVipSpace(openSpaceSelection(nearby("市民中心地下停车场")));
         VipBookActivity book = launch(VipBookActivity.class, vip);
         TextView money = book.findViewById(R.id.tv_vip_book_money);
@@ -380,16 +341,15 @@ public class BookingJobsTest {
         assertTrue(money.getText().toString(), money.getText().toString().matches("[1-9]\\d*\\.\\d\\d元"));
 
         server.setBalance(MOBILE, 0);
-        click(book.findViewById(R.id.btn_vip_book_pay));
-        assertTrue(TestSupport.idleUntil(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        TestSupport.click(book.findViewById(R.id.btn_vip_book_pay));
+        assertTrue(TestSupport.toastShows("余额不足，请先充值"));
         assertNull(runningReservation());
 
         server.setBalance(MOBILE, 100);
-        long refused = System.currentTimeMillis();
         // the next tap comes over a second later (ClickGuard lets one tap a second through)
-        TestSupport.idleUntil(() -> System.currentTimeMillis() - refused > 1000, 2000);
-        click(book.findViewById(R.id.btn_vip_book_pay));
-        assertTrue(TestSupport.idleUntil(() -> "车位预定成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        TestSupport.waitClickGuard();
+        TestSupport.click(book.findViewById(R.id.btn_vip_book_pay));
+        assertTrue(TestSupport.toastShows("车位预定成功"));
         assertTrue(book.isFinishing());
         assertEquals("vip订单", runningReservation().getOrderType());
     }
@@ -403,14 +363,14 @@ public class BookingJobsTest {
         OrderToBePaidActivity pay = launch(OrderToBePaidActivity.class, toPay);
         assertTrue(TestSupport.texts(pay).containsAll(Arrays.asList("市民中心地下停车场", booked, "5.0元")));
 
-        click(pay.findViewById(R.id.btn_to_be_paid_pay));
+        TestSupport.click(pay.findViewById(R.id.btn_to_be_paid_pay));
         assertEquals(app.getString(R.string.tips_balance_not_enough), ShadowToast.getTextOfLatestToast());
-        assertNotNull(nextStarted(RechargeActivity.class));
+        assertNotNull(TestSupport.nextStarted(RechargeActivity.class));
 
         server.setBalance(MOBILE, 20);
         TestSupport.signIn(server, MOBILE);
         pay = launch(OrderToBePaidActivity.class, toPay);
-        click(pay.findViewById(R.id.btn_to_be_paid_pay));
+        TestSupport.click(pay.findViewById(R.id.btn_to_be_paid_pay));
         OrderToBePaidActivity paying = pay;
         assertTrue(TestSupport.idleUntil(paying::isFinishing, 5000));
         assertEquals(app.getString(R.string.payment_successful), ShadowToast.getTextOfLatestToast());
@@ -419,10 +379,6 @@ public class BookingJobsTest {
 
     // ---- job 4: one-key reserve
 
-    private PlateNum firstPlate() {
-        return ApiClient.getInstance().getPlatePage(1, 20, userId).blockingFirst().getData().getRows().get(0);
-    }
-
     @Test
     public void oneKeyReserveRoutesCommonUsersAndBooksForVip() {
         addPlate("粤B12345");
@@ -430,15 +386,16 @@ public class BookingJobsTest {
         Intent reserve = intent(ReserveActivity.class).putExtra("userType", "common").putExtra("plateNum", firstPlate());
         ReserveActivity common = launch(ReserveActivity.class, reserve);
         assertTrue(TestSupport.idleUntil(common::isFinishing, 5000));
-        Intent route = nextStarted(NavigationRouteActivity.class);
+        Intent route = TestSupport.nextStarted(NavigationRouteActivity.class);
         assertNotNull(route);
         assertEquals("市民中心地下停车场", ((Parking) route.getSerializableExtra("bundle_view")).getParkingName());
 
         becomeVip();
+        TestSupport.signIn(server, MOBILE);
         reserve = intent(ReserveActivity.class).putExtra("userType", "vip").putExtra("plateNum", firstPlate());
         ReserveActivity vip = launch(ReserveActivity.class, reserve);
         assertTrue(TestSupport.idleUntil(vip::isFinishing, 5000));
-        Intent book = nextStarted(VipBookActivity.class);
+        Intent book = TestSupport.nextStarted(VipBookActivity.class);
         assertNotNull(book);
         BookingOrderRequest request = (BookingOrderRequest) book.getSerializableExtra("book_order");
         assertEquals(book.getStringExtra("enter_time"), request.getBeginDate());
@@ -459,13 +416,13 @@ public class BookingJobsTest {
         WebView rule = detail.findViewById(R.id.wv_parking_detail_rule);
         assertTrue(shadowOf(rule).getLastLoadData().data.contains("首1小时10元"));
 
-        click(detail.findViewById(R.id.btn_parking_navi));
+        TestSupport.click(detail.findViewById(R.id.btn_parking_navi));
         AmapNaviParams params = AmapNaviPage.getInstance().getLastParams();
         assertEquals("市民中心地下停车场", params.getEnd().getName());
         assertEquals(22.543099, params.getStart().getCoordinate().latitude, 1e-6);
 
-        click(detail.findViewById(R.id.tv_parking_month_card));
-        Intent card = nextStarted(AddMonthCardActivity.class);
+        TestSupport.click(detail.findViewById(R.id.tv_parking_month_card));
+        Intent card = TestSupport.nextStarted(AddMonthCardActivity.class);
         assertEquals(civic.getParkingId(), ((Parking) card.getSerializableExtra("parking")).getParkingId());
         assertEquals(0, card.getIntExtra("month_type", -1));
 
@@ -475,11 +432,11 @@ public class BookingJobsTest {
         AMapNavi navi = AMapNavi.getInstance(app);
         assertTrue(TestSupport.idleUntil(() -> navi.getNaviPath() != null, 3000));
         assertTrue(TestSupport.texts(routes).contains("停车场类型：室内"));
-        click(routes.findViewById(R.id.Navigation));
+        TestSupport.click(routes.findViewById(R.id.Navigation));
         params = AmapNaviPage.getInstance().getLastParams();
         assertEquals("市民中心地下停车场", params.getEnd().getName());
-        click(routes.findViewById(R.id.details));
-        assertNotNull(nextStarted(ParkingDetailActivity.class));
+        TestSupport.click(routes.findViewById(R.id.details));
+        assertNotNull(TestSupport.nextStarted(ParkingDetailActivity.class));
     }
 
     // ---- job 6: floor map
@@ -514,7 +471,7 @@ public class BookingJobsTest {
         BookingOrderRequest request = new BookingOrderRequest();
         request.setPlaId(firstPlate().getPlaId());
         request.setSpaceId("10");
-        request.setUserId(userId);
+        request.setUserId(user.getId());
         ApiClient.getInstance().createReservation(request).blockingFirst();
         OrderDetail order = runningReservation();
         SearchCar car = ApiClient.getInstance().searchCar("parking/parkingSpace/searchCar", "11").blockingFirst().getData();
@@ -524,8 +481,8 @@ public class BookingJobsTest {
         assertTrue(TestSupport.texts(navi).containsAll(Arrays.asList("市民中心地下停车场",
                 "车位：" + order.getParkingSpace().getSpaceNum(), "车位：" + car.getSpaceNum())));
 
-        click(navi.findViewById(R.id.btn_space_navi));
-        Intent map = nextStarted(FloorMapWebActivity.class);
+        TestSupport.click(navi.findViewById(R.id.btn_space_navi));
+        Intent map = TestSupport.nextStarted(FloorMapWebActivity.class);
         assertEquals("find_car", map.getStringExtra("type"));
         FloorMapWebActivity floor = launch(FloorMapWebActivity.class, map);
         WebView web = floor.findViewById(R.id.web_floor_map);

@@ -34,13 +34,10 @@ import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.network.ParkingApi;
 import com.nortezo.pkz_jwa_sps.requestBean.BookingOrderRequest;
 import com.nortezo.pkz_jwa_sps.requestBean.PaymentRequest;
-import com.nortezo.pkz_jwa_sps.requestBean.RechargeRequest;
 import com.nortezo.pkz_jwa_sps.requestBean.RoadOrderRequest;
-import com.nortezo.pkz_jwa_sps.storage.ClickGuard;
 import com.nortezo.pkz_jwa_sps.storage.UserStore;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,23 +59,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import standin.ParkingServer;
 
 /** The home screen, opened as the start screen opens it, signed in, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeJobsTest extends TestSupport.ServerTest {
     private static final String MOBILE = "13800000001";
-    private ParkingServer server;
     private ParkingApi api;
     private ActivityController<HomeActivity> controller;
 
+    public HomeJobsTest() {
+        super(MOBILE);
+    }
+
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         // Location was allowed on an earlier start, so the home screen asks for nothing.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        server = TestSupport.startServer();
-        TestSupport.signIn(server, MOBILE);
         api = ApiClient.getInstance();
     }
 
@@ -88,7 +85,6 @@ public class HomeJobsTest {
             // Leaving the screen unregisters it from the event bus and stops its location updates.
             controller.pause().stop().destroy();
         }
-        server.stop();
     }
 
     private HomeActivity launchHome() {
@@ -100,16 +96,6 @@ public class HomeJobsTest {
         return home;
     }
 
-    /** A tap a second after the previous one (ClickGuard lets one tap a second through). */
-    private static void tap(View view) throws Exception {
-        Field last = ClickGuard.class.getDeclaredField("lastAllowedTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The host draws frames; the drawer slides only while it is drawn. */
     private static void drawFrames(HomeActivity home) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
@@ -117,11 +103,6 @@ public class HomeJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             home.getWindow().getDecorView().draw(canvas);
         }
-    }
-
-    private static String nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? null : next.getComponent() == null ? next.toString() : next.getComponent().getClassName();
     }
 
     private static List<String> parkingNames(HomeActivity home) {
@@ -146,22 +127,8 @@ public class HomeJobsTest {
     }
 
     private PlateNum addPlate(String carNo) {
-        Map<String, RequestBody> parts = new LinkedHashMap<>();
-        for (String[] kv : new String[][]{{"carNo", carNo}, {"type", "02"}, {"enginNo", "123456"}}) {
-            parts.put(kv[0], RequestBody.create(MediaType.parse("multipart/form-data"), kv[1]));
-        }
-        assertEquals(200, api.addPlate(parts).blockingFirst().getStatus());
-        return api.getPlatePage(1, 20, server.userId(MOBILE)).blockingFirst().getData().getRows().get(0);
-    }
-
-    /** The VIP deposit paid: the provider confirms it, and the next sign-in stores the VIP profile. */
-    private void becomeVip() {
-        RechargeRequest deposit = new RechargeRequest();
-        deposit.setOrderType("vip_charge");
-        deposit.setPayType("alipay");
-        deposit.setRealMoney(200);
-        api.rechargeAccount(deposit).blockingFirst();
-        assertTrue(server.confirmRecharge(server.lastRechargeOrder(MOBILE)));
+        assertEquals(200, api.addPlate(TestSupport.parts("carNo", carNo, "type", "02", "enginNo", "123456")).blockingFirst().getStatus());
+        return firstPlate();
     }
 
     private void book(String spaceId, String parkingId, PlateNum plate) {
@@ -181,23 +148,23 @@ public class HomeJobsTest {
         assertEquals("市民中心地下停车场", parkingNames(home).get(0));
         assertEquals("深圳市民中心", text(home.bottomView, R.id.tv_home_myaddress));
         home.aMap.performMarkerClick(home.aMap.getMapScreenMarkers().get(0));
-        assertEquals(SelectSpaceNumActivity.class.getName(), nextStarted());
+        assertEquals(SelectSpaceNumActivity.class.getName(), TestSupport.nextStarted());
 
         // A common user's VIP tab shows the apply panel with the phone number instead of the map.
-        tap(home.rbTypeVip);
+        TestSupport.tap(home.rbTypeVip);
         assertEquals(View.GONE, home.rlHomeMap.getVisibility());
         assertEquals(View.VISIBLE, home.homeVip.getVisibility());
         assertEquals(MOBILE, text(home.homeVip, R.id.tv_home_vip_account));
-        tap(home.rbTypeAll);
+        TestSupport.tap(home.rbTypeAll);
         assertEquals(View.VISIBLE, home.rlHomeMap.getVisibility());
         // Each tab asks for its own kind of car park (each answer awaited before the next tap).
-        tap(home.rbTypePile);
+        TestSupport.tap(home.rbTypePile);
         assertTrue(TestSupport.idleUntil(() -> parkingNames(home).equals(
                 Arrays.asList("市民中心地下停车场", "中心书城停车场", "深圳会展中心停车场", "购物公园停车场")), 5000));
-        tap(home.rbTypeShare);
+        TestSupport.tap(home.rbTypeShare);
         assertTrue(TestSupport.idleUntil(() -> parkingNames(home).equals(
                 Arrays.asList("市民中心地下停车场", "深圳图书馆停车场", "深圳会展中心停车场", "卓越世纪中心停车场")), 5000));
-        tap(home.rbTypeNormal);
+        TestSupport.tap(home.rbTypeNormal);
         assertTrue(TestSupport.idleUntil(() -> parkingNames(home).size() == 10, 5000));
 
         // The user drags the map to 皇庭广场: the list reloads around the new centre, whose address shows.
@@ -205,13 +172,13 @@ public class HomeJobsTest {
         assertTrue(TestSupport.idleUntil(() -> parkingNames(home).get(0).equals("深圳会展中心停车场"), 5000));
         assertEquals("皇庭广场", text(home.bottomView, R.id.tv_home_myaddress));
         // The location button brings the map back to the device.
-        tap(home.ivLocation);
+        TestSupport.tap(home.ivLocation);
         assertTrue(TestSupport.idleUntil(() -> parkingNames(home).get(0).equals("市民中心地下停车场"), 5000));
 
         // The city picker: 北京 moves the map there and names it in the toolbar.
-        tap(home.toolbarMid);
+        TestSupport.tap(home.toolbarMid);
         Dialog picker = ShadowDialog.getLatestDialog();
-        tap(withText(picker.getWindow().getDecorView(), "北京"));
+        TestSupport.tap(withText(picker.getWindow().getDecorView(), "北京"));
         assertEquals("北京", home.toolbarTitle.getText().toString());
         assertTrue(TestSupport.idleUntil(() -> Math.abs(home.aMap.getCameraPosition().target.latitude - 39.9) < 0.2, 5000));
         assertTrue(TestSupport.idleUntil(() -> "北京市".equals(text(home.bottomView, R.id.tv_home_myaddress)), 5000));
@@ -220,7 +187,7 @@ public class HomeJobsTest {
     @Test
     public void drawerShowsTheProfileFromTheServer() throws Exception {
         HomeActivity home = launchHome();
-        tap(home.findViewById(R.id.toolbar_back));
+        TestSupport.tap(home.findViewById(R.id.toolbar_back));
         drawFrames(home);
         assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertEquals(MOBILE, home.tvName.getText().toString());
@@ -238,7 +205,7 @@ public class HomeJobsTest {
         UpdataUserRequest update = new UpdataUserRequest();
         update.setAttr1(url);
         api.updateUserInfo(update).blockingFirst();
-        UserStore.saveUser(home, api.getUserInfo(server.userId(MOBILE)).blockingFirst().getData());
+        UserStore.saveUser(home, serverUser());
         EventBus.getDefault().post(new EventMessage("refresh_data"));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -250,7 +217,7 @@ public class HomeJobsTest {
                 && ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth()
                 == 2 * ((BitmapDrawable) head.getDrawable()).getBitmap().getHeight(), 10000));
         // A VIP user's VIP tab lists the car parks with VIP spaces.
-        tap(home.rbTypeVip);
+        TestSupport.tap(home.rbTypeVip);
         assertEquals(View.VISIBLE, home.rlHomeMap.getVisibility());
         assertTrue(TestSupport.idleUntil(() -> parkingNames(home).size() == 6, 5000));
     }
@@ -261,18 +228,18 @@ public class HomeJobsTest {
         assertTrue(TestSupport.idleUntil(() -> home.addCar.getVisibility() == View.VISIBLE, 5000));
         assertEquals(View.GONE, home.recyclerView.getVisibility());
         assertEquals(View.VISIBLE, home.text.getVisibility());
-        tap(home.addCar);
-        assertEquals(AddCarActivity.class.getName(), nextStarted());
+        TestSupport.tap(home.addCar);
+        assertEquals(AddCarActivity.class.getName(), TestSupport.nextStarted());
         // Booking and roadside parking both need a plate: the dialog offers to add one.
         for (View entry : new View[]{home.ivSpace, home.findViewById(R.id.iv_home_road_parking)}) {
-            tap(entry);
+            TestSupport.tap(entry);
             assertTrue(TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().isShowing(), 5000));
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals("您还没有绑定车牌，是否现在添加？", text(dialog.getWindow().getDecorView(), R.id.tv_content));
-            tap(dialog.findViewById(R.id.btn_confirm));
+            TestSupport.tap(dialog.findViewById(R.id.btn_confirm));
             assertFalse(dialog.isShowing());
-            assertEquals(AddCarActivity.class.getName(), nextStarted());
+            assertEquals(AddCarActivity.class.getName(), TestSupport.nextStarted());
         }
 
         // A plate is added (AddCarActivity then posts change_plate_success): the carousel shows it.
@@ -284,14 +251,14 @@ public class HomeJobsTest {
         home.recyclerView.measure(0, 0);
         home.recyclerView.layout(0, 0, 320, 100);
         assertTrue(TestSupport.texts(home.recyclerView).contains("粤B12345"));
-        tap(home.addCar1);
-        assertEquals(AddCarActivity.class.getName(), nextStarted());
-        tap(home.ivSpace);
+        TestSupport.tap(home.addCar1);
+        assertEquals(AddCarActivity.class.getName(), TestSupport.nextStarted());
+        TestSupport.tap(home.ivSpace);
         Intent reserve = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ReserveActivity.class.getName(), reserve.getComponent().getClassName());
         assertEquals("common", reserve.getStringExtra("userType"));
         assertEquals(plate.getPlaId(), ((PlateNum) reserve.getSerializableExtra("plateNum")).getPlaId());
-        tap(home.findViewById(R.id.iv_home_road_parking));
+        TestSupport.tap(home.findViewById(R.id.iv_home_road_parking));
         assertTrue(TestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
         Intent road = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RoadQuickParkingActivity.class.getName(), road.getComponent().getClassName());
@@ -310,7 +277,7 @@ public class HomeJobsTest {
         HomeActivity home = launchHome();
         assertTrue(TestSupport.idleUntil(() -> home.llRunningOrder.getVisibility() == View.VISIBLE, 5000));
         assertTrue(TestSupport.idleUntil(() -> home.tvOrderTime.getText().toString().matches("00:00:0[1-9]"), 5000));
-        tap(home.llRunningOrder);
+        TestSupport.tap(home.llRunningOrder);
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderDetailByGoing.class.getName(), detail.getComponent().getClassName());
         OrderDetail order = (OrderDetail) detail.getSerializableExtra("bundle_view");
@@ -342,17 +309,17 @@ public class HomeJobsTest {
         assertEquals("入场时间", text(panel, R.id.tv_home_bottom_book_txt));
         assertEquals(View.GONE, home.rgType.getVisibility());
 
-        tap(panel.findViewById(R.id.iv_home_bottom_common_navi));
+        TestSupport.tap(panel.findViewById(R.id.iv_home_bottom_common_navi));
         AmapNaviParams trip = AmapNaviPage.getInstance().getLastParams();
         assertEquals("深圳市民中心", trip.getStart().getName());
         assertEquals("市民中心地下停车场", trip.getEnd().getName());
         assertEquals(22.5437, trip.getEnd().getCoordinate().latitude, 1e-6);
 
         // A VIP space due within 30 minutes asks before it is given up.
-        tap(panel.findViewById(R.id.btn_home_bottom_common_cancel));
+        TestSupport.tap(panel.findViewById(R.id.btn_home_bottom_common_cancel));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定要取消本次预约吗？", text(confirm.getWindow().getDecorView(), R.id.tv_content));
-        tap(confirm.findViewById(R.id.btn_confirm));
+        TestSupport.tap(confirm.findViewById(R.id.btn_confirm));
         assertTrue(TestSupport.idleUntil(() -> text(panel, R.id.tv_home_myaddress) != null, 5000));
         assertNull(api.queryReservation(server.userId(MOBILE), "running").blockingFirst().getData());
         assertEquals(View.VISIBLE, home.rgType.getVisibility());
@@ -372,13 +339,13 @@ public class HomeJobsTest {
         // While a booking is shown, the markers stay and a tap on one opens nothing.
         assertEquals(10, parkingNames(home).size());
         home.aMap.performMarkerClick(home.aMap.getMapScreenMarkers().get(0));
-        assertNull(nextStarted());
+        assertNull(TestSupport.nextStarted());
 
-        tap(home.bottomView.findViewById(R.id.btn_home_bottom_common_cancel));
+        TestSupport.tap(home.bottomView.findViewById(R.id.btn_home_bottom_common_cancel));
         assertTrue(TestSupport.idleUntil(() -> text(home.bottomView, R.id.tv_home_myaddress) != null, 5000));
         assertNull(api.queryReservation(server.userId(MOBILE), "running").blockingFirst().getData());
         home.aMap.performMarkerClick(home.aMap.getMapScreenMarkers().get(0));
-        assertEquals(SelectSpaceNumActivity.class.getName(), nextStarted());
+        assertEquals(SelectSpaceNumActivity.class.getName(), TestSupport.nextStarted());
     }
 
     @Test
@@ -399,8 +366,8 @@ public class HomeJobsTest {
         opens.put(R.id.line_limited_query, LimitRowQueryActivity.class.getName());
         opens.put(R.id.deduction_query, DeductionQueryActivity.class.getName());
         for (Map.Entry<Integer, String> shortcut : opens.entrySet()) {
-            tap(home.findViewById(shortcut.getKey()));
-            assertEquals(home.getResources().getResourceEntryName(shortcut.getKey()), shortcut.getValue(), nextStarted());
+            TestSupport.tap(home.findViewById(shortcut.getKey()));
+            assertEquals(home.getResources().getResourceEntryName(shortcut.getKey()), shortcut.getValue(), TestSupport.nextStarted());
         }
         // The three map-search shortcuts open one screen, told which places to look for.
         Map<Integer, String> searches = new LinkedHashMap<>();
@@ -408,19 +375,19 @@ public class HomeJobsTest {
         searches.put(R.id.car_wash_shop, "洗车行");
         searches.put(R.id.shop_4s, "4S店");
         for (Map.Entry<Integer, String> shortcut : searches.entrySet()) {
-            tap(home.findViewById(shortcut.getKey()));
+            TestSupport.tap(home.findViewById(shortcut.getKey()));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(GasStationActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(shortcut.getValue(), next.getStringExtra("bundle_view"));
         }
         for (int id : new int[]{R.id.senseless_payment, R.id.invitation_courtesy, R.id.car_moving}) {
             ShadowToast.reset();
-            tap(home.findViewById(id));
+            TestSupport.tap(home.findViewById(id));
             assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
-            assertNull(nextStarted());
+            assertNull(TestSupport.nextStarted());
         }
-        tap(home.findViewById(R.id.toolbar_right));
-        assertEquals(MessageActivity.class.getName(), nextStarted());
+        TestSupport.tap(home.findViewById(R.id.toolbar_right));
+        assertEquals(MessageActivity.class.getName(), TestSupport.nextStarted());
 
         // Back once warns; the warning lapses after two seconds; back twice in a row closes the app.
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

@@ -2,17 +2,13 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,46 +28,18 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-import standin.ParkingServer;
 
 /** Information services: news, messages, violations, driving restrictions, licence points, nearby services. */
 @RunWith(RobolectricTestRunner.class)
-public class InfoJobsTest {
+public class InfoJobsTest extends TestSupport.ServerTest {
 
     private static final String MOBILE = "13600136000";
 
-    private ParkingServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        app = RuntimeEnvironment.getApplication();
-        TestSupport.signIn(server, MOBILE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type, new Intent(app, type)).setup().get();
-    }
-
-    private <T extends Activity> T startNext(Class<T> type) {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("a screen was started", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+    public InfoJobsTest() {
+        super(MOBILE);
     }
 
     /** Idles the main looper (animations included) until the condition holds. */
@@ -94,32 +62,6 @@ public class InfoJobsTest {
         assertTrue(layout.autoLoadMore());
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String label(View row) {
         return ((TextView) row.findViewById(R.id.base_name)).getText().toString();
     }
@@ -132,19 +74,19 @@ public class InfoJobsTest {
 
     @Test
     public void newsPagesAndAnItemOpensItsPage() {
-        ParkingConsultingActivity news = start(ParkingConsultingActivity.class);
+        ParkingConsultingActivity news = TestSupport.start(ParkingConsultingActivity.class);
         assertEquals("停车资讯", news.getTitle().toString());
         await(() -> news.adapter.getItemCount() == 6);
-        assertEquals("福田中心区新增智慧停车泊位", TestSupport.texts(row(news.rvList, 0)).get(0));
+        assertEquals("福田中心区新增智慧停车泊位", TestSupport.texts(TestSupport.measuredRow(news.rvList, 0)).get(0));
 
         loadMore(news.viewRefresh);
         await(() -> news.adapter.getItemCount() == 8);
         loadMore(news.viewRefresh);
-        await(() -> "没有更多资讯了".equals(toast()));
+        await(() -> "没有更多资讯了".equals(TestSupport.toast()));
         assertEquals(8, news.adapter.getItemCount());   // the withdrawn ninth item (enabledFlag n) is not asked for
 
-        row(news.rvList, 7).performClick();
-        WebViewActivity page = startNext(WebViewActivity.class);
+        TestSupport.measuredRow(news.rvList, 7).performClick();
+        WebViewActivity page = TestSupport.startNext(WebViewActivity.class);
         assertEquals("春节期间停车场收费安排", page.getTitle().toString());
         String html = shadowOf(page.wbContent).getLastLoadData().data;
         assertTrue(html, html.startsWith("<h3>春节期间停车场收费安排</h3>"));
@@ -165,17 +107,17 @@ public class InfoJobsTest {
         for (int i = 1; i <= 11; i++) {
             appeal("申诉" + i);   // with the welcome message of the first sign-in: 12 messages
         }
-        MessageActivity messages = start(MessageActivity.class);
+        MessageActivity messages = TestSupport.start(MessageActivity.class);
         assertEquals("消息", messages.getTitle().toString());
         await(() -> messages.messageAdapter.getItemCount() == 10);
-        assertEquals(Arrays.asList("费用申诉", "申诉11"), TestSupport.texts(row(messages.rvList, 0)));
+        assertEquals(Arrays.asList("费用申诉", "申诉11"), TestSupport.texts(TestSupport.measuredRow(messages.rvList, 0)));
         String noMore = messages.getString(R.string.srl_footer_nothing);
         List<String> footer = TestSupport.texts(messages.viewRefresh.getRefreshFooter().getView());
         assertFalse(footer.contains(noMore));
 
         loadMore(messages.viewRefresh);
         await(() -> messages.messageAdapter.getItemCount() == 12);
-        assertEquals(Arrays.asList("欢迎使用", "您的账号已注册成功。"), TestSupport.texts(row(messages.rvList, 11)));
+        assertEquals(Arrays.asList("欢迎使用", "您的账号已注册成功。"), TestSupport.texts(TestSupport.measuredRow(messages.rvList, 11)));
         await(() -> TestSupport.texts(messages.viewRefresh.getRefreshFooter().getView()).contains(noMore));
 
         // a refresh starts again from the newest message
@@ -183,88 +125,71 @@ public class InfoJobsTest {
         await(() -> messages.viewRefresh.getState() == RefreshState.None);
         assertTrue(messages.viewRefresh.autoRefresh());
         await(() -> messages.messageAdapter.getItemCount() == 10
-                && TestSupport.texts(row(messages.rvList, 0)).contains("申诉12"));
+                && TestSupport.texts(TestSupport.measuredRow(messages.rvList, 0)).contains("申诉12"));
         await(() -> !TestSupport.texts(messages.viewRefresh.getRefreshFooter().getView()).contains(noMore));
     }
 
     // ---- job 3: traffic violations ----
-
-    /** Types on the shown plate keyboard, one key a character. */
-    private static void type(KeyboardView keyboard, String... keys) {
-        for (String key : keys) {
-            assertTrue("keyboard shown for " + key, keyboard.isShown());
-            View view = viewWithText(keyboard, key);
-            assertNotNull("key " + key, view);
-            view.performClick();
-        }
-    }
-
-    /** A tap on a debounced button (the debouncer opens again on the next main-looper turn). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private void pickCarType(IllegalQueryActivity query, int position) {
         query.carNo4.findViewById(R.id.select_car_type).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         RecyclerView list = popup.getContentView().findViewById(R.id.recycler_view);
-        row(list, position).performClick();
+        TestSupport.measuredRow(list, position).performClick();
         assertFalse(popup.isShowing());
     }
 
     @Test
     public void violationsByPlateAndCarTypeListRecordsWithDetails() {
-        IllegalQueryActivity query = start(IllegalQueryActivity.class);
+        IllegalQueryActivity query = TestSupport.start(IllegalQueryActivity.class);
         assertEquals("违章查询", query.getTitle().toString());
-        tap(query.sure);
-        assertEquals("请输入车牌号", toast());
+        TestSupport.tap(query.sure);
+        assertEquals("请输入车牌号", TestSupport.toast());
 
         query.inputView.getChildAt(0).performClick();
         KeyboardView keyboard = query.plateKeyboard.getKeyboardView();
-        type(keyboard, "粤", "B", "1", "2", "3", "4", "5");
+        TestSupport.type(keyboard, "粤", "B", "1", "2", "3", "4", "5");
         assertFalse(keyboard.isShown());
         assertEquals("粤B12345", query.plateNumber);
-        tap(query.sure);
-        assertEquals("请输入车架号", toast());
+        TestSupport.tap(query.sure);
+        assertEquals("请输入车架号", TestSupport.toast());
         ((EditText) query.carNo3.findViewById(R.id.input_data)).setText("LSVAB1234");
-        tap(query.sure);
-        assertEquals("请输入发动机号", toast());
+        TestSupport.tap(query.sure);
+        assertEquals("请输入发动机号", TestSupport.toast());
         ((EditText) query.carNo5.findViewById(R.id.input_data)).setText(" E5678 ");
-        tap(query.sure);
-        assertEquals("请选择车辆类型", toast());
+        TestSupport.tap(query.sure);
+        assertEquals("请选择车辆类型", TestSupport.toast());
 
         // a big car under this plate has no records
         pickCarType(query, 1);
         assertEquals("大型汽车", ((TextView) query.carNo4.findViewById(R.id.car_type)).getText().toString());
-        tap(query.sure);
+        TestSupport.tap(query.sure);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        IllegalQueryResultActivity none = startNext(IllegalQueryResultActivity.class);
+        IllegalQueryResultActivity none = TestSupport.startNext(IllegalQueryResultActivity.class);
         assertEquals("0", none.illegalNum.getText().toString());
         assertEquals(0, none.recyclerView.getAdapter().getItemCount());
 
         pickCarType(query, 0);
-        tap(query.sure);
+        TestSupport.tap(query.sure);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        IllegalQueryResultActivity result = startNext(IllegalQueryResultActivity.class);
+        IllegalQueryResultActivity result = TestSupport.startNext(IllegalQueryResultActivity.class);
         assertEquals("车牌号：粤B12345", result.plateNum.getText().toString());
         assertEquals("2", result.illegalNum.getText().toString());
         assertEquals("200", result.illegalMoney.getText().toString());   // the paid one is not owed
         assertEquals("6", result.illegalFraction.getText().toString());
         assertEquals(Arrays.asList("违章时间：2024-03-02 08:15:00", "违章地址：福田区深南大道与益田路交叉口"),
-                TestSupport.texts(row(result.recyclerView, 0)));
+                TestSupport.texts(TestSupport.measuredRow(result.recyclerView, 0)));
 
-        row(result.recyclerView, 0).performClick();
-        IllegalDetailsActivity open = startNext(IllegalDetailsActivity.class);
+        TestSupport.measuredRow(result.recyclerView, 0).performClick();
+        IllegalDetailsActivity open = TestSupport.startNext(IllegalDetailsActivity.class);
         assertEquals("违章时间：2024-03-02 08:15:00", label(open.illegalTime));
         assertEquals("机动车不按交通信号灯规定通行", explain(open.illegalBehavior));
         assertEquals("罚款200元", label(open.illegalMoney));
         assertEquals("扣6分", label(open.illegalFraction));
         assertEquals("状态：未处理，未缴款", label(open.illegalState));
-        row(result.recyclerView, 1).performClick();
-        IllegalDetailsActivity paid = startNext(IllegalDetailsActivity.class);
+        TestSupport.measuredRow(result.recyclerView, 1).performClick();
+        IllegalDetailsActivity paid = TestSupport.startNext(IllegalDetailsActivity.class);
         assertEquals("福田区福中三路市民中心段", explain(paid.illegalLocation));
         assertEquals("状态：已处理，已缴款", label(paid.illegalState));
     }
@@ -277,38 +202,38 @@ public class InfoJobsTest {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         View picker = popup.getContentView().findViewById(R.id.datePicker);
         for (int i = 0; i < Math.abs(months); i++) {
-            viewWithText(picker, months < 0 ? "‹" : "›").performClick();
+            TestSupport.viewWithText(picker, months < 0 ? "‹" : "›").performClick();
         }
-        viewWithText(picker, String.valueOf(day)).performClick();
+        TestSupport.viewWithText(picker, String.valueOf(day)).performClick();
         return (TextView) limit.carNo3.findViewById(R.id.car_type);
     }
 
     private LimitRowQueryResultActivity query(LimitRowQueryActivity limit) {
-        tap(limit.sure1);
+        TestSupport.tap(limit.sure1);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return startNext(LimitRowQueryResultActivity.class);
+        return TestSupport.startNext(LimitRowQueryResultActivity.class);
     }
 
     @Test
     public void drivingRestrictionsForAPickedCityAndDate() {
-        LimitRowQueryActivity limit = start(LimitRowQueryActivity.class);
+        LimitRowQueryActivity limit = TestSupport.start(LimitRowQueryActivity.class);
         await(() -> limit.cities.size() == 5);
-        tap(limit.sure1);
-        assertEquals("请选择查询城市", toast());
+        TestSupport.tap(limit.sure1);
+        assertEquals("请选择查询城市", TestSupport.toast());
 
         limit.carNo2.findViewById(R.id.select_car_type).performClick();
         PopupWindow cities = shadowOf(app).getLatestPopupWindow();
         RecyclerView list = cities.getContentView().findViewById(R.id.recycler_view);
         assertEquals(5, list.getAdapter().getItemCount());
-        assertEquals("北京", TestSupport.texts(row(list, 0)).get(0));
-        row(list, 0).performClick();
+        assertEquals("北京", TestSupport.texts(TestSupport.measuredRow(list, 0)).get(0));
+        TestSupport.measuredRow(list, 0).performClick();
         assertEquals("北京", ((TextView) limit.carNo2.findViewById(R.id.car_type)).getText().toString());
-        tap(limit.sure1);
-        assertEquals("请选择查询时间", toast());
+        TestSupport.tap(limit.sure1);
+        assertEquals("请选择查询时间", TestSupport.toast());
 
         // a past day is refused and the picker stays open
         TextView date = pickDate(limit, -1, 1);
-        assertEquals("不能选择过去时间，请重新选择", toast());
+        assertEquals("不能选择过去时间，请重新选择", TestSupport.toast());
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
         assertEquals("", date.getText().toString());
 
@@ -344,26 +269,26 @@ public class InfoJobsTest {
 
     @Test
     public void licencePointsByLicenceAndArchiveNumber() {
-        DeductionQueryActivity query = start(DeductionQueryActivity.class);
+        DeductionQueryActivity query = TestSupport.start(DeductionQueryActivity.class);
         EditText licence = query.carNo1.findViewById(R.id.input_data);
         EditText archive = query.carNo2.findViewById(R.id.input_data);
-        tap(query.sure);
-        assertEquals("请输入驾驶证号", toast());
+        TestSupport.tap(query.sure);
+        assertEquals("请输入驾驶证号", TestSupport.toast());
         licence.setText("440301199001011234");
         archive.setText("   ");
-        tap(query.sure);
-        assertEquals("请输入档案编号", toast());
+        TestSupport.tap(query.sure);
+        assertEquals("请输入档案编号", TestSupport.toast());
         assertNull(shadowOf(app).peekNextStartedActivity());
 
         archive.setText("440300654321");   // another driver's archive number
-        tap(query.sure);
-        await(() -> "未查询到该驾驶证信息".equals(toast()));
+        TestSupport.tap(query.sure);
+        await(() -> "未查询到该驾驶证信息".equals(TestSupport.toast()));
         assertNull(shadowOf(app).peekNextStartedActivity());
 
         archive.setText(" 440300123456 ");
-        tap(query.sure);
+        TestSupport.tap(query.sure);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        DeductionQueryResultActivity result = startNext(DeductionQueryResultActivity.class);
+        DeductionQueryResultActivity result = TestSupport.startNext(DeductionQueryResultActivity.class);
         assertEquals(Arrays.asList("驾驶证号：440301199001011234", "档案编号：440300123456", "累计扣分：9", "姓名：张*",
                 "准驾车型：C1", "有效期始：2016-05-12", "有效期止：2026-05-12", "证件状态：正常"),
                 Arrays.asList(label(result.deductionNum), label(result.deductionNum1), label(result.deductionNum2),
@@ -376,13 +301,13 @@ public class InfoJobsTest {
     private GasStationActivity nearby(int title) {
         // as the home screen opens it: the shortcut's label is the bundle string
         Intent intent = new Intent(app, GasStationActivity.class).putExtra("bundle_view", app.getString(title));
-        return Robolectric.buildActivity(GasStationActivity.class, intent).setup().get();
+        return TestSupport.start(GasStationActivity.class, intent);
     }
 
     private static List<String> names(GasStationActivity screen) {
         List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < screen.recyclerView.getAdapter().getItemCount(); i++) {
-            names.add(TestSupport.texts(row(screen.recyclerView, i)).get(0));
+            names.add(TestSupport.texts(TestSupport.measuredRow(screen.recyclerView, i)).get(0));
         }
         return names;
     }
@@ -391,7 +316,7 @@ public class InfoJobsTest {
     public void nearbyPlacesWithin5kmLoadMoreAndNavigate() {
         // nothing located yet: the screen says so, and its own first fix stores the location
         nearby(R.string.gas_station);
-        assertEquals("定位失败，请检查定位权限", toast());
+        assertEquals("定位失败，请检查定位权限", TestSupport.toast());
         await(() -> LocationStore.loadLocation(app) != null);
 
         GasStationActivity gas = nearby(R.string.gas_station);
@@ -399,7 +324,7 @@ public class InfoJobsTest {
         await(() -> gas.recyclerView.getAdapter().getItemCount() == 10);
         List<String> first10 = names(gas);
         assertEquals("中国石化益田加油站", first10.get(0));   // nearest first
-        List<String> row0 = TestSupport.texts(row(gas.recyclerView, 0));
+        List<String> row0 = TestSupport.texts(TestSupport.measuredRow(gas.recyclerView, 0));
         assertEquals("益田路3013号", row0.get(1));
         assertTrue(row0.get(2), row0.get(2).matches("1[0-9]{3}米"));
         loadMore(gas.viewRefresh);
@@ -416,7 +341,7 @@ public class InfoJobsTest {
         await(() -> gas.viewRefresh.getState() == RefreshState.None);
         assertEquals(12, gas.recyclerView.getAdapter().getItemCount());
 
-        row(gas.recyclerView, 0).performClick();
+        TestSupport.measuredRow(gas.recyclerView, 0).performClick();
         AmapNaviParams trip = AmapNaviPage.getInstance().getLastParams();
         assertEquals("深圳市民中心", trip.getStart().getName());
         assertEquals(22.543099, trip.getStart().getCoordinate().latitude, 1e-6);

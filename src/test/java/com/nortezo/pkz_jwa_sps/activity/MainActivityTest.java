@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.AutoToken;
+import com.nortezo.pkz_jwa_sps.TestSupport;
 import com.nortezo.pkz_jwa_sps.storage.LoginStateUtil;
 import com.nortezo.pkz_jwa_sps.storage.PolicyStore;
 import com.nortezo.pkz_jwa_sps.storage.TokenStore;
@@ -33,11 +34,6 @@ public class MainActivityTest {
         return intent;
     }
 
-    private static String nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     @Test
     public void freshInstallShowsPolicyThenLogin() {
         launch();
@@ -47,7 +43,7 @@ public class MainActivityTest {
         dialog.findViewById(R.id.tv_agree).performClick();
         assertTrue(PolicyStore.loadAgreement(RuntimeEnvironment.getApplication()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(LoginActivity.class.getName(), nextStarted());
+        assertEquals(LoginActivity.class.getName(), TestSupport.nextStarted());
     }
 
     @Test
@@ -59,6 +55,6 @@ public class MainActivityTest {
 
         launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(HomeActivity.class.getName(), nextStarted());
+        assertEquals(HomeActivity.class.getName(), TestSupport.nextStarted());
     }
 }

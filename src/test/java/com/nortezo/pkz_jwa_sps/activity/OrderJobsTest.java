@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.MessageRes;
 import com.nortezo.pkz_jwa_sps.ResponseBean.OrderDetail;
@@ -21,17 +20,11 @@ import com.nortezo.pkz_jwa_sps.network.ParkingApi;
 import com.nortezo.pkz_jwa_sps.requestBean.BookingOrderRequest;
 import com.nortezo.pkz_jwa_sps.requestBean.PayMonthCardRequest;
 import com.nortezo.pkz_jwa_sps.requestBean.PaymentRequest;
-import com.nortezo.pkz_jwa_sps.requestBean.RechargeRequest;
 import com.nortezo.pkz_jwa_sps.requestBean.RoadOrderRequest;
 import com.nortezo.pkz_jwa_sps.requestBean.SpaceNumRequest;
 import com.nortezo.pkz_jwa_sps.view.dialog.PaymentDialog;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,35 +32,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import standin.ParkingServer;
 
 /** My orders: the two lists, a running order (timer, fee, lock), paying from the balance, an appeal, a finished order. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest {
+public class OrderJobsTest extends TestSupport.ServerTest {
 
     private static final String MOBILE = "13800000010";
     private static final String PLATE = "粤B12345";
 
-    private ParkingServer server;
     private ParkingApi api;
-    private String userId;
 
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        userId = TestSupport.signIn(server, MOBILE).getId();
-        api = ApiClient.getInstance();
-        Map<String, RequestBody> parts = new HashMap<>();
-        for (String[] kv : new String[][]{{"carNo", PLATE}, {"type", "02"}, {"enginNo", "E12345"}}) {
-            parts.put(kv[0], RequestBody.create(MediaType.parse("multipart/form-data"), kv[1]));
-        }
-        api.addPlate(parts).blockingFirst();
+    public OrderJobsTest() {
+        super(MOBILE);
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    @Before
+    public void setUp() {
+        api = ApiClient.getInstance();
+        api.addPlate(TestSupport.parts("carNo", PLATE, "type", "02", "enginNo", "E12345")).blockingFirst();
     }
 
     // ---- orders made through the server's own flows ----
@@ -78,7 +60,7 @@ public class OrderJobsTest {
         request.setParkingId("8");
         request.setSpaceId(spaceId);
         request.setPlaId(PLATE);
-        request.setUserId(userId);
+        request.setUserId(user.getId());
         assertEquals(200, api.placeRoadOrder(request).blockingFirst().getStatus());
     }
 
@@ -93,18 +75,12 @@ public class OrderJobsTest {
     /** A VIP user's booked space SMB105 (parking 1, rule 1), the car on it for 150 minutes: 10 + 2 x 5 = 20 so far. */
     private OrderDetail runningVipOrder() {
         server.setBalance(MOBILE, 300);
-        RechargeRequest deposit = new RechargeRequest();
-        deposit.setOrderType("vip_charge");
-        deposit.setPayType("alipay");
-        deposit.setRealMoney(200);
-        deposit.setUserId(userId);
-        api.rechargeAccount(deposit).blockingFirst();
-        assertTrue(server.confirmRecharge(server.lastRechargeOrder(MOBILE)));
+        becomeVip();
         BookingOrderRequest booking = new BookingOrderRequest();
         booking.setParkingId("1");
         booking.setSpaceId("5");
         booking.setPlaId(PLATE);
-        booking.setUserId(userId);
+        booking.setUserId(user.getId());
         assertEquals(200, api.createReservation(booking).blockingFirst().getStatus());
         assertEquals(200, api.placeVipReservation(booking).blockingFirst().getStatus());
         assertNotNull(server.carArrives("SMB105"));
@@ -113,19 +89,11 @@ public class OrderJobsTest {
     }
 
     private List<OrderDetail> orders(String status) {
-        return api.queryOrdersByStatus(1, 50, userId, status).blockingFirst().getData().getRows();
+        return api.queryOrdersByStatus(1, 50, user.getId(), status).blockingFirst().getData().getRows();
     }
 
     private static Intent withOrder(Class<?> screen, OrderDetail order) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("bundle_view", order);
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static OrderFragment page(OrderActivity activity, int index) {
@@ -135,14 +103,6 @@ public class OrderJobsTest {
             }
         }
         return null;
-    }
-
-    private static View row(OrderFragment fragment, int position) {
-        RecyclerView list = fragment.rvList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     // ---- job 1 ----
@@ -158,19 +118,18 @@ public class OrderJobsTest {
         }
         roadOrder("49");
 
-        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)).setup().get();
+        OrderActivity activity = TestSupport.start(OrderActivity.class);
         assertEquals("未完成", activity.tabOrderStatus.getTabAt(0).getText().toString());
         assertEquals("已完成", activity.tabOrderStatus.getTabAt(1).getText().toString());
         OrderFragment incomplete = page(activity, 1);
         assertTrue(TestSupport.idleUntil(() -> incomplete.orderList.size() == 2, 5000));
-        assertEquals("临停订单(福中路路边停车)", TestSupport.texts(row(incomplete, 0)).get(0));
-        assertEquals("进行中", TestSupport.texts(row(incomplete, 0)).get(1));
-        assertEquals("待支付", TestSupport.texts(row(incomplete, 1)).get(1));
-        assertEquals("应付金额：24.0元", TestSupport.texts(row(incomplete, 1)).get(3));
+        assertEquals("临停订单(福中路路边停车)", TestSupport.texts(TestSupport.measuredRow(incomplete.rvList, 0)).get(0));
+        assertEquals("进行中", TestSupport.texts(TestSupport.measuredRow(incomplete.rvList, 0)).get(1));
+        assertEquals("待支付", TestSupport.texts(TestSupport.measuredRow(incomplete.rvList, 1)).get(1));
+        assertEquals("应付金额：24.0元", TestSupport.texts(TestSupport.measuredRow(incomplete.rvList, 1)).get(3));
 
-        row(incomplete, 1).performClick();
-        Intent detail = nextStarted();
+        TestSupport.measuredRow(incomplete.rvList, 1).performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(OrderDetailByGoing.class.getName(), detail.getComponent().getClassName());
         assertEquals(unpaid.getOrderNum(), ((OrderDetail) detail.getSerializableExtra("bundle_view")).getOrderNum());
 
@@ -192,8 +151,8 @@ public class OrderJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(TestSupport.texts(completed.viewRefresh.getRefreshFooter().getView()).contains(noMore));
 
-        row(completed, 0).performClick();
-        assertEquals(OrderDetailByOver.class.getName(), nextStarted().getComponent().getClassName());
+        TestSupport.measuredRow(completed.rvList, 0).performClick();
+        assertEquals(OrderDetailByOver.class.getName(), TestSupport.nextStarted());
     }
 
     // ---- job 2 ----
@@ -227,7 +186,7 @@ public class OrderJobsTest {
         assertEquals("y", lockOf("SMB105"));
         // a second tap within a second is refused
         detail.tvLock.performClick();
-        assertEquals("请勿频繁开关车位锁", toast());
+        assertEquals("请勿频繁开关车位锁", TestSupport.toast());
         assertEquals("关锁", detail.tvLock.getText().toString());
         assertEquals("y", lockOf("SMB105"));
     }
@@ -251,20 +210,20 @@ public class OrderJobsTest {
         PaymentDialog dialog = (PaymentDialog) ShadowDialog.getLatestDialog();
         assertEquals("余额不足，请充值", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         dialog.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(RechargeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(RechargeActivity.class.getName(), TestSupport.nextStarted());
         assertEquals("unpay", orders("running").get(0).getOrderStatus());
 
         // the stored balance is out of date: the server refuses with its message
         OrderDetailByGoing stale = payScreen(order, 100);
         server.setBalance(MOBILE, 20);
         stale.btnPay.performClick();
-        assertTrue(TestSupport.idleUntil(() -> "余额不足，请先充值".equals(toast()), 5000));
+        assertTrue(TestSupport.toastShows("余额不足，请先充值"));
         assertFalse(stale.isFinishing());
 
         OrderDetailByGoing enough = payScreen(order, 100);
         enough.btnPay.performClick();
         assertTrue(TestSupport.idleUntil(enough::isFinishing, 5000));
-        assertEquals("支付成功", toast());
+        assertEquals("支付成功", TestSupport.toast());
         assertEquals(76.0, server.balance(MOBILE), 0.001);
         assertTrue(orders("running").isEmpty());
         assertEquals(order.getOrderNum(), orders("complete").get(0).getOrderNum());
@@ -280,9 +239,7 @@ public class OrderJobsTest {
                 withOrder(OrderDetailByGoing.class, order)).setup().get();
         assertEquals(View.VISIBLE, detail.tvAppeal.getVisibility());
         detail.tvAppeal.performClick();
-        Intent intent = nextStarted();
-        assertEquals(AppealActivity.class.getName(), intent.getComponent().getClassName());
-        AppealActivity appeal = Robolectric.buildActivity(AppealActivity.class, intent).setup().get();
+        AppealActivity appeal = TestSupport.startNext(AppealActivity.class);
 
         // no text: the button can't be pressed; blanks count as no text
         assertFalse(appeal.btnCommit.isEnabled());
@@ -293,7 +250,7 @@ public class OrderJobsTest {
         // no type
         appeal.edtContent.setText("离场后仍在计费");
         appeal.btnCommit.performClick();
-        assertEquals("请选择申诉类型", toast());
+        assertEquals("请选择申诉类型", TestSupport.toast());
         // one type at a time
         appeal.ckType1.performClick();
         appeal.ckType2.performClick();
@@ -301,8 +258,8 @@ public class OrderJobsTest {
 
         appeal.btnCommit.performClick();
         assertTrue(TestSupport.idleUntil(appeal::isFinishing, 5000));
-        assertEquals("申诉已提交", toast());
-        MessageRes sent = api.getUserMessagePage(1, 10, userId).blockingFirst().getData().getRows().get(0);
+        assertEquals("申诉已提交", TestSupport.toast());
+        MessageRes sent = api.getUserMessagePage(1, 10, user.getId()).blockingFirst().getData().getRows().get(0);
         assertEquals("计费有误", sent.getTitle());
         assertEquals("cost_calculation_error", sent.getMsgType());
         assertEquals("离场后仍在计费", sent.getContent());
@@ -338,7 +295,7 @@ public class OrderJobsTest {
         card.setParkingId("1");
         card.setPlaId(PLATE);
         card.setMonthCount(1);
-        card.setUserId(userId);
+        card.setUserId(user.getId());
         assertEquals(200, api.buyMonthCard(card).blockingFirst().getStatus());
         OrderDetail bought = orders("complete").get(0);
         OrderDetailByOver monthCard = Robolectric.buildActivity(OrderDetailByOver.class,

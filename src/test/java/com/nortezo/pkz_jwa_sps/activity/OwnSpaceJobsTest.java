@@ -2,14 +2,12 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -21,7 +19,6 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.Income;
@@ -38,65 +35,25 @@ import com.nortezo.pkz_jwa_sps.requestBean.SpaceRequest;
 import com.nortezo.pkz_jwa_sps.view.PickerView;
 import com.nortezo.pkz_jwa_sps.view.dialog.MessageDialog;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
-import javax.imageio.ImageIO;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import standin.ParkingServer;
 
 /** Own parking spaces: apply, my spaces and their details, income, locks, deregistration, move-car records. */
 @RunWith(RobolectricTestRunner.class)
-public class OwnSpaceJobsTest {
+public class OwnSpaceJobsTest extends TestSupport.FileProviderServerTest {
 
     private static final String MOBILE = "13700137000";
 
-    private ParkingServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        app = RuntimeEnvironment.getApplication();
-        TestSupport.signIn(server, MOBILE);
-        forgetFileProviderRoots();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        forgetFileProviderRoots();
-    }
-
-    /** FileProvider keeps the first test's storage roots in a static cache; each test has its own folders. */
-    private static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private boolean toastShows(String text) {
-        return TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    public OwnSpaceJobsTest() {
+        super(MOBILE);
     }
 
     private List<OwnParking> ownSpaces() {
@@ -126,19 +83,11 @@ public class OwnSpaceJobsTest {
         assertEquals(200, ApiClient.getInstance().addFreezeAudit(request).blockingFirst().getStatus());
     }
 
-    private static Map<String, RequestBody> parts(String... keyValues) {
-        Map<String, RequestBody> map = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put(keyValues[i], RequestBody.create(MediaType.parse("multipart/form-data"), keyValues[i + 1]));
-        }
-        return map;
-    }
-
     /** A driver books the shared space, parks for the minutes and pays from the wallet: the owner earns. */
     private void driverParks(String driver, String plate, OwnParking space, long minutes) {
         TestSupport.signIn(server, driver);
         ParkingApi api = ApiClient.getInstance();
-        api.addPlate(parts("carNo", plate, "type", "02", "enginNo", "E12345")).blockingFirst();
+        api.addPlate(TestSupport.parts("carNo", plate, "type", "02", "enginNo", "E12345")).blockingFirst();
         BookingOrderRequest booking = new BookingOrderRequest();
         booking.setSpaceId(space.getSpaceId());
         booking.setParkingId(space.getParkingId());
@@ -157,25 +106,12 @@ public class OwnSpaceJobsTest {
         TestSupport.signIn(server, MOBILE);
     }
 
-    /** Lays a list out (the looper's frames) and returns the row at the position. */
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private Intent nextStarted(Class<?> type) {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     /** My spaces -> the first space's details, once its car park's spaces have loaded. */
     private OwnSpaceDetailActivity openDetails(int spaces) {
-        OwnSpaceNUmActivity mine = start(OwnSpaceNUmActivity.class, new Intent(app, OwnSpaceNUmActivity.class));
+        OwnSpaceNUmActivity mine = TestSupport.start(OwnSpaceNUmActivity.class);
         assertTrue(TestSupport.idleUntil(() -> mine.adapter.getItemCount() == spaces, 5000));
-        row(mine.rvList, 0).performClick();
-        OwnSpaceDetailActivity detail = start(OwnSpaceDetailActivity.class, nextStarted(OwnSpaceDetailActivity.class));
+        TestSupport.row(mine.rvList, 0).performClick();
+        OwnSpaceDetailActivity detail = TestSupport.startNext(OwnSpaceDetailActivity.class);
         assertTrue(TestSupport.idleUntil(() -> detail.parkingList.size() == spaces, 5000));
         return detail;
     }
@@ -186,8 +122,7 @@ public class OwnSpaceJobsTest {
         ShadowActivity.IntentForResult camera = shadowOf(apply).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(Environment.getExternalStorageDirectory(), "szparking/img/" + output.getLastPathSegment());
-        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        TestSupport.writePhoto(new File(Environment.getExternalStorageDirectory(), "szparking/img/" + output.getLastPathSegment()), 400, 300);
         shadowOf(apply).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertTrue(TestSupport.idleUntil(uploaded, 5000));
     }
@@ -196,12 +131,10 @@ public class OwnSpaceJobsTest {
     public void applyToShareSpace() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        OwnSpaceNUmActivity mine = start(OwnSpaceNUmActivity.class, new Intent(app, OwnSpaceNUmActivity.class));
+        OwnSpaceNUmActivity mine = TestSupport.start(OwnSpaceNUmActivity.class);
         assertTrue(TestSupport.texts(mine).contains(app.getString(R.string.tips_no_space)));
         mine.btnAdd.performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(ApplySpaceActivity.class.getName(), next.getComponent().getClassName());
-        ApplySpaceActivity apply = start(ApplySpaceActivity.class, next);
+        ApplySpaceActivity apply = TestSupport.startNext(ApplySpaceActivity.class);
 
         apply.edtName.setText("张三");
         apply.edtParking.setText("市民中心");
@@ -232,7 +165,7 @@ public class OwnSpaceJobsTest {
         assertEquals(first.getText().toString(), apply.tvDescription.getText().toString());
 
         apply.btnSubmit.performClick();
-        assertTrue(toastShows(app.getString(R.string.submit_success)));
+        assertTrue(TestSupport.toastShows(app.getString(R.string.submit_success)));
         assertTrue(apply.isFinishing());
         List<OwnParking> spaces = ownSpaces();
         assertEquals(1, spaces.size());
@@ -264,13 +197,13 @@ public class OwnSpaceJobsTest {
         assertTrue(TestSupport.idleUntil(() -> "y".equals(ownSpaces().get(0).getEnabledFlag()), 5000));
         detail.swIsopen.performClick();
         MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
-        assertTrue(TestSupport.texts(dialog.getWindow().getDecorView()).contains(app.getString(R.string.tips_share_space)));
+        assertTrue(TestSupport.texts(dialog).contains(app.getString(R.string.tips_share_space)));
         dialog.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(toastShows(app.getString(R.string.tips_examine_waiting)));
+        assertTrue(TestSupport.toastShows(app.getString(R.string.tips_examine_waiting)));
         assertEquals("n", ownSpaces().get(0).getEnabledFlag());
 
         // rental days and hours of the shown space
-        View page = row(detail.rvUpdate, 0);
+        View page = TestSupport.row(detail.rvUpdate, 0);
         page.findViewById(R.id.ck_item_space_detail_6).performClick();
         page.findViewById(R.id.ck_item_space_detail_7).performClick();
         page.findViewById(R.id.rl_item_space_detail_date).performClick();
@@ -281,11 +214,11 @@ public class OwnSpaceJobsTest {
                 + ((PickerView) picker.findViewById(R.id.pv_end_minute)).getTime();
         picker.findViewById(R.id.img_confirm).performClick();
         page.findViewById(R.id.tv_item_space_detail_update).performClick();
-        assertTrue(toastShows(app.getString(R.string.update_success)));
+        assertTrue(TestSupport.toastShows(app.getString(R.string.update_success)));
         assertEquals("1,2,3,4,5", ownSpaces().get(0).getRentalPeriod());
 
         OwnSpaceDetailActivity again = openDetails(2);
-        View shown = row(again.rvUpdate, 0);
+        View shown = TestSupport.row(again.rvUpdate, 0);
         assertEquals(hours, ((TextView) shown.findViewById(R.id.tv_item_space_detail_date)).getText().toString());
         assertTrue(((CheckBox) shown.findViewById(R.id.ck_item_space_detail_5)).isChecked());
         assertFalse(((CheckBox) shown.findViewById(R.id.ck_item_space_detail_6)).isChecked());
@@ -301,30 +234,29 @@ public class OwnSpaceJobsTest {
         // my spaces show this month's income of each space
         String month = ownSpaces().get(1).getAttr1();
         assertFalse(month, Double.parseDouble(month) == 0);
-        OwnSpaceNUmActivity mine = start(OwnSpaceNUmActivity.class, new Intent(app, OwnSpaceNUmActivity.class));
+        OwnSpaceNUmActivity mine = TestSupport.start(OwnSpaceNUmActivity.class);
         assertTrue(TestSupport.idleUntil(() -> mine.adapter.getItemCount() == 2, 5000));
-        assertTrue(TestSupport.texts(row(mine.rvList, 1)).contains("本月累计收费：" + month + "元"));
+        assertTrue(TestSupport.texts(TestSupport.row(mine.rvList, 1)).contains("本月累计收费：" + month + "元"));
 
         OwnSpaceDetailActivity detail = openDetails(2);
         detail.tvIncome.performClick();
-        OwnIncomeActivity income = start(OwnIncomeActivity.class, nextStarted(OwnIncomeActivity.class));
+        OwnIncomeActivity income = TestSupport.startNext(OwnIncomeActivity.class);
         assertTrue(TestSupport.idleUntil(() -> income.adapter.getItemCount() == 2, 5000));
-        List<String> shown = TestSupport.texts(row(income.rvList, 0));
+        List<String> shown = TestSupport.texts(TestSupport.row(income.rvList, 0));
         assertTrue(shown.toString(), shown.contains("粤B22222") && shown.contains("SMB108"));
 
         // the search button picks one space
-        long ready = System.currentTimeMillis() + 1100;
-        TestSupport.idleUntil(() -> System.currentTimeMillis() > ready, 2000);
+        TestSupport.waitClickGuard();
         income.findViewById(R.id.toolbar_right).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         RecyclerView spaces = popup.getContentView().findViewById(R.id.rv_popview_space_list);
-        row(spaces, 0).performClick();
+        TestSupport.row(spaces, 0).performClick();
         assertFalse(popup.isShowing());
         assertTrue(TestSupport.idleUntil(() -> income.adapter.getItemCount() == 1, 5000));
         Income only = income.adapter.getItems().get(0);
         assertEquals("SMB107", only.getParkingSpace().getSpaceNum());
         assertEquals("粤B11111", only.getPlate().getCarNumber());
-        assertTrue(TestSupport.texts(row(income.rvList, 0)).contains("¥" + only.getRealMoney()));
+        assertTrue(TestSupport.texts(TestSupport.row(income.rvList, 0)).contains("¥" + only.getRealMoney()));
     }
 
     @Test
@@ -332,19 +264,19 @@ public class OwnSpaceJobsTest {
         applyFor("SMB107");
         OwnSpaceDetailActivity detail = openDetails(1);
         detail.tvLock.performClick();
-        OwnSpaceLockActivity locks = start(OwnSpaceLockActivity.class, nextStarted(OwnSpaceLockActivity.class));
-        TextView button = row(locks.rvList, 0).findViewById(R.id.btn_item_lock);
+        OwnSpaceLockActivity locks = TestSupport.startNext(OwnSpaceLockActivity.class);
+        TextView button = TestSupport.row(locks.rvList, 0).findViewById(R.id.btn_item_lock);
         assertEquals("关锁", button.getText().toString());
         button.performClick();
-        assertTrue(toastShows(app.getString(R.string.operation_success)));
+        assertTrue(TestSupport.toastShows(app.getString(R.string.operation_success)));
         assertEquals("n", ownSpaces().get(0).getParkingSpace().getLockl());
-        TextView opened = row(locks.rvList, 0).findViewById(R.id.btn_item_lock);
+        TextView opened = TestSupport.row(locks.rvList, 0).findViewById(R.id.btn_item_lock);
         assertEquals("开锁", opened.getText().toString());
         ShadowToast.reset();
         opened.performClick();
-        assertTrue(toastShows(app.getString(R.string.operation_success)));
+        assertTrue(TestSupport.toastShows(app.getString(R.string.operation_success)));
         assertEquals("y", ownSpaces().get(0).getParkingSpace().getLockl());
-        assertEquals("关锁", ((TextView) row(locks.rvList, 0).findViewById(R.id.btn_item_lock)).getText().toString());
+        assertEquals("关锁", ((TextView) TestSupport.row(locks.rvList, 0).findViewById(R.id.btn_item_lock)).getText().toString());
     }
 
     /** Picks today in the date popup and the space (or "all" after the spaces) in the choice dialog. */
@@ -362,27 +294,26 @@ public class OwnSpaceJobsTest {
         applyFor("SMB107,SMB108");
         OwnSpaceDetailActivity detail = openDetails(2);
         detail.btnSignout.performClick();
-        Intent intent = nextStarted(SingOutOwnSpaceActivity.class);
-        SingOutOwnSpaceActivity signOut = start(SingOutOwnSpaceActivity.class, intent);
+        SingOutOwnSpaceActivity signOut = TestSupport.startNext(SingOutOwnSpaceActivity.class);
         signOut.btnSubmit.performClick();
         assertEquals(app.getString(R.string.tips_select_date), ShadowToast.getTextOfLatestToast());
         pickDateAndSpace(signOut, 1);
         assertTrue(signOut.tvDate.getText().toString().endsWith("日"));
         assertEquals("SMB108", signOut.tvSpaceNum.getText().toString());
         signOut.btnSubmit.performClick();
-        assertTrue(toastShows(app.getString(R.string.logoff_submitted_successfully)));
+        assertTrue(TestSupport.toastShows(app.getString(R.string.logoff_submitted_successfully)));
         assertTrue(signOut.isFinishing());
 
         // the same space again is refused with the server's word; "all" takes the rest
-        SingOutOwnSpaceActivity again = start(SingOutOwnSpaceActivity.class, new Intent(intent));
+        SingOutOwnSpaceActivity again = TestSupport.start(SingOutOwnSpaceActivity.class, new Intent(signOut.getIntent()));
         pickDateAndSpace(again, 1);
         again.btnSubmit.performClick();
-        assertTrue(toastShows("该车位已提交注销申请"));
+        assertTrue(TestSupport.toastShows("该车位已提交注销申请"));
         assertFalse(again.isFinishing());
         pickDateAndSpace(again, 2);
         assertEquals(app.getString(R.string.all), again.tvSpaceNum.getText().toString());
         again.btnSubmit.performClick();
-        assertTrue(toastShows(app.getString(R.string.logoff_submitted_successfully)));
+        assertTrue(TestSupport.toastShows(app.getString(R.string.logoff_submitted_successfully)));
         assertTrue(again.isFinishing());
     }
 
@@ -390,7 +321,7 @@ public class OwnSpaceJobsTest {
     public void applyRefusesMissingFields() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        ApplySpaceActivity apply = start(ApplySpaceActivity.class, new Intent(app, ApplySpaceActivity.class));
+        ApplySpaceActivity apply = TestSupport.start(ApplySpaceActivity.class);
         apply.btnSubmit.performClick();
         assertEquals(app.getString(R.string.tips_input_name), ShadowToast.getTextOfLatestToast());
         apply.edtName.setText("张三");
@@ -421,7 +352,7 @@ public class OwnSpaceJobsTest {
 
         // the server knows no such car park: its word is shown and the form stays
         apply.btnSubmit.performClick();
-        assertTrue(toastShows("未找到该停车场"));
+        assertTrue(TestSupport.toastShows("未找到该停车场"));
         assertFalse(apply.isFinishing());
         assertTrue(ownSpaces().isEmpty());
     }
@@ -436,7 +367,7 @@ public class OwnSpaceJobsTest {
 
     @Test
     public void moveCarApplyRecordsRefresh() {
-        ApplyRecordActivity records = start(ApplyRecordActivity.class, new Intent(app, ApplyRecordActivity.class));
+        ApplyRecordActivity records = TestSupport.start(ApplyRecordActivity.class);
         assertEquals(11, records.adapter.getItemCount());
         assertTrue(records.viewRefresh.autoLoadMore());
         assertTrue(TestSupport.idleUntil(() -> records.adapter.getItemCount() == 13, 5000));
@@ -447,6 +378,6 @@ public class OwnSpaceJobsTest {
             return records.adapter.getItemCount() == 2;
         }, 5000));
         assertTrue(settles(records));
-        assertEquals(List.of("粤B234567", "2019-08-21 15:15", "手机通知"), TestSupport.texts(row(records.recyclerView, 1)));
+        assertEquals(List.of("粤B234567", "2019-08-21 15:15", "手机通知"), TestSupport.texts(TestSupport.row(records.recyclerView, 1)));
     }
 }

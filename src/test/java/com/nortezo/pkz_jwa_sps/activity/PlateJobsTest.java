@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,113 +17,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.PlateNum;
-import com.nortezo.pkz_jwa_sps.ResponseBean.UserInfo;
 import com.nortezo.pkz_jwa_sps.TestSupport;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
-import com.nortezo.pkz_jwa_sps.storage.ClickGuard;
 import com.parkingwang.vehiclekeyboard.view.KeyboardView;
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import javax.imageio.ImageIO;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import standin.ParkingServer;
 
 /** Cars and plates: add a car (plate keyboard, car type, engine number), a plate with its licence photo, list and delete. */
 @RunWith(RobolectricTestRunner.class)
-public class PlateJobsTest {
+public class PlateJobsTest extends TestSupport.FileProviderServerTest {
 
     private static final String MOBILE = "13700137000";
 
-    private ParkingServer server;
-    private Application app;
-    private UserInfo user;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        app = RuntimeEnvironment.getApplication();
-        user = TestSupport.signIn(server, MOBILE);
-        forgetFileProviderRoots();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        forgetFileProviderRoots();
-    }
-
-    /** FileProvider keeps the first test's storage roots in a static cache; each test has its own folders. */
-    private static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    private <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type, new Intent(app, type)).setup().get();
+    public PlateJobsTest() {
+        super(MOBILE);
     }
 
     private List<PlateNum> serverPlates() {
         return ApiClient.getInstance().getPlatePage(1, 20, user.getId()).blockingFirst().getData().getRows();
-    }
-
-    private boolean toastShows(String text) {
-        return TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
-    }
-
-    /** A tap ClickGuard lets through (it lets one guarded tap a second through). */
-    private static void tap(View view) throws Exception {
-        Field last = ClickGuard.class.getDeclaredField("lastAllowedTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Types on the shown plate keyboard, one key a character ("确定" is the confirm key). */
-    private static void type(KeyboardView keyboard, String... keys) {
-        for (String key : keys) {
-            assertTrue("keyboard shown for " + key, keyboard.isShown());
-            View view = viewWithText(keyboard, key);
-            assertNotNull("key " + key, view);
-            view.performClick();
-        }
     }
 
     private static int shownCells(ViewGroup inputView) {
@@ -138,11 +59,8 @@ public class PlateJobsTest {
     }
 
     private void addPlate(String carNo) {
-        Map<String, RequestBody> parts = new HashMap<>();
-        for (String[] kv : new String[][]{{"userId", user.getId()}, {"carNo", carNo}, {"type", "02"}, {"enginNo", "E1"}}) {
-            parts.put(kv[0], RequestBody.create(MediaType.parse("multipart/form-data"), kv[1]));
-        }
-        ApiClient.getInstance().addPlate(parts).blockingFirst();
+        ApiClient.getInstance().addPlate(TestSupport.parts("userId", user.getId(), "carNo", carNo, "type", "02", "enginNo", "E1"))
+                .blockingFirst();
     }
 
     @Test
@@ -151,10 +69,8 @@ public class PlateJobsTest {
                 new Intent(app, HomeActivity.class)).setup();
         HomeActivity home = homeScreen.get();
         assertTrue(TestSupport.idleUntil(() -> home.addCar.getVisibility() == View.VISIBLE, 5000));
-        tap(home.addCar);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(AddCarActivity.class.getName(), next.getComponent().getClassName());
-        AddCarActivity add = Robolectric.buildActivity(AddCarActivity.class, next).setup().get();
+        TestSupport.tap(home.addCar);
+        AddCarActivity add = TestSupport.startNext(AddCarActivity.class);
 
         // the first cell opens the keyboard; the new-energy box shows the eighth cell, and hides it again
         add.inputView.getChildAt(0).performClick();
@@ -165,21 +81,20 @@ public class PlateJobsTest {
         add.checkBox.performClick();
         assertEquals(7, shownCells(add.inputView));
         add.checkBox.performClick();
-        type(keyboard, "粤", "B", "D", "1", "2", "3", "4", "5");
+        TestSupport.type(keyboard, "粤", "B", "D", "1", "2", "3", "4", "5");
         assertEquals("粤BD12345", add.carPlate);
         assertFalse(keyboard.isShown());
 
         // car type from the popup, engine number
-        tap(add.selectCarType);
+        TestSupport.tap(add.selectCarType);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         RecyclerView types = popup.getContentView().findViewById(R.id.recycler_view);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        types.findViewHolderForAdapterPosition(2).itemView.performClick();
+        TestSupport.row(types, 2).performClick();
         assertEquals(add.getString(R.string.small_new_energy_vehicle), add.carType.getText().toString());
         assertFalse(popup.isShowing());
         ((TextView) add.carNo4.findViewById(R.id.input_data)).setText("EN778899");
-        tap(add.sure);
-        assertTrue(toastShows(add.getString(R.string.add_success)));
+        TestSupport.tap(add.sure);
+        assertTrue(TestSupport.toastShows(add.getString(R.string.add_success)));
         assertTrue(TestSupport.idleUntil(add::isFinishing, 5000));
 
         // Home heard of the change and lists the plate; so does "my plates"
@@ -187,7 +102,7 @@ public class PlateJobsTest {
         assertEquals("粤BD12345", home.adapter.getItems().get(0).getCarNumber());
         assertEquals(View.VISIBLE, home.recyclerView.getVisibility());
         assertEquals("52", serverPlates().get(0).getCarType());
-        PlateNumberActivity plates = start(PlateNumberActivity.class);
+        PlateNumberActivity plates = TestSupport.start(PlateNumberActivity.class);
         assertTrue(TestSupport.idleUntil(() -> plates.lyRoot.getVisibility() == View.VISIBLE, 5000));
         assertEquals("粤BD12345", plates.tvPlateNo.getText().toString());
         homeScreen.pause().stop().destroy();
@@ -196,33 +111,32 @@ public class PlateJobsTest {
     @Test
     public void addCarRefusesMissingOrInvalidInput() throws Exception {
         addPlate("粤B12345");
-        AddCarActivity add = start(AddCarActivity.class);
-        tap(add.sure);
+        AddCarActivity add = TestSupport.start(AddCarActivity.class);
+        TestSupport.tap(add.sure);
         assertEquals(add.getString(R.string.tips_input_license_plate), ShadowToast.getTextOfLatestToast());
 
         // an unfinished plate, confirmed on the keyboard
         add.inputView.getChildAt(0).performClick();
-        type(add.plateKeyboard.getKeyboardView(), "粤", "B", "1", "2", "确定");
+        TestSupport.type(add.plateKeyboard.getKeyboardView(), "粤", "B", "1", "2", "确定");
         assertEquals("粤B12", add.carPlate);
-        tap(add.sure);
+        TestSupport.tap(add.sure);
         assertEquals(add.getString(R.string.tips_plate_err_plate), ShadowToast.getTextOfLatestToast());
 
         add.inputView.getChildAt(4).performClick();
-        type(add.plateKeyboard.getKeyboardView(), "3", "4", "5");
+        TestSupport.type(add.plateKeyboard.getKeyboardView(), "3", "4", "5");
         assertEquals("粤B12345", add.carPlate);
-        tap(add.sure);
+        TestSupport.tap(add.sure);
         assertEquals(add.getString(R.string.please_car_type), ShadowToast.getTextOfLatestToast());
-        tap(add.selectCarType);
+        TestSupport.tap(add.selectCarType);
         RecyclerView types = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        types.findViewHolderForAdapterPosition(0).itemView.performClick();
-        tap(add.sure);
+        TestSupport.row(types, 0).performClick();
+        TestSupport.tap(add.sure);
         assertEquals(add.getString(R.string.please_input_engine_no), ShadowToast.getTextOfLatestToast());
 
         // the server refuses a plate the user has already
         ((TextView) add.carNo4.findViewById(R.id.input_data)).setText("EN1");
-        tap(add.sure);
-        assertTrue(toastShows("该车牌已添加"));
+        TestSupport.tap(add.sure);
+        assertTrue(TestSupport.toastShows("该车牌已添加"));
         assertFalse(add.isFinishing());
         assertEquals(1, serverPlates().size());
     }
@@ -240,7 +154,7 @@ public class PlateJobsTest {
         AddPlateNumActivity add = Robolectric.buildActivity(AddPlateNumActivity.class, next).setup().get();
 
         add.inputView.getChildAt(0).performClick();
-        type(add.keyboardHelper.getKeyboardView(), "粤", "B", "7", "7", "8", "8", "9");
+        TestSupport.type(add.keyboardHelper.getKeyboardView(), "粤", "B", "7", "7", "8", "8", "9");
         assertEquals("粤B77889", add.plateNumber);
         add.btnUpload.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -262,7 +176,7 @@ public class PlateJobsTest {
         ShadowActivity.IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertNotNull(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        ImageIO.write(new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "jpg", new File(add.imagePath));
+        TestSupport.writePhoto(new File(add.imagePath), 1600, 1200);
         shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, add.ivDirver.getVisibility());
         assertTrue(TestSupport.idleUntil(() -> add.licensePhotoPath != null, 5000));
@@ -270,7 +184,7 @@ public class PlateJobsTest {
                 "http://127.0.0.1:" + server.port() + "/img/oss/file/drivingLicense-"));
 
         add.btnUpload.performClick();
-        assertTrue(toastShows(add.getString(R.string.tips_plate_add_success)));
+        assertTrue(TestSupport.toastShows(add.getString(R.string.tips_plate_add_success)));
         assertTrue(add.isFinishing());
         PlateNum plate = serverPlates().get(0);
         assertEquals("粤B77889", plate.getCarNumber());
@@ -290,17 +204,15 @@ public class PlateJobsTest {
                 new Intent(app, HomeActivity.class)).setup();
         HomeActivity home = homeScreen.get();
         assertTrue(TestSupport.idleUntil(() -> home.adapter.getItemCount() == 1, 5000));
-        tap(home.rlPlateNum);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(PlateNumberActivity.class.getName(), next.getComponent().getClassName());
-        PlateNumberActivity plates = Robolectric.buildActivity(PlateNumberActivity.class, next).setup().get();
+        TestSupport.tap(home.rlPlateNum);
+        PlateNumberActivity plates = TestSupport.startNext(PlateNumberActivity.class);
         assertTrue(TestSupport.idleUntil(() -> plates.lyRoot.getVisibility() == View.VISIBLE, 5000));
         assertEquals("粤B24680", plates.tvPlateNo.getText().toString());
 
         // cancel keeps it
         plates.lyRoot.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(TestSupport.texts(dialog.getWindow().getDecorView()).contains(plates.getString(R.string.tips_del_plate)));
+        assertTrue(TestSupport.texts(dialog).contains(plates.getString(R.string.tips_del_plate)));
         dialog.findViewById(R.id.btn_cancel).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(1, serverPlates().size());

@@ -2,108 +2,43 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.nortezo.pkz_jwa_sps.R;
-import com.nortezo.pkz_jwa_sps.ResponseBean.UserInfo;
 import com.nortezo.pkz_jwa_sps.TestSupport;
-import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.storage.UserStore;
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
-import javax.imageio.ImageIO;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import standin.ParkingServer;
 
 /** The profile (MineInfoEditActivity with IndustryActivity and the avatar upload), feedback and the app-use guide. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileJobsTest {
+public class ProfileJobsTest extends TestSupport.FileProviderServerTest {
 
     private static final String MOBILE = "13600136000";
 
-    private ParkingServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        app = RuntimeEnvironment.getApplication();
-        TestSupport.signIn(server, MOBILE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    private boolean toastShows(String text) {
-        return TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
-    }
-
-    /** Lays a list out (the looper's frames) and returns the row at the position. */
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** ClickGuard lets one guarded tap through a second (another test's tap may just have gone). */
-    private static void waitClickGuard() {
-        long start = System.currentTimeMillis();
-        TestSupport.idleUntil(() -> System.currentTimeMillis() - start > 1100, 2000);
-    }
-
-    private UserInfo serverUser() {
-        return ApiClient.getInstance().getUserInfo(server.userId(MOBILE)).blockingFirst().getData();
+    public ProfileJobsTest() {
+        super(MOBILE);
     }
 
     @Test
     public void editProfileAndSeeItAgain() {
-        MineInfoEditActivity edit = start(MineInfoEditActivity.class, new Intent(app, MineInfoEditActivity.class)).get();
+        MineInfoEditActivity edit = TestSupport.start(MineInfoEditActivity.class);
         edit.findViewById(R.id.rl_sex).performClick();
         PopupWindow picker = shadowOf(app).getLatestPopupWindow();
         picker.getContentView().findViewById(R.id.img_confirm).performClick();
@@ -117,8 +52,8 @@ public class ProfileJobsTest {
         edit.findViewById(R.id.rl_business).performClick();
         ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(100, request.requestCode);
-        ActivityController<IndustryActivity> industry = start(IndustryActivity.class, request.intent);
-        row(industry.get().rvList, 4).performClick();
+        ActivityController<IndustryActivity> industry = Robolectric.buildActivity(IndustryActivity.class, request.intent).setup();
+        TestSupport.row(industry.get().rvList, 4).performClick();
         assertTrue(industry.get().isFinishing());
         industry.pause().stop().destroy();
         shadowOf(edit).receiveResult(request.intent, shadowOf(industry.get()).getResultCode(),
@@ -128,12 +63,12 @@ public class ProfileJobsTest {
         assertTrue(edit.tvCompany.onCheckIsTextEditor() && edit.tvProfession.onCheckIsTextEditor());
         edit.tvCompany.setText("深圳停车科技");
         edit.tvProfession.setText("工程师");
-        waitClickGuard();
+        TestSupport.waitClickGuard();
         edit.findViewById(R.id.toolbar_right).performClick();
-        assertTrue(toastShows(edit.getString(R.string.update_success)));
+        assertTrue(TestSupport.toastShows(edit.getString(R.string.update_success)));
         assertTrue(edit.isFinishing());
 
-        MineInfoEditActivity again = start(MineInfoEditActivity.class, new Intent(app, MineInfoEditActivity.class)).get();
+        MineInfoEditActivity again = TestSupport.start(MineInfoEditActivity.class);
         assertTrue(TestSupport.idleUntil(() -> again.tvCompany.getText().length() > 0, 5000));
         assertEquals("男", again.tvSex.getText().toString());
         assertEquals("00后", again.tvAge.getText().toString());
@@ -145,9 +80,9 @@ public class ProfileJobsTest {
     @Test
     public void avatarIsUploadedAndStored() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MineInfoEditActivity edit = start(MineInfoEditActivity.class, new Intent(app, MineInfoEditActivity.class)).get();
+        MineInfoEditActivity edit = TestSupport.start(MineInfoEditActivity.class);
         edit.findViewById(R.id.rl_head).performClick();
-        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
+        TestSupport.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
 
         // the camera takes the photo, the crop screen writes its square to small.jpg
         ShadowActivity.IntentForResult camera = shadowOf(edit).getNextStartedActivityForResult();
@@ -155,8 +90,7 @@ public class ProfileJobsTest {
         shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "jpg",
-                new File(Environment.getExternalStorageDirectory(), "small.jpg"));
+        TestSupport.writePhoto(new File(Environment.getExternalStorageDirectory(), "small.jpg"), 300, 300);
         shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, null);
 
         assertTrue(TestSupport.idleUntil(() -> UserStore.loadUser(app).getAttr1() != null, 5000));
@@ -167,8 +101,8 @@ public class ProfileJobsTest {
 
     @Test
     public void feedbackIsSentAndEmptyRefused() {
-        FeedBackActivity feedback = start(FeedBackActivity.class, new Intent(app, FeedBackActivity.class)).get();
-        waitClickGuard();
+        FeedBackActivity feedback = TestSupport.start(FeedBackActivity.class);
+        TestSupport.waitClickGuard();
         feedback.etContent.setText("   ");
         feedback.btSubmit.performClick();
         assertEquals(feedback.getString(R.string.tips_input_feedback_content), ShadowToast.getTextOfLatestToast());
@@ -181,25 +115,23 @@ public class ProfileJobsTest {
         }
         feedback.etContent.setText(text);
         assertTrue(feedback.btSubmit.isEnabled());
-        waitClickGuard();
+        TestSupport.waitClickGuard();
         feedback.btSubmit.performClick();
-        assertTrue(toastShows(feedback.getString(R.string.submit_success)));
+        assertTrue(TestSupport.toastShows(feedback.getString(R.string.submit_success)));
         assertTrue(feedback.isFinishing());
         assertEquals(text.substring(0, 200), server.lastFeedback(MOBILE));
     }
 
     @Test
     public void useGuideListsServerGuidesAndOpensPage() {
-        AppUseExplainActivity guide = start(AppUseExplainActivity.class, new Intent(app, AppUseExplainActivity.class)).get();
+        AppUseExplainActivity guide = TestSupport.start(AppUseExplainActivity.class);
         assertTrue(TestSupport.idleUntil(() -> guide.adapter.getItemCount() > 0, 5000));
-        View first = row(guide.rvList, 0);
+        View first = TestSupport.row(guide.rvList, 0);
         String title = ((TextView) first.findViewById(R.id.tv_title)).getText().toString();
         assertTrue(TestSupport.texts(guide).contains(title));
         first.performClick();
 
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull(next);
-        WebViewActivity page = start(WebViewActivity.class, next).get();
+        WebViewActivity page = TestSupport.startNext(WebViewActivity.class);
         assertEquals(title, ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
         String url = shadowOf(page.wbContent).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:" + server.port() + "/pages/guide/"));

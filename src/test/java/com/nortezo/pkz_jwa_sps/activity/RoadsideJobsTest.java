@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,8 +21,6 @@ import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.ResponseBean.OrderDetail;
 import com.nortezo.pkz_jwa_sps.ResponseBean.Parking;
 import com.nortezo.pkz_jwa_sps.ResponseBean.ParkingSpace;
-import com.nortezo.pkz_jwa_sps.ResponseBean.PlateNum;
-import com.nortezo.pkz_jwa_sps.ResponseBean.UserInfo;
 import com.nortezo.pkz_jwa_sps.TestSupport;
 import com.nortezo.pkz_jwa_sps.fragment.BerthFragment;
 import com.nortezo.pkz_jwa_sps.fragment.PlateFragment;
@@ -42,23 +39,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import standin.ParkingServer;
 
 /** Roadside parking (job 1) and finding the car (job 2), signed in, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class RoadsideJobsTest {
+public class RoadsideJobsTest extends TestSupport.ServerTest {
     private static final String PLATE = "粤B13131";
-    private ParkingServer server;
-    private UserInfo user;
-    private Application app;
+
+    public RoadsideJobsTest() {
+        super("13800000013");
+    }
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = TestSupport.startServer();
-        user = TestSupport.signIn(server, "13800000013");
         // the user's car, as AddPlateNumActivity sends it
         UploadPlateNumRequest plate = new UploadPlateNumRequest();
         plate.setCarNumber(PLATE);
@@ -70,40 +63,15 @@ public class RoadsideJobsTest {
     @After
     public void tearDown() {
         System.clearProperty("camera.frame");
-        server.stop();
     }
 
     private List<OrderDetail> running() {
         return ApiClient.getInstance().getAppOrderPage(user.getId(), "running").blockingFirst().getData().getRows();
     }
 
-    private PlateNum firstPlate() {
-        return ApiClient.getInstance().getPlatePage(1, 20, user.getId()).blockingFirst().getData().getRows().get(0);
-    }
-
-    /** The next activity the app started of that class (others started meanwhile are passed over), or null. */
-    private Intent started(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        TestSupport.idleUntil(() -> {
-            Intent i;
-            while ((i = shadowOf(app).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 5000);
-        return found[0];
-    }
-
     /** Types into a six-box berth entry (NumberInputView) under root. */
     private static void typeBerth(View root, String text) {
         ((EditText) root.findViewById(R.id.number_input).findViewById(R.id.item_edittext)).setText(text);
-    }
-
-    private static boolean toastIs(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
     private static long lastTap;
@@ -140,9 +108,9 @@ public class RoadsideJobsTest {
 
     @Test
     public void roadOrderFromHomeQuickParking() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+        HomeActivity home = TestSupport.start(HomeActivity.class);
         home.findViewById(R.id.iv_home_road_parking).performClick();
-        Intent intent = started(RoadQuickParkingActivity.class);
+        Intent intent = TestSupport.started(RoadQuickParkingActivity.class);
         assertNotNull(intent);
         RoadQuickParkingActivity quick = Robolectric.buildActivity(RoadQuickParkingActivity.class, intent).setup().get();
 
@@ -171,13 +139,13 @@ public class RoadsideJobsTest {
 
         typeBerth(quick.getWindow().getDecorView(), "999999");
         confirm.performClick();
-        assertTrue(TestSupport.idleUntil(() -> toastIs("泊位号不存在"), 5000));
+        assertTrue(TestSupport.toastShows("泊位号不存在"));
 
         // 100101 is taken by a car the app does not know
         quick = Robolectric.buildActivity(RoadQuickParkingActivity.class, quick.getIntent()).setup().get();
         typeBerth(quick.getWindow().getDecorView(), "100101");
         quick.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(TestSupport.idleUntil(() -> toastIs("该泊位已被占用"), 5000));
+        assertTrue(TestSupport.toastShows("该泊位已被占用"));
         assertFalse(quick.isFinishing());
         assertTrue(running().isEmpty());
     }
@@ -194,7 +162,7 @@ public class RoadsideJobsTest {
         // a berth of another street is refused
         typeBerth(road.getWindow().getDecorView(), "100201");
         road.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(TestSupport.idleUntil(() -> toastIs("泊位不属于该停车场"), 5000));
+        assertTrue(TestSupport.toastShows("泊位不属于该停车场"));
         assertTrue(running().isEmpty());
 
         RoadParkingActivity again = Robolectric.buildActivity(RoadParkingActivity.class, road.getIntent()).setup().get();
@@ -217,7 +185,7 @@ public class RoadsideJobsTest {
         ApiClient.getInstance().createReservation(booking).blockingFirst();
         assertNotNull(server.carArrives("SMB101"));
 
-        SearchCarActivity search = Robolectric.buildActivity(SearchCarActivity.class, new Intent(app, SearchCarActivity.class)).setup().get();
+        SearchCarActivity search = TestSupport.start(SearchCarActivity.class);
         assertTrue(TestSupport.idleUntil(() -> search.area != null, 5000));
         assertEquals("市民中心地下停车场", search.tvCarAddress.getText().toString());
         assertEquals("市民中心地下停车场 B1层", search.area.getAreaName());
@@ -225,7 +193,7 @@ public class RoadsideJobsTest {
         nextTap();
         search.tvNavi.performClick();
         ReverseSearchCarActivity reverse = Robolectric.buildActivity(ReverseSearchCarActivity.class,
-                started(ReverseSearchCarActivity.class)).setup().get();
+                TestSupport.started(ReverseSearchCarActivity.class)).setup().get();
         TestSupport.idleUntil(() -> false, 100);
         View plateTab = page(reverse, PlateFragment.class);
         assertTrue(TestSupport.texts(plateTab).containsAll(List.of("粤", "B", "1", "3")));
@@ -233,7 +201,7 @@ public class RoadsideJobsTest {
         // by plate: the car's space
         nextTap();
         plateTab.findViewById(R.id.sure).performClick();
-        Intent scan = started(CaptureActivity.class);
+        Intent scan = TestSupport.started(CaptureActivity.class);
         assertEquals("SMB101", ((ParkingSpace) scan.getSerializableExtra("data")).getSpaceNum());
 
         // by berth number: the prefilled number of the order's space
@@ -241,7 +209,7 @@ public class RoadsideJobsTest {
         View berthTab = page(reverse, BerthFragment.class);
         nextTap();
         berthTab.findViewById(R.id.sure).performClick();
-        scan = started(CaptureActivity.class);
+        scan = TestSupport.started(CaptureActivity.class);
         ParkingSpace space = (ParkingSpace) scan.getSerializableExtra("data");
         assertEquals("SMB101", space.getSpaceNum());
         assertEquals("1", space.getParking().getParkingId());
@@ -265,12 +233,12 @@ public class RoadsideJobsTest {
         request.setPlaId(JSON.toJSONString(firstPlate()));
         ApiClient.getInstance().placeRoadOrder(request).blockingFirst();
 
-        SearchCarActivity search = Robolectric.buildActivity(SearchCarActivity.class, new Intent(app, SearchCarActivity.class)).setup().get();
+        SearchCarActivity search = TestSupport.start(SearchCarActivity.class);
         assertTrue(TestSupport.idleUntil(() -> search.area != null, 5000));
         assertEquals("福中路路边停车", search.tvCarAddress.getText().toString());
         nextTap();
         search.tvNavi.performClick();
-        Intent roadside = started(RoadsideActivity.class);
+        Intent roadside = TestSupport.started(RoadsideActivity.class);
         assertNotNull(roadside);
         RoadsideActivity roadsideScreen = Robolectric.buildActivity(RoadsideActivity.class, roadside).setup().get();
         assertTrue(TestSupport.texts(roadsideScreen).contains("广东省深圳市福田区福中三路市民中心"));
@@ -292,13 +260,13 @@ public class RoadsideJobsTest {
         server.carLeaves("100102");
         nextTap();
         page(reverse, PlateFragment.class).findViewById(R.id.sure).performClick();
-        assertTrue(TestSupport.idleUntil(() -> toastIs(app.getString(R.string.no_plate_info)), 5000));
+        assertTrue(TestSupport.toastShows(app.getString(R.string.no_plate_info)));
     }
 
     @Test
     public void findCarRefusals() throws Exception {
         // no running order: no car park to go to, until one is picked (SearchIndoorParkingActivity's answer)
-        SearchCarActivity search = Robolectric.buildActivity(SearchCarActivity.class, new Intent(app, SearchCarActivity.class)).setup().get();
+        SearchCarActivity search = TestSupport.start(SearchCarActivity.class);
         TestSupport.idleUntil(() -> search.tvLocal.length() > 0, 5000);
         nextTap();
         search.tvNavi.performClick();
@@ -310,7 +278,7 @@ public class RoadsideJobsTest {
         nextTap();
         search.tvNavi.performClick();
         ReverseSearchCarActivity reverse = Robolectric.buildActivity(ReverseSearchCarActivity.class,
-                started(ReverseSearchCarActivity.class)).setup().get();
+                TestSupport.started(ReverseSearchCarActivity.class)).setup().get();
         TestSupport.idleUntil(() -> false, 100);
         reverse.viewPager.setCurrentItem(1);
         View berthTab = page(reverse, BerthFragment.class);
@@ -322,7 +290,7 @@ public class RoadsideJobsTest {
         typeBerth(berthTab, "9");
         nextTap();
         berthTab.findViewById(R.id.sure).performClick();
-        assertTrue(TestSupport.idleUntil(() -> toastIs(app.getString(R.string.no_info)), 5000));
+        assertTrue(TestSupport.toastShows(app.getString(R.string.no_info)));
 
         // a frame without a code: the scanner stays open
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,

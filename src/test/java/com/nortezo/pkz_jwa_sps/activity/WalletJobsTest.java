@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,56 +15,32 @@ import com.alipay.sdk.app.PayTask;
 import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.TestSupport;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
-import com.nortezo.pkz_jwa_sps.requestBean.RechargeRequest;
 import com.nortezo.pkz_jwa_sps.storage.ParkingPrefs;
 import com.nortezo.pkz_jwa_sps.storage.UserStore;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-import standin.ParkingServer;
 
 /** Wallet, recharge and its records, VIP deposit and its refund, month cards. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest {
+public class WalletJobsTest extends TestSupport.ServerTest {
 
     private static final String MOBILE = "13800000011";
     private static final String WX_PAID = "com.nortezo.pkz_jwa_sps.wxpaysuccess";
 
-    private ParkingServer server;
-    private String userId;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        userId = TestSupport.signIn(server, MOBILE).getId();
+    public WalletJobsTest() {
+        super(MOBILE);
     }
 
     @After
     public void tearDown() {
         PayTask.setNextResultForTest(null);
-        server.stop();
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static String nextStarted() {
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     private static void await(BooleanSupplier condition) {
@@ -81,27 +56,9 @@ public class WalletJobsTest {
         }
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The deposit paid and confirmed through the API (set-up for the screens that need a VIP). */
-    private void becomeVip() {
-        RechargeRequest request = new RechargeRequest();
-        request.setUserId(userId);
-        request.setOrderType("vip_charge");
-        request.setPayType("alipay");
-        request.setRealMoney(200);
-        ApiClient.getInstance().rechargeAccount(request).blockingFirst();
-        assertTrue(server.confirmRecharge(server.lastRechargeOrder(MOBILE)));
-    }
-
     private void addPlate(String carNo) {
-        Map<String, RequestBody> parts = new HashMap<>();
-        for (String[] kv : new String[][] {{"carNo", carNo}, {"type", "02"}, {"enginNo", "E123456"}}) {
-            parts.put(kv[0], RequestBody.create(MediaType.parse("multipart/form-data"), kv[1]));
-        }
-        assertEquals(200, ApiClient.getInstance().addPlate(parts).blockingFirst().getStatus());
+        assertEquals(200, ApiClient.getInstance().addPlate(TestSupport.parts("carNo", carNo, "type", "02", "enginNo", "E123456"))
+                .blockingFirst().getStatus());
     }
 
     private static void clickRow(RecyclerView list, int position) {
@@ -124,15 +81,15 @@ public class WalletJobsTest {
         await(() -> TestSupport.texts(wallet).containsAll(Arrays.asList("¥88.00", "押金：200.0元", "退押金", "我的月卡", "充值记录")));
 
         wallet.btnRecharge.performClick();
-        assertEquals(RechargeActivity.class.getName(), nextStarted());
+        assertEquals(RechargeActivity.class.getName(), TestSupport.nextStarted());
         wallet.findViewById(R.id.toolbar_right).performClick();
-        assertEquals(RechargeRecordActivity.class.getName(), nextStarted());
+        assertEquals(RechargeRecordActivity.class.getName(), TestSupport.nextStarted());
         wallet.rlMonthCard.performClick();
-        assertEquals(MonthCardActivity.class.getName(), nextStarted());
+        assertEquals(MonthCardActivity.class.getName(), TestSupport.nextStarted());
         wallet.tvBack.performClick();
-        assertEquals(BackDepositActivity.class.getName(), nextStarted());
+        assertEquals(BackDepositActivity.class.getName(), TestSupport.nextStarted());
         wallet.rlInteger.performClick();
-        assertEquals("暂未开放", toast());
+        assertEquals("暂未开放", TestSupport.toast());
     }
 
     @Test
@@ -140,16 +97,16 @@ public class WalletJobsTest {
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         assertEquals("0.0元", recharge.tvBalance.getText().toString());
         recharge.btnConfirm.performClick();
-        assertEquals("请输入充值金额", toast());
+        assertEquals("请输入充值金额", TestSupport.toast());
         recharge.rbGold2.performClick();
         assertEquals(recharge.rbGold2.getText().toString(), recharge.edtMoney.getText() + "元");
         recharge.btnConfirm.performClick();
-        assertEquals("请选择支付方式", toast());
+        assertEquals("请选择支付方式", TestSupport.toast());
 
         // Alipay answers unpaid: the order stays open and the balance stays
         recharge.ckAlipay.performClick();
         recharge.btnConfirm.performClick();
-        await(() -> "支付失败".equals(toast()));
+        assertTrue(TestSupport.toastShows("支付失败"));
         String unpaid = server.lastRechargeOrder(MOBILE);
         assertNotNull(unpaid);
         assertEquals(0, server.balance(MOBILE), 0.001);
@@ -160,13 +117,13 @@ public class WalletJobsTest {
         assertFalse(recharge.ckAlipay.isChecked());
         recharge.rbGold4.performClick();
         recharge.btnConfirm.performClick();
-        await(() -> !unpaid.equals(server.lastRechargeOrder(MOBILE)) && "获取订单中...".equals(toast()));
+        await(() -> !unpaid.equals(server.lastRechargeOrder(MOBILE)) && "获取订单中...".equals(TestSupport.toast()));
         assertEquals(0, server.balance(MOBILE), 0.001);
         assertTrue(server.confirmRecharge(server.lastRechargeOrder(MOBILE)));
-        app().sendBroadcast(new Intent(WX_PAID).setPackage(app().getPackageName()));
+        app.sendBroadcast(new Intent(WX_PAID).setPackage(app.getPackageName()));
         await(recharge::isFinishing);
         assertEquals(500, server.balance(MOBILE), 0.001);
-        assertEquals(500, UserStore.loadUser(app()).getMoney(), 0.001);
+        assertEquals(500, UserStore.loadUser(app).getMoney(), 0.001);
 
         RechargeRecordActivity records = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-down animation of autoRefresh
@@ -181,7 +138,7 @@ public class WalletJobsTest {
         ApplyVipActivity apply = Robolectric.buildActivity(ApplyVipActivity.class).setup().get();
         await(() -> "¥200.00".equals(apply.tvMoney.getText().toString()));
         apply.btnVipPay.performClick();
-        assertEquals("请选择支付方式", toast());
+        assertEquals("请选择支付方式", TestSupport.toast());
 
         PayTask.setNextResultForTest(Collections.singletonMap("resultStatus", "9000"));
         apply.ckVipAlipay.performClick();
@@ -190,8 +147,8 @@ public class WalletJobsTest {
         awaitServer(() -> server.lastRechargeOrder(MOBILE) != null);
         assertTrue(server.confirmRecharge(server.lastRechargeOrder(MOBILE)));
         await(apply::isFinishing);
-        assertEquals("支付成功", toast());
-        assertEquals("vip", UserStore.loadUser(app()).getUserType());
+        assertEquals("支付成功", TestSupport.toast());
+        assertEquals("vip", UserStore.loadUser(app).getUserType());
         assertEquals(0, server.balance(MOBILE), 0.001);
 
         // a second deposit is refused with the server's message
@@ -199,7 +156,7 @@ public class WalletJobsTest {
         await(() -> "¥200.00".equals(again.tvMoney.getText().toString()));
         again.ckVipWeixin.performClick();
         again.btnVipPay.performClick();
-        await(() -> "您已是VIP会员".equals(toast()));
+        assertTrue(TestSupport.toastShows("您已是VIP会员"));
     }
 
     @Test
@@ -207,19 +164,19 @@ public class WalletJobsTest {
         // nothing to refund for a common user
         BackDepositActivity refused = Robolectric.buildActivity(BackDepositActivity.class).setup().get();
         refused.btnBackDeposit.performClick();
-        await(() -> "您没有可退还的押金".equals(toast()));
+        assertTrue(TestSupport.toastShows("您没有可退还的押金"));
         assertFalse(refused.isFinishing());
 
         becomeVip();
-        UserStore.saveUser(app(), ApiClient.getInstance().getUserInfo(userId).blockingFirst().getData());
+        UserStore.saveUser(app, serverUser());
         BackDepositActivity back = Robolectric.buildActivity(BackDepositActivity.class).setup().get();
         await(() -> "¥200.00".equals(back.tvBackMoney.getText().toString()));
         back.btnBackDeposit.performClick();
         await(back::isFinishing);
-        assertEquals("押金退还申请已提交", toast());
-        assertEquals("common", UserStore.loadUser(app()).getUserType());
+        assertEquals("押金退还申请已提交", TestSupport.toast());
+        assertEquals("common", UserStore.loadUser(app).getUserType());
         assertEquals(200, server.balance(MOBILE), 0.001);
-        assertEquals("common", ApiClient.getInstance().getUserInfo(userId).blockingFirst().getData().getUserType());
+        assertEquals("common", serverUser().getUserType());
     }
 
     @Test
@@ -231,7 +188,7 @@ public class WalletJobsTest {
         MonthCardActivity cards = Robolectric.buildActivity(MonthCardActivity.class).setup().get();
         assertTrue(TestSupport.texts(cards).contains("暂无月卡，快去办理吧"));
         cards.btnAdd.performClick();
-        assertEquals(SearchIndoorParkingActivity.class.getName(), nextStarted());
+        assertEquals(SearchIndoorParkingActivity.class.getName(), TestSupport.nextStarted());
 
         SearchIndoorParkingActivity search = Robolectric.buildActivity(SearchIndoorParkingActivity.class).setup().get();
         search.edtSearchParking.setText("市民中心");
@@ -242,26 +199,26 @@ public class WalletJobsTest {
         assertTrue(TestSupport.texts(search.recyclerView).contains("总车位12个，月卡500.0元"));
         clickRow(search.recyclerView, 0);
         assertEquals("市民中心地下停车场", ParkingPrefs.getRecord());
-        Intent detailIntent = shadowOf(app()).getNextStartedActivity();
+        Intent detailIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(ParkingDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
 
         ParkingDetailActivity detail = Robolectric.buildActivity(ParkingDetailActivity.class, detailIntent).setup().get();
         assertEquals("开通月卡", detail.btnNavi.getText().toString());
         detail.btnNavi.performClick();
-        Intent addIntent = shadowOf(app()).getNextStartedActivity();
+        Intent addIntent = shadowOf(app).getNextStartedActivity();
         AddMonthCardActivity add = Robolectric.buildActivity(AddMonthCardActivity.class, addIntent).setup().get();
         assertEquals("市民中心地下停车场", add.tvParkingName.getText().toString());
         await(() -> add.plateId != null && add.monthPrice == 500);
         add.btnCommit.performClick();
-        assertEquals("请选择月数", toast());
+        assertEquals("请选择月数", TestSupport.toast());
         add.rlCount.performClick();
-        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.img_confirm).performClick();
         assertEquals("1个月", add.tvCount.getText().toString());
         assertEquals("¥500.00", add.tvPrice.getText().toString());
         add.btnCommit.performClick();
         await(add::isFinishing);
-        assertEquals("月卡购买成功", toast());
+        assertEquals("月卡购买成功", TestSupport.toast());
         assertTrue(detail.isFinishing());
         assertTrue(search.isFinishing());
         assertEquals(300, server.balance(MOBILE), 0.001);
@@ -275,13 +232,13 @@ public class WalletJobsTest {
         String validTo = TestSupport.texts(mine.rvList).stream().filter(t -> t.startsWith("有效期至：")).findFirst().get();
         mine.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_month_card_renew_card).performClick();
         AddMonthCardActivity renew = Robolectric.buildActivity(AddMonthCardActivity.class,
-                shadowOf(app()).getNextStartedActivity()).setup().get();
+                shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("续费月卡", renew.getTitle().toString());
         await(() -> renew.monthPrice == 500);
         renew.rlCount.performClick();
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.img_confirm).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.img_confirm).performClick();
         renew.btnCommit.performClick();
-        await(() -> "余额不足，请先充值".equals(toast()));
+        assertTrue(TestSupport.toastShows("余额不足，请先充值"));
         server.setBalance(MOBILE, 500);
         renew.btnCommit.performClick();
         await(renew::isFinishing);

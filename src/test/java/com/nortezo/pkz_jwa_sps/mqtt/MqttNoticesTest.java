@@ -33,12 +33,8 @@ import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.greenrobot.eventbus.EventBus;
@@ -153,21 +149,8 @@ public class MqttNoticesTest {
         return dialog;
     }
 
-    private static List<String> texts(Dialog dialog) {
-        return TestSupport.texts(dialog.getWindow().getDecorView());
-    }
-
-    /** The started activity of that class (the home screen's permission request comes in between). */
-    private Intent started(Class<?> activity) {
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(activity.getName())) return i;
-        }
-        return null;
-    }
-
     private static void confirm(Dialog dialog, int button) {
-        dialog.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(dialog.findViewById(button));
         assertFalse(dialog.isShowing());
     }
 
@@ -175,15 +158,11 @@ public class MqttNoticesTest {
     public void spaceNoticesRaiseDialogsOverTheTopScreen() throws Exception {
         assertTrue(MQTTService.client.isConnected());
         assertEquals(List.of(MQTTService.client.getClientId() + " iot-topic/app/#"), subscribed);
-        Map<String, RequestBody> plate = new HashMap<>();
-        for (String[] kv : new String[][] {{"carNo", "粤B12345"}, {"type", "小型车"}, {"enginNo", "E12345"}}) {
-            plate.put(kv[0], RequestBody.create(MediaType.parse("multipart/form-data"), kv[1]));
-        }
-        ApiClient.getInstance().addPlate(plate).blockingFirst();
+        ApiClient.getInstance().addPlate(TestSupport.parts("carNo", "粤B12345", "type", "小型车", "enginNo", "E12345")).blockingFirst();
 
         // the booked space is taken: confirming refreshes the orders
         MessageDialog dialog = notice("parking_spaces_lot_occupied", "{}");
-        assertEquals(List.of("车位提示", "您预约的车位已有车辆停放，若不是本人停放请更换其他车位", "确定"), texts(dialog));
+        assertEquals(List.of("车位提示", "您预约的车位已有车辆停放，若不是本人停放请更换其他车位", "确定"), TestSupport.texts(dialog));
         confirm(dialog, R.id.btn_confirm1);
         assertEquals(List.of("refresh_order"), events());
 
@@ -191,7 +170,7 @@ public class MqttNoticesTest {
         String offer = "{\"previousSpace\":{\"spaceId\":\"3\",\"spaceNum\":\"SMB1-03\",\"parking\":" + CIVIC + "},"
                 + "\"lastSpace\":{\"spaceId\":\"10\",\"spaceNum\":\"SMB2-02\",\"parking\":" + CIVIC + "}}";
         dialog = notice("parking_spaces_occupied", offer);
-        assertTrue(texts(dialog).contains("市民中心地下停车场,您已选车位SMB1-03已有车辆停放。\n 若不是您本人停放，是否接受更换通停车场SMB2-02车位号？"));
+        assertTrue(TestSupport.texts(dialog).contains("市民中心地下停车场,您已选车位SMB1-03已有车辆停放。\n 若不是您本人停放，是否接受更换通停车场SMB2-02车位号？"));
         confirm(dialog, R.id.btn_confirm);
         assertTrue(TestSupport.idleUntil(() -> "车位预定成功".equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertEquals("10", ApiClient.getInstance().queryReservation(user.getId(), null).blockingFirst().getData().getSpaceId());
@@ -200,7 +179,7 @@ public class MqttNoticesTest {
         offer = "{\"previousSpace\":{\"spaceId\":\"3\",\"spaceNum\":\"SMB1-03\",\"parking\":" + CIVIC + "},"
                 + "\"lastSpace\":{\"spaceId\":\"15\",\"spaceNum\":\"HZB1-03\",\"parking\":" + EXPO + "}}";
         dialog = notice("parking_occupied", offer);
-        assertTrue(texts(dialog).contains("深圳会展中心停车场,您已选车位SMB1-03已有车辆停放。\n 若不是您本人停放，是否接受更换通停车场HZB1-03车位号？"));
+        assertTrue(TestSupport.texts(dialog).contains("深圳会展中心停车场,您已选车位SMB1-03已有车辆停放。\n 若不是您本人停放，是否接受更换通停车场HZB1-03车位号？"));
         confirm(dialog, R.id.btn_confirm);
         AmapNaviParams route = AmapNaviPage.getInstance().getLastParams();
         assertEquals("市民中心地下停车场", route.getStart().getName());
@@ -209,7 +188,7 @@ public class MqttNoticesTest {
 
         // the booking ran out: the dialog, and an EventBus post carrying the message
         dialog = notice("reserver_overtime", "{\"reservatId\":\"1\"}");
-        assertEquals(List.of("车位提示", "预定时间内未进场，已停止预约", "确定"), texts(dialog));
+        assertEquals(List.of("车位提示", "预定时间内未进场，已停止预约", "确定"), TestSupport.texts(dialog));
         EventMessage overtime = posted.get(posted.size() - 1);
         assertEquals("reserver_overtime", overtime.getEvent());
         assertEquals(lastPayload, overtime.getExtra());
@@ -222,19 +201,19 @@ public class MqttNoticesTest {
 
         MessageDialog dialog = notice("leave_overtime", "{\"previousSpace\":{\"spaceId\":\"3\",\"spaceNum\":\"SMB1-03\"}}");
         assertTrue(shadowOf(app).getBroadcastIntents().stream().noneMatch(i -> "balance_is_not_enough".equals(i.getAction())));
-        assertEquals(List.of("离场超时", "SMB1-03号车位离场超时", "确定"), texts(dialog));
+        assertEquals(List.of("离场超时", "SMB1-03号车位离场超时", "确定"), TestSupport.texts(dialog));
         confirm(dialog, R.id.btn_confirm1);
         assertEquals(List.of("leave_overtime"), events());
 
         dialog = notice("space_error", "{\"spaceId\":\"3\"}");
-        assertEquals(List.of("免单提示", "车位异常免单，本次订单免单", "确定"), texts(dialog));
+        assertEquals(List.of("免单提示", "车位异常免单，本次订单免单", "确定"), TestSupport.texts(dialog));
         confirm(dialog, R.id.btn_confirm1);
         assertEquals(List.of("leave_overtime", "space_error"), events());
 
         dialog = notice("balance_is_not_enough", "{\"balance\":\"0.00\"}");
-        assertTrue(texts(dialog).containsAll(List.of("充值提示", "您当前账户余额不足，请及时充值", "取消", "充值")));
+        assertTrue(TestSupport.texts(dialog).containsAll(List.of("充值提示", "您当前账户余额不足，请及时充值", "取消", "充值")));
         confirm(dialog, R.id.btn_confirm);
-        assertNotNull(started(RechargeActivity.class));
+        assertNotNull(TestSupport.nextStarted(RechargeActivity.class));
 
         // the car is seen at the entrance: an EventBus post only
         String appearance = publish(user.getId(), "appearance", "{\"orderNum\":\"1\"}");
@@ -248,7 +227,7 @@ public class MqttNoticesTest {
         String entrance = publish(user.getId(), "entranceIo", "{\"parkingIo\":{\"parkingIoId\":\"7\",\"x\":\"1.0\",\"y\":\"2.0\"},"
                 + "\"space\":{\"spaceId\":\"10\",\"spaceNum\":\"SMB2-02\",\"areaId\":\"102\",\"abscissa\":\"9.0\",\"ordinate\":\"22.0\",\"spaceType\":\"common\",\"parkingId\":\"1\"}}");
         assertTrue(TestSupport.idleUntil(() -> posted.size() == 4, 10_000));
-        Intent floorMap = started(FloorMapWebActivity.class);
+        Intent floorMap = TestSupport.nextStarted(FloorMapWebActivity.class);
         assertEquals("1", floorMap.getStringExtra("parking_id"));
         assertEquals("102", floorMap.getStringExtra("area_id"));
         assertEquals("common", floorMap.getStringExtra("space_type"));

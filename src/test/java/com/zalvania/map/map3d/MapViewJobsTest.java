@@ -3,6 +3,7 @@ package com.zalvania.map.map3d;
 import static app.map.data.IndoorFixture.MAP_ID;
 import static app.map.data.IndoorFixture.X0;
 import static app.map.data.IndoorFixture.Y0;
+import static app.map.data.IndoorFixture.layer;
 import static app.map.data.IndoorFixture.point;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.map.api.MapApi;
 import app.map.api.response.LicenseResponse;
 import app.map.data.DataLoader;
 import app.map.data.IndoorFixture;
@@ -34,7 +34,6 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.mapbox.mapboxsdk.style.sources.Source;
 import com.mapbox.mapboxsdk.style.sources.VectorSource;
 import com.nortezo.pkz_jwa_sps.TestSupport;
-import com.zalvania.map.map3d.loader.MapDataLoader;
 import com.zalvania.map.map3d.loader.MapTileLoader;
 import com.zalvania.map.map3d.model.BrtPoint;
 import com.zalvania.map.map3d.model.MapFeature;
@@ -44,7 +43,6 @@ import com.zalvania.map.map3d.route.RoutePlanner;
 import com.zalvania.map.map3d.util.CoordinateUtils;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -125,10 +123,7 @@ public class MapViewJobsTest {
 
     @After
     public void tearDown() {
-        MapApi.baseHost = null;
-        if (server != null) {
-            server.stop();
-        }
+        IndoorFixture.stopMapServer(server);
     }
 
     private static String xy(double dx, double dy) {
@@ -146,13 +141,6 @@ public class MapViewJobsTest {
                 + "\tLABEL_X=" + (X0 + labelX) + "\tLABEL_Y=" + (Y0 + labelY) + "\tEXTRUSION_OPACITY=1\n";
     }
 
-    /** The loader's licence-checked callback (package private), as DataLoader.load reaches it. */
-    private static DataLoader.Listener mapLoadCallback(MapDataLoader loader) throws Exception {
-        Constructor<?> c = Class.forName("com.zalvania.map.map3d.loader.MapLoadCallback").getDeclaredConstructor(MapDataLoader.class);
-        c.setAccessible(true);
-        return (DataLoader.Listener) c.newInstance(loader);
-    }
-
     /** The view started as an app starts it: the map comes up, its local map files are refused. */
     private void startView() {
         view.init(MAP_ID, KEY);
@@ -162,23 +150,8 @@ public class MapViewJobsTest {
     /** The view started, then its local map loaded as a granted licence would let it load. */
     private MapboxMap showLocalMap() throws Exception {
         startView();
-        return loadBehindTheLicence();
-    }
-
-    private MapboxMap loadBehindTheLicence() throws Exception {
-        mapLoadCallback(new MapDataLoader(view.getContext(), MAP_ID, KEY, new LocalMapLoadListener(view)))
-                .onSuccess(MAP_ID, null, IndoorFixture.record("V2"));
-        assertTrue(TestSupport.idleUntil(() -> view.getCurrentFloor() != null, 5000));
+        IndoorFixture.loadBehindTheLicence(view.getContext(), KEY, view);
         return view.getMap();
-    }
-
-    private static Layer layer(MapboxMap map, String id) {
-        for (Layer layer : map.getLayers()) {
-            if (layer.getId().equals(id)) {
-                return layer;
-            }
-        }
-        throw new AssertionError("no layer " + id);
     }
 
     /** The features a layer draws: those of its source that pass its filter. */
@@ -234,7 +207,8 @@ public class MapViewJobsTest {
         assertNull(view.getMap().getSource("vector_tile_map"));
 
         // behind the check
-        MapboxMap map = loadBehindTheLicence();
+        IndoorFixture.loadBehindTheLicence(view.getContext(), KEY, view);
+        MapboxMap map = view.getMap();
         assertEquals("[loaded]", events.toString());
         assertEquals("[1 F1 1F, 2 F2 2F]", floors(view.getFloors()));
         assertEquals(MAP_ID, view.getMapConfig().getMapId());
@@ -274,9 +248,8 @@ public class MapViewJobsTest {
 
     @Test
     public void onlineMapReportsItsRefusedLicenceThenShowsTheServersFloors() throws Exception {
-        server = MapServer.start(0);
+        server = IndoorFixture.startMapServer();
         server.addMap(MAP_ID, mapFile.toPath());
-        MapApi.baseHost = server.baseUrl();
 
         // the map service refuses the licence: the view tells its listeners
         view.setMapDataSource(1);
@@ -315,8 +288,7 @@ public class MapViewJobsTest {
 
     @Test
     public void onlineFailuresBehindTheLicenceReachTheListenersOfTheOnlineView() throws Exception {
-        server = MapServer.start(0);   // it serves no building
-        MapApi.baseHost = server.baseUrl();
+        server = IndoorFixture.startMapServer();   // it serves no building
         view.setMapDataSource(1);
         view.init(MAP_ID, KEY);
         assertTrue(TestSupport.idleUntil(() -> events.size() == 1, 10000));
@@ -408,22 +380,10 @@ public class MapViewJobsTest {
         view.setLocation(point(1, 10, 10));
         view.setHeading(90);
         view.setRouteEnd(point(2, 90, 10));
-        List<RouteChain> routes = new CopyOnWriteArrayList<>();
-        RoutePlanner planner = new RoutePlanner(view.getMapConfig(), KEY, view.getFloors(), false);
-        planner.addListener(new RoutePlanner.RouteListener() {
-            @Override
-            public void onRouteFound(RoutePlanner p, RouteChain route) {
-                routes.add(route);
-            }
-
-            @Override
-            public void onRouteFailed(RoutePlanner p, RoutePlanner.RouteException e) {
-                throw new AssertionError(e.getMessage());
-            }
-        });
-        planner.planRoute(point(1, 10, 10), point(2, 90, 10));
-        assertTrue(TestSupport.idleUntil(() -> !routes.isEmpty(), 10000));
-        view.setRouteResult(routes.get(0));
+        Object route = IndoorFixture.plan(new RoutePlanner(view.getMapConfig(), KEY, view.getFloors(), false),
+                point(1, 10, 10), point(2, 90, 10));
+        assertTrue(String.valueOf(route), route instanceof RouteChain);
+        view.setRouteResult((RouteChain) route);
 
         List<Feature> location = drawn(map, "layer_location");
         assertEquals(1, location.size());

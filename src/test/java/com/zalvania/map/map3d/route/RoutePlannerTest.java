@@ -6,15 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.map.api.MapApi;
 import app.map.data.IndoorFixture;
-import com.nortezo.pkz_jwa_sps.TestSupport;
 import com.zalvania.map.map3d.model.BrtPoint;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +23,6 @@ import standin.MapServer;
 @RunWith(RobolectricTestRunner.class)
 public class RoutePlannerTest {
 
-    private final List<Object> results = new CopyOnWriteArrayList<>();
     private File mapFile;
     private MapServer server;
 
@@ -39,29 +35,12 @@ public class RoutePlannerTest {
 
     @After
     public void tearDown() {
-        MapApi.baseHost = null;
-        if (server != null) {
-            server.stop();
-        }
+        IndoorFixture.stopMapServer(server);
     }
 
     /** Plans with a planner made as the indoor screen makes it; the result the listener got. */
     private Object plan(String version, boolean debug, BrtPoint from, BrtPoint to) {
-        RoutePlanner planner = new RoutePlanner(IndoorFixture.record(version), "app-key", IndoorFixture.floors(), debug);
-        planner.addListener(new RoutePlanner.RouteListener() {
-            @Override
-            public void onRouteFound(RoutePlanner p, RouteChain route) {
-                results.add(route);
-            }
-
-            @Override
-            public void onRouteFailed(RoutePlanner p, RoutePlanner.RouteException e) {
-                results.add(e);
-            }
-        });
-        planner.planRoute(from, to);
-        assertTrue(TestSupport.idleUntil(() -> !results.isEmpty(), 10000));
-        return results.remove(0);
+        return IndoorFixture.plan(new RoutePlanner(IndoorFixture.record(version), "app-key", IndoorFixture.floors(), debug), from, to);
     }
 
     private static List<RouteSegment.TurnType> turns(List<RouteSegment> segments) {
@@ -117,9 +96,8 @@ public class RoutePlannerTest {
 
     @Test
     public void routeServerRouteComesBackPerFloor() throws Exception {
-        server = MapServer.start(0);
+        server = IndoorFixture.startMapServer();
         server.addMap(MAP_ID, mapFile.toPath());
-        MapApi.baseHost = server.baseUrl();
 
         RouteChain chain = (RouteChain) plan("V2", true, point(1, 10, 10), point(2, 90, 10));
         assertEquals(1, chain.getSegmentsOnFloor(1).size());
@@ -135,8 +113,7 @@ public class RoutePlannerTest {
         assertEquals("route failed!", noLink.getMessage());
 
         // the route server does not know the building
-        server = MapServer.start(0);
-        MapApi.baseHost = server.baseUrl();
+        server = IndoorFixture.startMapServer();
         RoutePlanner.RouteException unknown = (RoutePlanner.RouteException) plan("V2", true, point(1, 10, 10), point(1, 20, 80));
         assertTrue(unknown.getMessage(), unknown.getMessage().contains("unknown building " + MAP_ID));
     }
