@@ -157,6 +157,8 @@ public class HomeJobsTest extends TestSupport.ServerTest {
         assertEquals(MOBILE, text(home.homeVip, R.id.tv_home_vip_account));
         TestSupport.tap(home.rbTypeAll);
         assertEquals(View.VISIBLE, home.rlHomeMap.getVisibility());
+        // the list it asks for looks like the one shown: let its answer arrive before the next tab's
+        TestSupport.idleUntil(() -> false, 500);
         // Each tab asks for its own kind of car park (each answer awaited before the next tap).
         TestSupport.tap(home.rbTypePile);
         assertTrue(TestSupport.idleUntil(() -> parkingNames(home).equals(
