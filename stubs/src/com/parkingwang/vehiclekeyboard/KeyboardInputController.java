@@ -135,11 +135,6 @@ public class KeyboardInputController {
         return this;
     }
 
-    public KeyboardInputController removeOnInputChangedListener(OnInputChangedListener listener) {
-        mOnInputChangedListeners.remove(listener);
-        return this;
-    }
-
     /**
      * Adds a listener to the keyboard's key presses and updates.
      */

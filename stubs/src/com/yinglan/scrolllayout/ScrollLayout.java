@@ -76,18 +76,6 @@ public class ScrollLayout extends FrameLayout {
         }
     }
 
-    public void scrollToOpen() {
-        setToOpen();
-    }
-
-    public void scrollToClose() {
-        setToClosed();
-    }
-
-    public void scrollToExit() {
-        setToExit();
-    }
-
     public void setToOpen() {
         scrollTo(0, -maxOffset);
         currentStatus = Status.OPENED;
@@ -137,10 +125,6 @@ public class ScrollLayout extends FrameLayout {
 
     public void setOnScrollChangedListener(OnScrollChangedListener listener) {
         this.onScrollChangedListener = listener;
-    }
-
-    public Status getCurrentStatus() {
-        return currentStatus;
     }
 
     /**

@@ -67,17 +67,6 @@ public class KeyboardView extends LinearLayout {
         mListeners.add(listener);
     }
 
-    public void removeKeyboardChangedListener(OnKeyboardChangedListener listener) {
-        mListeners.remove(listener);
-    }
-
-    /**
-     * The keyboard state of the last update.
-     */
-    public KeyboardEntry getKeyboardEntry() {
-        return mCurrent;
-    }
-
     public final void update(String number) {
         update(number, number.length(), NumberType.AUTO_DETECT);
     }

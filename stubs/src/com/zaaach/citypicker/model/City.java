@@ -24,14 +24,6 @@ public class City {
         return name;
     }
 
-    public String getProvince() {
-        return province;
-    }
-
-    public String getPinyin() {
-        return pinyin;
-    }
-
     public String getCode() {
         return code;
     }

@@ -12,24 +12,9 @@ public class RouteDetailResponse {
         return path;
     }
 
-    public static class Segment {
-        private int floorId;
-        private List<List<Double>> coordinates;
-        private double distance;
-
-        public int getFloorId() {
-            return floorId;
-        }
-
-        /**
-         * Mercator x, y pairs.
-         */
-        public List<List<Double>> getCoordinates() {
-            return coordinates;
-        }
-
-        public double getDistance() {
-            return distance;
-        }
+    /**
+     * Shaped as a leg of the route answer.
+     */
+    public static class Segment extends RouteResponse.Route.Leg {
     }
 }

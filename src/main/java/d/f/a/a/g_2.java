@@ -163,13 +163,6 @@ public class g_2 {
         }
     }
 
-    /**
-     * The building's positioning beacons.
-     */
-    public List<h_2> getLocationBeacons() {
-        return new ArrayList<>(locationBeacons.values());
-    }
-
     public void addListener(a_2 listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);

@@ -20,11 +20,6 @@ public class AMapNaviPath {
         return coordList;
     }
 
-    /** Length in metres. */
-    public int getAllLength() {
-        return allLength;
-    }
-
     public String getLabels() {
         return labels;
     }
