@@ -8,6 +8,14 @@ public class PointSrt {
     private Point startPoint;
     private Point endPoint;
 
+    public Point getEndPoint() {
+        return endPoint;
+    }
+
+    public Point getStartPoint() {
+        return startPoint;
+    }
+
     public void setEndPoint(Point endPoint) {
         this.endPoint = endPoint;
     }
