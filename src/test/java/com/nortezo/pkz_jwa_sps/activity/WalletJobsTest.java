@@ -17,6 +17,9 @@ import com.nortezo.pkz_jwa_sps.TestSupport;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.storage.ParkingPrefs;
 import com.nortezo.pkz_jwa_sps.storage.UserStore;
+import com.nortezo.pkz_jwa_sps.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.WXApiImplV10;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 public class WalletJobsTest extends TestSupport.ServerTest {
 
     private static final String MOBILE = "13800000011";
-    private static final String WX_PAID = "com.nortezo.pkz_jwa_sps.wxpaysuccess";
 
     public WalletJobsTest() {
         super(MOBILE);
@@ -41,6 +43,7 @@ public class WalletJobsTest extends TestSupport.ServerTest {
     @After
     public void tearDown() {
         PayTask.setNextResultForTest(null);
+        WXApiImplV10.setNextPayResultForTest(null);
     }
 
     private static void await(BooleanSupplier condition) {
@@ -112,15 +115,25 @@ public class WalletJobsTest extends TestSupport.ServerTest {
         assertEquals(0, server.balance(MOBILE), 0.001);
         assertFalse(recharge.isFinishing());
 
-        // WeChat: the provider confirms and WeChat tells the app, which reloads the user and closes
+        // WeChat answers unpaid through the app's entry screen: the failure shows, balance and user type stay
         recharge.ckWeixinPay.performClick();
         assertFalse(recharge.ckAlipay.isChecked());
         recharge.rbGold4.performClick();
         recharge.btnConfirm.performClick();
-        await(() -> !unpaid.equals(server.lastRechargeOrder(MOBILE)) && "获取订单中...".equals(TestSupport.toast()));
+        Intent cancelled = TestSupport.started(WXPayEntryActivity.class);
+        assertEquals("获取订单中...", TestSupport.toast());
+        assertTrue(TestSupport.start(WXPayEntryActivity.class, cancelled).isFinishing());
+        assertTrue(TestSupport.toastShows("支付失败"));
         assertEquals(0, server.balance(MOBILE), 0.001);
+        assertEquals("common", UserStore.loadUser(app).getUserType());
+        assertFalse(recharge.isFinishing());
+
+        // paid: the provider confirms and WeChat tells the app, which reloads the user and closes
+        WXApiImplV10.setNextPayResultForTest(BaseResp.ErrCode.ERR_OK);
+        recharge.btnConfirm.performClick();
+        Intent paid = TestSupport.started(WXPayEntryActivity.class);
         assertTrue(server.confirmRecharge(server.lastRechargeOrder(MOBILE)));
-        app.sendBroadcast(new Intent(WX_PAID).setPackage(app.getPackageName()));
+        TestSupport.start(WXPayEntryActivity.class, paid);
         await(recharge::isFinishing);
         assertEquals(500, server.balance(MOBILE), 0.001);
         assertEquals(500, UserStore.loadUser(app).getMoney(), 0.001);

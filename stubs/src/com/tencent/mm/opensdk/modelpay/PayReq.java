@@ -6,15 +6,13 @@ package com.tencent.mm.opensdk.modelpay;
 
 import android.text.TextUtils;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 /**
  * A WeChat pay request, filled from the server's prepay answer.
  */
 public class PayReq extends BaseReq {
-    /** ConstantsAPI.COMMAND_PAY_BY_WX */
-    private static final int COMMAND_PAY_BY_WX = 5;
-
     public String appId;
     public String partnerId;
     public String prepayId;
@@ -25,7 +23,7 @@ public class PayReq extends BaseReq {
 
     @Override
     public int getType() {
-        return COMMAND_PAY_BY_WX;
+        return ConstantsAPI.COMMAND_PAY_BY_WX;
     }
 
     @Override
