@@ -186,6 +186,15 @@ public final class TestSupport {
         }
     }
 
+    /** The seconds a clock label shows, "mm:ss" or "hh:mm:ss". */
+    public static int seconds(TextView label) {
+        int seconds = 0;
+        for (String part : label.getText().toString().split(":")) {
+            seconds = seconds * 60 + Integer.parseInt(part);
+        }
+        return seconds;
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -36,6 +36,7 @@ import com.nortezo.pkz_jwa_sps.view.PickerView;
 import com.nortezo.pkz_jwa_sps.view.dialog.MessageDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -261,13 +262,28 @@ public class BookingJobsTest extends TestSupport.ServerTest {
 
     // ---- job 2 (VIP space) and job 3: VIP booking
 
-    /** Picks the arrival time two hours away from now in the time picker the time row opens. */
+    /**
+     * Picks the arrival time two hours after the time the picker opens on (now), in the next day,
+     * month or year where those two hours reach it.
+     */
     private void pickArrivalTime(SelectSpaceNumActivity select) {
         TestSupport.click(select.findViewById(R.id.ll_select_time));
         ViewGroup picker = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
-        PickerView hour = (PickerView) ((ViewGroup) picker.getChildAt(1)).getChildAt(3);
-        int now = Integer.parseInt(hour.getTime());
-        hour.setSelected(now <= 21 ? now + 2 : now - 2);
+        ViewGroup columns = (ViewGroup) picker.getChildAt(1);
+        int[] shown = new int[5]; // year, month, day, hour, minute
+        for (int i = 0; i < shown.length; i++) {
+            shown[i] = Integer.parseInt(((PickerView) columns.getChildAt(i)).getTime());
+        }
+        Calendar arrival = Calendar.getInstance();
+        arrival.clear();
+        arrival.set(shown[0], shown[1] - 1, shown[2], shown[3], shown[4]);
+        arrival.add(Calendar.HOUR_OF_DAY, 2);
+        int[] picked = {arrival.get(Calendar.YEAR), arrival.get(Calendar.MONTH) + 1, arrival.get(Calendar.DAY_OF_MONTH),
+                arrival.get(Calendar.HOUR_OF_DAY), arrival.get(Calendar.MINUTE)};
+        int[] first = {shown[0], 1, 1, 0, 0}; // each column's first value: the years start at this year
+        for (int i = 0; i < picked.length; i++) {
+            ((PickerView) columns.getChildAt(i)).setSelected(picked[i] - first[i]);
+        }
         TestSupport.click(((ViewGroup) picker.getChildAt(0)).getChildAt(1));
     }
 

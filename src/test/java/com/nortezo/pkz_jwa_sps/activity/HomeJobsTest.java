@@ -274,11 +274,17 @@ public class HomeJobsTest extends TestSupport.ServerTest {
         road.setSpaceId("100102");
         road.setParkingId("8");
         road.setPlaId(plate.getPlaId());
+        long placed = System.currentTimeMillis();
         assertEquals(200, api.placeRoadOrder(road).blockingFirst().getStatus());
 
         HomeActivity home = launchHome();
         assertTrue(TestSupport.idleUntil(() -> home.llRunningOrder.getVisibility() == View.VISIBLE, 5000));
-        assertTrue(TestSupport.idleUntil(() -> home.tvOrderTime.getText().toString().matches("00:00:0[1-9]"), 5000));
+        // It counts up from the order's begin: no more than the seconds since the order was placed (in whole seconds, and
+        // the first tick's).
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.seconds(home.tvOrderTime) > 0, 5000));
+        int shown = TestSupport.seconds(home.tvOrderTime);
+        assertTrue(shown + "s", shown <= (System.currentTimeMillis() - placed) / 1000 + 3);
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.seconds(home.tvOrderTime) > shown, 3000));
         TestSupport.tap(home.llRunningOrder);
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderDetailByGoing.class.getName(), detail.getComponent().getClassName());
@@ -332,12 +338,16 @@ public class HomeJobsTest extends TestSupport.ServerTest {
         HomeActivity home = launchHome();
         assertTrue(TestSupport.idleUntil(() -> parkingNames(home).size() == 10, 5000));
         // A booking made (the booking screens then post refresh_order) fills the panel.
-        book("7", "1", addPlate("粤B12345"));
+        PlateNum plate = addPlate("粤B12345");
+        long booked = System.currentTimeMillis();
+        book("7", "1", plate);
         EventBus.getDefault().post(new EventMessage("refresh_order"));
         assertTrue(TestSupport.idleUntil(() -> "车位号：SMB107".equals(text(home.bottomView, R.id.tv_home_bottom_common_space_num)), 5000));
-        // A shared private space is held for 30 minutes, counted down in the panel.
+        // A shared private space is held for 30 minutes, counted down in the panel from the booking.
         assertEquals("保留时间", text(home.bottomView, R.id.tv_home_bottom_book_txt));
-        assertTrue(text(home.bottomView, R.id.tv_home_bottom_vip_time).matches("29:5\\d|30:00"));
+        int left = TestSupport.seconds(home.bottomView.findViewById(R.id.tv_home_bottom_vip_time));
+        // (the begin and the label count whole seconds)
+        assertTrue(left + "s", left <= 1800 && left >= 1800 - (System.currentTimeMillis() - booked) / 1000 - 3);
         // While a booking is shown, the markers stay and a tap on one opens nothing.
         assertEquals(10, parkingNames(home).size());
         home.aMap.performMarkerClick(home.aMap.getMapScreenMarkers().get(0));

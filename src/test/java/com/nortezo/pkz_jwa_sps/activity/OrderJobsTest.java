@@ -165,6 +165,7 @@ public class OrderJobsTest extends TestSupport.ServerTest {
 
     @Test
     public void runningOrderCountsTimeShowsTheFeeAndTogglesTheLock() {
+        long arrived = System.currentTimeMillis();
         OrderDetail order = runningVipOrder();
         OrderDetailByGoing detail = Robolectric.buildActivity(OrderDetailByGoing.class,
                 withOrder(OrderDetailByGoing.class, order)).setup().get();
@@ -174,7 +175,10 @@ public class OrderJobsTest extends TestSupport.ServerTest {
         assertEquals(View.VISIBLE, detail.llRunning.getVisibility());
         assertEquals(View.GONE, detail.btnPay.getVisibility());
         assertTrue(TestSupport.idleUntil(() -> detail.tvMoney.getText().toString().equals("¥20.0"), 5000));
-        assertTrue(TestSupport.idleUntil(() -> detail.tvTime.getText().toString().startsWith("02:30:"), 3000));
+        // the car has stood there 150 minutes and the seconds since it arrived (in whole seconds)
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.seconds(detail.tvTime) >= 150 * 60, 3000));
+        int stood = TestSupport.seconds(detail.tvTime);
+        assertTrue(stood + "s", stood <= 150 * 60 + (System.currentTimeMillis() - arrived) / 1000 + 3);
         String shown = detail.tvTime.getText().toString();
         assertTrue(TestSupport.idleUntil(() -> !detail.tvTime.getText().toString().equals(shown), 3000));
 
@@ -182,12 +186,10 @@ public class OrderJobsTest extends TestSupport.ServerTest {
         assertEquals("n", lockOf("SMB105"));
         assertEquals("开锁", detail.tvLock.getText().toString());
         detail.tvLock.performClick();
-        assertTrue(TestSupport.idleUntil(() -> detail.tvLock.getText().toString().equals("关锁"), 5000));
-        assertEquals("y", lockOf("SMB105"));
-        // a second tap within a second is refused
+        // a second tap right after it, within the second, is refused: the lock is raised once
         detail.tvLock.performClick();
         assertEquals("请勿频繁开关车位锁", TestSupport.toast());
-        assertEquals("关锁", detail.tvLock.getText().toString());
+        assertTrue(TestSupport.idleUntil(() -> detail.tvLock.getText().toString().equals("关锁"), 5000));
         assertEquals("y", lockOf("SMB105"));
     }
 
