@@ -11,10 +11,13 @@ public class GzipUtil {
         GZIPInputStream gzipis = new GZIPInputStream(inputStream);
         byte[] buffer = new byte[1024];
         int len;
-        while ((len = gzipis.read(buffer, 0, 1024)) != -1) {
-            outputStream.write(buffer, 0, len);
+        try {
+            while ((len = gzipis.read(buffer, 0, 1024)) != -1) {
+                outputStream.write(buffer, 0, len);
+            }
+        } finally {
+            gzipis.close();
         }
-        gzipis.close();
     }
 
     public static byte[] gunzip(byte[] bytes) throws Exception {
