@@ -47,7 +47,8 @@ class TileCallback implements Callback {
             }
 
         } else {
-            // -3 means the server answered with a non-2xx status; the body is left unread.
+            // -3 means the server answered with a non-2xx status; the body is closed unread.
+            response.close();
             listener.onError(-3, new Exception("HTTP CODE: " + response.code()));
         }
     }
