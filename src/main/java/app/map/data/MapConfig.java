@@ -40,15 +40,18 @@ public class MapConfig {
      */
     public void parse(String filePath) {
         MapConfigParser parser = new MapConfigParser(filePath);
-        parser.parse();
-        Map<Integer, Map<String, Object>> layers = parser.getLayers();
-        Map<Integer, String> layerNames = parser.getLayerNames();
-        this.mapName = (String) layers.get(9999).get("FILL");
-        this.mapVersion = (String) layers.get(9998).get("FILL");
-        // putAll merges, so parsing again overwrites matching keys and keeps all others.
-        this.layers.putAll(layers);
-        this.layerNames.putAll(layerNames);
-        parser.close();
+        try {
+            parser.parse();
+            Map<Integer, Map<String, Object>> layers = parser.getLayers();
+            Map<Integer, String> layerNames = parser.getLayerNames();
+            this.mapName = (String) layers.get(9999).get("FILL");
+            this.mapVersion = (String) layers.get(9998).get("FILL");
+            // putAll merges, so parsing again overwrites matching keys and keeps all others.
+            this.layers.putAll(layers);
+            this.layerNames.putAll(layerNames);
+        } finally {
+            parser.close();
+        }
     }
 
     public Map<Integer, Map<String, Object>> getLayers() {
