@@ -149,6 +149,9 @@ public class PoiSearcher {
                 pois.add(poi);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         closeDatabase();
         // Duplicates are removed only when dedupTolerance is zero or greater.
         return dedupTolerance < 0.0d ? pois : removeDuplicates(pois);
