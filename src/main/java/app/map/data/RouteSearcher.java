@@ -73,7 +73,7 @@ public class RouteSearcher {
             Coordinate point = routeResult.getCoordinateN(i);
             TileKey tileKey = this.converter.toTile(point);
             if (this.converter.containsTile(tileKey)) {
-                if (tileKey.getFloor() != currentFloor) {
+                if (currentTiles == null || tileKey.getFloor() != currentFloor) {
                     currentFloor = tileKey.getFloor();
                     currentTiles = new ArrayList<>();
                     segTiles.add(currentTiles);
