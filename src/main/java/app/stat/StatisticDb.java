@@ -82,7 +82,7 @@ public class StatisticDb {
 
         int id = (int)database.insert("STATISTIC", null, values);
         closeDatabase();
-        return id == 0;
+        return id != -1;
     }
 
     /** 从本地查询今天的所有记录
@@ -116,6 +116,8 @@ public class StatisticDb {
                 record.setData(cursor.getString(4));
                 records.add(record);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         closeDatabase();
