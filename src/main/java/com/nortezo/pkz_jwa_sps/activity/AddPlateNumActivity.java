@@ -259,7 +259,7 @@ public class AddPlateNumActivity extends BaseActivity {
         // Request code 1 is the image capture. If the file was never written, this returns without
         // showing or uploading anything.
         if (requestCode== 1){
-            boolean isFinished=new File(imagePath).exists();
+            boolean isFinished=!StringUtils.isEmpty(imagePath)&&new File(imagePath).exists();
 
             if(StringUtils.isEmpty(imagePath)||!isFinished){
                 return;
