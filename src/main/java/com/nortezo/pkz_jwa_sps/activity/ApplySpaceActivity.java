@@ -235,6 +235,8 @@ public class ApplySpaceActivity extends BaseActivity implements CompoundButton.O
                 } else {
                     openCamera();
                 }
+            } else {
+                openCamera();
             }
         } catch (Throwable t) {
             // a failed permission request is ignored
