@@ -99,18 +99,22 @@ public class ApplyVipActivity extends PayActivity implements CompoundButton.OnCh
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The two boxes act as one choice: checking one clears the other. That setChecked(false)
-        // call comes back here with isChecked false and leaves payType alone.
+        // call comes back here with isChecked false and clears payType before the new value is set.
         switch (buttonView.getId()){
             case R.id.ck_vip_alipay:
                 if(isChecked){
                     ckVipWeixin.setChecked(false);
                     payType = "alipay";
+                } else {
+                    payType = null;
                 }
                 break;
             case R.id.ck_vip_weixin:
                 if(isChecked){
                     ckVipAlipay.setChecked(false);
                     payType = "wechat";
+                } else {
+                    payType = null;
                 }
                 break;
         }
