@@ -264,6 +264,24 @@ public class GasStationActivity extends BaseActivity implements PoiSearch.OnPoiS
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onDayAndNightModeChanged(int i) {
 
     }
