@@ -56,6 +56,7 @@ public class HomeBottomView extends LinearLayout implements INaviInfoCallback {
     private String parkingType;
     private String spaceId;
     private String orderId;
+    private TextViewCountDownTimer retentionTimer;
 
     @SuppressLint("NewApi")
     public HomeBottomView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -243,6 +244,11 @@ public class HomeBottomView extends LinearLayout implements INaviInfoCallback {
         // The previous content is cleared first so only one layout is ever attached. A null order
         // means no active booking and shows the address and destination entry.
         removeAllViews();
+        contentView = null;
+        if (retentionTimer != null) {
+            retentionTimer.cancel();
+            retentionTimer = null;
+        }
         this.orderDetail = orderDetail;
         Logger.error(orderDetail == null ? "null" : "order");
         if (orderDetail == null) {
@@ -297,7 +303,8 @@ public class HomeBottomView extends LinearLayout implements INaviInfoCallback {
                         final long bookingTime = 1800 * 1000L;//0.5h
                         long haveBookingTime = DateUtils.getElapsedMillis(orderDetail.getBeginDate(), null);
                         if (bookingTime - haveBookingTime > 0) {
-                            new TextViewCountDownTimer(tvRetentionTime, bookingTime - haveBookingTime, 1000).start();
+                            retentionTimer = new TextViewCountDownTimer(tvRetentionTime, bookingTime - haveBookingTime, 1000);
+                            retentionTimer.start();
                         }
                     } else {
                         //VIP车位显示进场时间
@@ -311,7 +318,9 @@ public class HomeBottomView extends LinearLayout implements INaviInfoCallback {
                 }
             }
         }
-        addView(contentView);
+        if (contentView != null) {
+            addView(contentView);
+        }
     }
 
     public void setBottomViewRefreshListener(BottomViewRefreshListener refreshListener) {
