@@ -48,9 +48,9 @@ public class LimitRowQueryResultActivity extends BaseActivity {
         TextView limitRowTimeText = (TextView) limitRowTime.findViewById(R.id.base_name);
         limitRowTimeText.setText(getString(R.string.travel_restriction_time));
         TextView limitRowTimeValueText = (TextView) limitRowTime.findViewById(R.id.base_explain);
-        // Needs at least one time entry. With an empty list timeText stays "" and substring(0, -1)
-        // throws StringIndexOutOfBoundsException.
-        limitRowTimeValueText.setText(timeText.substring(0,timeText.length() - 1));
+        // With an empty list timeText stays "" and the value is shown empty; otherwise the trailing
+        // separator is dropped.
+        limitRowTimeValueText.setText(timeText.isEmpty() ? "" : timeText.substring(0,timeText.length() - 1));
 
         //限行区域
         TextView limitRowLocationText = (TextView) limitRowLocation.findViewById(R.id.base_name);
