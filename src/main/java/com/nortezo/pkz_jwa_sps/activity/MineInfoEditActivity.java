@@ -151,6 +151,7 @@ public class MineInfoEditActivity extends ImagePickerActivity {
         business = tvBusiness.getText().toString().trim();
         company = tvCompany.getText().toString().trim();
         profession = tvProfession.getText().toString().trim();
+        changedFields.clear();
 
         UpdataUserRequest updateRequest = new UpdataUserRequest();
         // A field is sent only when it is non-empty and differs from the stored value. A field
