@@ -565,7 +565,7 @@ public class NavigationRouteActivity extends BaseActivity implements AMapNaviLis
             for (NaviLatLng p : list) {
                 if (Math.abs(p.getLatitude() - polylineClickP.latitude) <= 0.000001 &&
                         Math.abs(p.getLongitude() - polylineClickP.longitude) <= 0.00001) {
-                    if (i != selectedRouteIndex) {
+                    if (i + 1 != selectedRouteIndex) {
                         for (int j = 0; j < routeOverlays.size(); j++) {
                             if (i != j) {
                                 int key = routeOverlays.keyAt(j);
@@ -576,12 +576,12 @@ public class NavigationRouteActivity extends BaseActivity implements AMapNaviLis
                             }
                         }
                         routeOverlays.get(id).setTransparency(1f);
-                        routeOverlays.get(id).setZindex(1);
+                        routeOverlays.get(id).setZindex(nextZIndex++);
                         //当有多个路线时，选择路线后需要调用一次
                         naviEngine.selectRouteId(id);
-                        // Stored as a position in routeOverlays, the same indexing selectRoute
-                        // uses.
-                        selectedRouteIndex = i;
+                        // Stored as one past the tapped position in routeOverlays, the same
+                        // indexing selectRoute leaves behind.
+                        selectedRouteIndex = i + 1;
                         routeReady = true;
                         return;
                     }
