@@ -135,7 +135,7 @@ public class OrderDetailByGoing extends BaseActivity {
         TextView tvPrice = (TextView) markView.findViewById(R.id.tv_marker_price);
         // The price is rounded to a whole number with half-even rounding, then turned back into a
         // Float. So "3.6" gives "¥4.0" and "2.5" gives "¥2.0".
-        tvPrice.setText(parking.getFirstHourPrice() != null ? "¥" + Float.valueOf(new DecimalFormat("##0").format
+        tvPrice.setText(parking != null && parking.getFirstHourPrice() != null ? "¥" + Float.valueOf(new DecimalFormat("##0").format
                 (Float.valueOf(parking.getFirstHourPrice()))) : "¥0");
         ivBackground.setImageResource(R.mipmap.ic_marker_full);
 
