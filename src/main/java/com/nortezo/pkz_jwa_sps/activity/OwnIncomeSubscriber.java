@@ -17,9 +17,8 @@ class OwnIncomeSubscriber extends ApiObserver<BaseDataList<Income>> {
 
     @Override
     protected void onSuccess(BaseDataList<Income> response) {
-        // A null or empty response keeps the previous items in the adapter rather than clearing
-        // them.
-        if (response != null && response.getRows().size() > 0) {
+        // A null response keeps the previous items in the adapter; an empty one clears them.
+        if (response != null) {
             activity.adapter.setItems(response.getRows());
         }
     }
