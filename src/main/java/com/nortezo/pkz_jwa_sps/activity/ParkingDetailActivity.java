@@ -53,9 +53,9 @@ public class ParkingDetailActivity extends BaseActivity implements INaviInfoCall
 			if(parking.getChargeRule() != null && !StringUtils.isEmpty(parking.getChargeRule().getWebCode())) {
 				String code = parking.getChargeRule().getWebCode();
 				// The HTML is passed as a string, and UTF-8 is declared both in the settings and
-				// in the MIME type so non-ASCII text renders.
+				// as the load encoding so non-ASCII text renders.
 				wvRule.getSettings().setDefaultTextEncodingName("UTF-8");
-				wvRule.loadData(code, "text/html;charset=UTF-8", null);
+				wvRule.loadDataWithBaseURL(null, code, "text/html", "UTF-8", null);
 			}
 
 			//月租

@@ -430,7 +430,7 @@ public class BookingJobsTest extends TestSupport.ServerTest {
         assertTrue(TestSupport.texts(detail).containsAll(Arrays.asList(
                 "市民中心地下停车场", "福田区福中三路市民中心B1-B2", civic.getLeftNum() + "/12", "月卡", "导航")));
         WebView rule = detail.findViewById(R.id.wv_parking_detail_rule);
-        assertTrue(shadowOf(rule).getLastLoadData().data.contains("首1小时10元"));
+        assertTrue(shadowOf(rule).getLastLoadDataWithBaseURL().data.contains("首1小时10元"));
 
         TestSupport.click(detail.findViewById(R.id.btn_parking_navi));
         AmapNaviParams params = AmapNaviPage.getInstance().getLastParams();
