@@ -2,8 +2,10 @@ package com.nortezo.pkz_jwa_sps.activity;
 
 import android.view.View;
 
+import com.nortezo.pkz_jwa_sps.R;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.requestBean.RechargeRequest;
+import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -25,8 +27,15 @@ class RechargeClickListener implements View.OnClickListener {
             rechargeRequest.setUserId(activity.userInfo.getId());
             rechargeRequest.setOrderType("recharge");
             rechargeRequest.setPayType(activity.payType);
-            // money must be numeric. Any other string throws NumberFormatException here.
-            rechargeRequest.setRealMoney(Double.parseDouble(activity.money));
+            // money must be numeric. Any other string shows the amount toast and stops here.
+            double realMoney;
+            try {
+                realMoney = Double.parseDouble(activity.money);
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort(activity, activity.getString(R.string.tips_input_money));
+                return;
+            }
+            rechargeRequest.setRealMoney(realMoney);
             // RechargeResultSubscriber handles the response and chooses Alipay or WeChat pay from
             // payType.
             ApiClient.getInstance()
