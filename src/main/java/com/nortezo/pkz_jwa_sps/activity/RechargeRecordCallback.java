@@ -23,7 +23,7 @@ class RechargeRecordCallback extends ApiObserver<BaseDataList<OrderDetail>> {
     @Override
     protected void onSuccess(BaseDataList<OrderDetail> baseDataList) {
         // Runs only when the returned offset equals the page the activity last requested.
-        if (baseDataList.getOffset() == RechargeRecordCallback.this.activity.page) {
+        if (baseDataList != null && baseDataList.getOffset() == RechargeRecordCallback.this.activity.page) {
             this.activity.viewRefresh.finishLoadMoreWithNoMoreData();
         }
 
