@@ -278,6 +278,9 @@ public class SearchCarActivity extends BaseActivity implements INaviInfoCallback
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (carOverlay != null) {
+            carOverlay.destroy();
+        }
         if (mapview != null) {
             mapview.onDestroy();
         }
@@ -286,16 +289,16 @@ public class SearchCarActivity extends BaseActivity implements INaviInfoCallback
     @Override
     protected void onPause() {
         super.onPause();
-        // Location tracking stops and the tracker is destroyed on every pause.
+        // Location tracking stops on every pause and starts again on resume.
         mapview.onPause();
         carOverlay.stop();
-        carOverlay.destroy();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         mapview.onResume();
+        refreshOverlay();
     }
 
     @Override
