@@ -190,20 +190,21 @@ public class SearchParkingActivity extends BaseActivity implements PoiSearch.OnP
                 }
             }
         } else {//2.更新历史数据
-            // Reversing before taking 5 keeps the last five added, newest first. For example,
-            // [a,b,c,d,e,f] becomes [f,e,d,c,b].
+            // Reversing before taking 5 keeps the last five added; reversing again puts them back
+            // oldest first. For example, [a,b,c,d,e,f] becomes [b,c,d,e,f].
             if (historyKeywords.size() > 5) {
                 Collections.reverse(historyKeywords);
                 // subList returns a view of the reversed list. The field no longer refers to the
                 // list handed to the adapter in initView.
                 historyKeywords = historyKeywords.subList(0, 5);
+                Collections.reverse(historyKeywords);
             }
             String keyword = "";
             for (String item : historyKeywords) {
-                // Prepending reverses the order and leaves a trailing comma. For example,
-                // [f,e,d,c,b] is saved as "b,c,d,e,f,". split drops the trailing empty entry on
+                // Appending keeps the order and leaves a trailing comma. For example,
+                // [b,c,d,e,f] is saved as "b,c,d,e,f,". split drops the trailing empty entry on
                 // the next load.
-                keyword = item + "," + keyword;
+                keyword = keyword + item + ",";
             }
             LoginStateUtil.putStringPref(this, "file_history_parking", "key_history_parking", keyword);
         }
