@@ -154,9 +154,9 @@ public class SelectSpaceNumActivity extends BaseActivity implements INaviInfoCal
             } else {
                 price = parking.getFirstHourPrice();
             }
-            // The rate is a percentage from 0 to 100. Above 0.6 shows "plenty", exactly 0 shows
+            // The rate is a percentage from 0 to 100. Above 60 shows "plenty", exactly 0 shows
             // "full", and anything else shows "tight".
-            if (calculateVacancyRate() > 0.6) {
+            if (calculateVacancyRate() > 60) {
                 tvEmptyNum.setText(getString(R.string.plenty_parking_spaces) + price + getString(R.string.hour_price));
             } else if (calculateVacancyRate() == 0) {
                 tvEmptyNum.setText(getString(R.string.full_parking_spaces) + price + getString(R.string.hour_price));
@@ -183,12 +183,11 @@ public class SelectSpaceNumActivity extends BaseActivity implements INaviInfoCal
             } else {
                 tvSelectRoadParking.setText(getString(R.string.navigation));
             }
-            // Spaces are only requested when a stored location exists. Without one, the page shows
-            // a GPS toast and nothing more.
-            loadParkingSpaces();
         } else {
             ToastUtils.showShort(this, getString(R.string.tips_err_gps));
         }
+        // Plates are requested whether or not a stored location exists.
+        loadParkingSpaces();
 
     }
 
@@ -308,8 +307,12 @@ public class SelectSpaceNumActivity extends BaseActivity implements INaviInfoCal
                     RoadParkingActivity.start(SelectSpaceNumActivity.this, parking, null);
                     return;
                 }
-                // The stored location is used as the start point, so this path requires location
-                // to be non-null.
+                // The stored location is used as the start point. Without one, a GPS toast is shown
+                // and navigation is skipped.
+                if (location == null) {
+                    ToastUtils.showShort(this, getString(R.string.tips_err_gps));
+                    break;
+                }
                 LatLng startPoint = new LatLng(location.getLat(), location.getLon());
                 LatLng endPoint = new LatLng(parking.getPointLat(), parking.getPointLng());
                 Poi start = new Poi(location.getPoi(), startPoint, "");
