@@ -186,7 +186,7 @@ public class SetPasswordActivity extends BaseActivity {
     final void startCountdown() {
         // Disabled so that a second code request cannot start while the countdown runs.
         tvVerificationCode.setEnabled(false);
-        (Observable.interval(0, 1, TimeUnit.SECONDS)
+        timerDisposable = (Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(countdownSeconds)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
