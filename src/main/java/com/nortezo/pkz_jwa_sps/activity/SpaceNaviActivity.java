@@ -73,7 +73,7 @@ public class SpaceNaviActivity extends BaseActivity {
         tvArea.setText(str);
 
         if (!StringUtils.isEmpty(searchCar.getParkingId())) {
-            tvCarParking.setText(orderDetail.getParking().getParkingName());
+            tvCarParking.setText(searchCar.getParking().getParkingName());
         }
 
         // The car's area text and end point are filled only when the search result has an area id.
