@@ -159,4 +159,12 @@ public class UpdatePhoneActivity extends BaseActivity {
 				});
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (disposable != null && !disposable.isDisposed()) {
+			disposable.dispose();
+		}
+		super.onDestroy();
+	}
+
 }
