@@ -56,7 +56,7 @@ public class WebViewActivity extends BaseActivity {
 				@Override
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
 					view.loadUrl(url);
-					return false;
+					return true;
 				}
 			});
 			wbContent.setWebChromeClient(new WebChromeClient());
