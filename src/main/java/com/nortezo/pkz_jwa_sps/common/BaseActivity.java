@@ -102,8 +102,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         filter.addAction("space_error");
         filter.addAction("balance_is_not_enough");
         filter.addAction("entranceIo");
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
-        registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        // From API 33 RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(actionReceiver, filter);
+        }
 
     }
 
