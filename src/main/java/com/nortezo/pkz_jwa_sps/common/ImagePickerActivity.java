@@ -26,8 +26,9 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -60,9 +61,12 @@ public abstract class ImagePickerActivity extends BaseActivity {
             File f = new File(dirFirstFolder, "crop.png");
 
             FileOutputStream out = new FileOutputStream(f);
-            // PNG is lossless, so the quality value 70 has no effect.
-            if (bm.compress(Bitmap.CompressFormat.PNG, 70, out)) {
-                out.flush();
+            try {
+                // PNG is lossless, so the quality value 70 has no effect.
+                if (bm.compress(Bitmap.CompressFormat.PNG, 70, out)) {
+                    out.flush();
+                }
+            } finally {
                 out.close();
             }
             strFilePath = f.getAbsolutePath();
@@ -249,10 +253,12 @@ public abstract class ImagePickerActivity extends BaseActivity {
             // Reads the crop back from outputUri, saves it again as crop.png and uploads that
             // file.
             case 3:
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(outputUri));
+                if (resultCode != RESULT_OK)
+                    break;
+                try (InputStream in = getContentResolver().openInputStream(outputUri)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     uploadImage(saveBitmap(bitmap));
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 break;
