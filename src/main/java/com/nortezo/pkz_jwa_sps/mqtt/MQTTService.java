@@ -74,6 +74,7 @@ public class MQTTService extends Service
             } catch (MqttException e) {
                 e.printStackTrace();
             }
+            client.unregisterResources();
         }
         if (handler != null)
             handler.removeCallbacks(reconnectTask);
