@@ -78,7 +78,7 @@ public class ApiClient {
      * The client is built lazily on the first call, and again when the stored server address
      * changes. The lock makes sure only one thread builds it.
      */
-    public static ParkingApi getInstance() {
+    public static synchronized ParkingApi getInstance() {
         String url = serverUrl() + "api/YOUR_APP_ID/";
         if (apiService == null || !url.equals(baseUrl)) {
             synchronized (ApiClient.class) {
