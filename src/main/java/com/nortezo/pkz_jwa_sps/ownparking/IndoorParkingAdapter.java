@@ -23,6 +23,7 @@ public class IndoorParkingAdapter extends BaseRecyclerAdapter<Parking> {
         holder.setText2(R.id.parking_name, parking.getParkingName());
         // The detail line needs both the charge rule and its map. The total space count and the
         // monthly card price fill the format string in that order.
+        holder.setText2(R.id.parking_detail, "");
         if (parking.getChargeRule()!=null){
             if (parking.getChargeRule().getMap()!=null){
                 holder.setText2(R.id.parking_detail, String.format(context.getString(R.string.total_parking_space), parking.getTotalNum(),parking.getChargeRule().getMap().getMonthsCardPrice()));
