@@ -80,6 +80,14 @@ public class OwnSpaceAdapter extends BaseRecyclerAdapter<OwnParking> implements 
         ck5.setOnCheckedChangeListener(this);
         ck6.setOnCheckedChangeListener(this);
         ck7.setOnCheckedChangeListener(this);
+        // Clears every box so a reused row starts with no weekday checked.
+        ck1.setChecked(false);
+        ck2.setChecked(false);
+        ck3.setChecked(false);
+        ck4.setChecked(false);
+        ck5.setChecked(false);
+        ck6.setChecked(false);
+        ck7.setChecked(false);
         // The space number is shown only when spaceId is non-empty; in that case getParkingSpace()
         // is dereferenced directly.
         if (!StringUtils.isEmpty(item.getSpaceId())){
