@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class EmptyRecylerView extends RecyclerView {
     View emptyView;
     private RecyclerView.AdapterDataObserver observer = new EmptyObserver(this);
+    private RecyclerView.Adapter observedAdapter;
 
     public EmptyRecylerView(Context context) {
         super(context);
@@ -28,10 +29,17 @@ public class EmptyRecylerView extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(observer);
+            observedAdapter = null;
+        }
         super.setAdapter(adapter);
-        adapter.registerAdapterDataObserver(observer);
-        // Runs the check once right away so the visibility matches the new adapter's count.
-        // setEmptyEmpty must be called before this, because onChanged reads emptyView.
-        observer.onChanged();
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(observer);
+            observedAdapter = adapter;
+            // Runs the check once right away so the visibility matches the new adapter's count.
+            // setEmptyEmpty must be called before this, because onChanged reads emptyView.
+            observer.onChanged();
+        }
     }
 }
