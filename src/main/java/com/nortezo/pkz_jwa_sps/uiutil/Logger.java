@@ -7,7 +7,12 @@ public class Logger {
     private static String TAG = "clx";
 
     public static void debug(String message) {
-        Log.d(buildTag(), message);
+        Log.d(debugTag(), message);
+    }
+
+    // Adds one frame so that frame 3 in buildTag is the code calling debug().
+    private static String debugTag() {
+        return buildTag();
     }
 
     public static void logError(String msg, Throwable exp) {
