@@ -6,14 +6,14 @@ import android.widget.Toast;
 public class ToastUtils {
     /**
      * One Toast is shared so a new message replaces the visible one instead of queuing. Its
-     * duration and context come from the first call. Later calls only change the text, so
-     * showShort after showLong still shows long.
+     * duration comes from the first call and it holds the application context. Later calls only
+     * change the text, so showShort after showLong still shows long.
      */
     private static Toast toast = null;
 
     public static void showLong(Context context, int resId) {
         if (toast == null) {
-            toast = Toast.makeText(context, resId, Toast.LENGTH_LONG);
+            toast = Toast.makeText(context.getApplicationContext(), resId, Toast.LENGTH_LONG);
         } else {
             toast.setText(context.getString(resId));
         }
@@ -22,7 +22,7 @@ public class ToastUtils {
 
     public static void showLong(Context context, String text) {
         if (toast == null) {
-            toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+            toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG);
         } else {
             toast.setText(text);
         }
@@ -31,7 +31,7 @@ public class ToastUtils {
 
     public static void showShort(Context context, int resId) {
         if (toast == null) {
-            toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), resId, Toast.LENGTH_SHORT);
         } else {
             toast.setText(context.getString(resId));
         }
@@ -40,7 +40,7 @@ public class ToastUtils {
 
     public static void showShort(Context context, String text) {
         if (toast == null) {
-            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             toast.setText(text);
         }
