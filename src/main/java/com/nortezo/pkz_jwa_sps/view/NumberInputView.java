@@ -65,8 +65,12 @@ public class NumberInputView extends RelativeLayout {
             codeViews[i].setText(String.valueOf(text.charAt(i)));
             codeViews[i].setBackgroundResource(R.mipmap.bg_verify_press);
         }
+        for (int i = text.length(); i < codeViews.length; i++) {
+            codeViews[i].setText("");
+            codeViews[i].setBackgroundResource(R.mipmap.bg_verify);
+        }
         this.editContent = text;
-        this.cursorPos = 6;
+        this.cursorPos = text.length();
         // Replaces the whole buffer. StringBuffer.replace clamps the end to the current length, so
         // a shorter or empty buffer works too.
         this.inputBuffer.replace(0, 6, text);
