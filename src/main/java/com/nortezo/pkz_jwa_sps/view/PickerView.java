@@ -185,6 +185,27 @@ public class PickerView extends View {
         this.timer.schedule(this.scrollTask, 0, 10);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.timer == null) {
+            this.timer = new Timer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this.scrollTask != null) {
+            this.scrollTask.cancel();
+            this.scrollTask = null;
+        }
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
+    }
+
     final void notifySelected() {
         if (this.selectListener != null) {
             this.selectListener.onSelect(this.items.get(this.selectedIndex));
@@ -198,8 +219,8 @@ public class PickerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Nothing is drawn until onMeasure has supplied the sizes.
-        if (this.measured) {
+        // Nothing is drawn until onMeasure has supplied the sizes, or while the list is empty.
+        if (this.measured && !this.items.isEmpty()) {
             drawContent(canvas);
         }
     }
