@@ -40,7 +40,7 @@ public class PolicyDialog extends Dialog {
     }
 
     public PolicyDialog(Context context, int themeResId) {
-        super(context, R.style.Policydialog);
+        super(context, themeResId);
         this.context = context;
     }
 
