@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -25,6 +26,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         api.handleIntent(getIntent(), this);
         finish();
+    }
+
+    public void onReq(BaseReq req) {
     }
 
     @Override
