@@ -80,7 +80,7 @@ public class LineDistance {
         double x = start[0] + t * (end[0] - start[0]);
         double y = start[1] + t * (end[1] - start[1]);
 
-        if(x == Double.NaN || y == Double.NaN)
+        if(Double.isNaN(x) || Double.isNaN(y))
         {
             System.out.println("NAN");
         }
