@@ -61,6 +61,7 @@ public class RouteLink {
             double bearing12 = VectorMath.bearing(p1p2);
             double bearing23 = VectorMath.bearing(p2p3);
             double diff = Math.abs(bearing23 - bearing12);
+            diff = Math.min(diff, 360 - diff);
             if (diff > maxAngleDiff) {
                 simpledPoints.add(points.get(i));
             }
