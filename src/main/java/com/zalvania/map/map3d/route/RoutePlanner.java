@@ -267,7 +267,7 @@ public class RoutePlanner {
                 // The client argument may be null here; handleRoute does not use it.
                 handleRoute(routeClient, firstRouteNode);
             } catch (Exception e) {
-
+                handleError(routeFinder, e);
             }
         } else {
             handleError(routeFinder, new Exception("route failed!"));
