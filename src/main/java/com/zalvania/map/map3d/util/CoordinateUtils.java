@@ -67,7 +67,7 @@ public class CoordinateUtils {
         result[1] = Math.log(Math.tan((90 + latitude) * Math.PI / 360)) / (Math.PI / 180);
         result[1] = result[1] * 20037508.34 / 180;
 
-        if(result[0] == Double.NaN || result[1] == Double.NaN) {
+        if(Double.isNaN(result[0]) || Double.isNaN(result[1])) {
             System.out.println("NAN");
         }
         return result;
