@@ -110,22 +110,26 @@ public class RechargeActivity extends PayActivity implements CompoundButton.OnCh
 
     /**
      * The boxes are kept mutually exclusive by hand. Each setChecked(false) calls this again with
-     * isChecked false, which does nothing, so there is no loop.
+     * isChecked false, which only clears payType before the new value is set, so there is no loop.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
             case R.id.ck_alipay:
-                // Unchecking a box never clears payType, so the last method chosen stays in force.
+                // Unchecking a box clears payType, so no method stays chosen without a ticked box.
                 if (isChecked) {
                     ckWeixinPay.setChecked(false);
                     payType = "alipay";
+                } else {
+                    payType = null;
                 }
                 break;
             case R.id.ck_weixin_pay:
                 if (isChecked) {
                     ckAlipay.setChecked(false);
                     payType = "wechat";
+                } else {
+                    payType = null;
                 }
                 break;
             case R.id.rb_gold1:
