@@ -34,7 +34,7 @@ class CodeTextWatcher4 implements TextWatcher {
             view.editText.setText("");
             return;
         }
-        view.inputBuffer.append(editable);
+        view.inputBuffer.append(editable, 0, Math.min(editable.length(), 4 - view.inputBuffer.length()));
         view.editText.setText("");
         view.cursorPos = view.inputBuffer.length();
         view.editContent = view.inputBuffer.toString();
