@@ -570,10 +570,10 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (mapview != null) {
             mapview.onDestroy();
         }
+        super.onDestroy();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -119,10 +119,10 @@ public class NavigationRouteActivity extends BaseActivity implements AMapNaviLis
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (mapView != null) {
             mapView.onDestroy();
         }
+        super.onDestroy();
 
         // 移除事件监听器并释放AMapNavi占用的资源
         routeOverlays.clear();

@@ -275,10 +275,10 @@ public class OrderDetailByGoing extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (null != mapView) {
             mapView.onDestroy();
         }
+        super.onDestroy();
         // Disposing stops the timer, so its ticks no longer reach this activity after it is
         // destroyed.
         if (null != timerDisposable) {

@@ -277,13 +277,13 @@ public class SearchCarActivity extends BaseActivity implements INaviInfoCallback
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (carOverlay != null) {
             carOverlay.destroy();
         }
         if (mapview != null) {
             mapview.onDestroy();
         }
+        super.onDestroy();
     }
 
     @Override

@@ -472,11 +472,11 @@ public class SelectSpaceNumActivity extends BaseActivity implements INaviInfoCal
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         //在activity执行onDestroy时执行mapview.onDestroy()，实现地图生命周期管理
         if (mapview != null) {
             mapview.onDestroy();
         }
+        super.onDestroy();
         // Pairs with EventBus.getDefault().register(this) in initView.
         EventBus.getDefault().unregister(this);
     }
