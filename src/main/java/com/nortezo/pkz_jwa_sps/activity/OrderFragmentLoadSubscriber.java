@@ -21,7 +21,7 @@ class OrderFragmentLoadSubscriber extends ApiObserver<BaseDataList<OrderDetail>>
     protected void onSuccess(BaseDataList<OrderDetail> response) {
         // The returned offset is compared with the current page number; for example, page 3 with
         // offset 3 makes the call below.
-        if (response.getOffset() == fragment.pageNum && fragment.viewRefresh != null){
+        if (response != null && response.getOffset() == fragment.pageNum && fragment.viewRefresh != null){
             fragment.viewRefresh.finishLoadMoreWithNoMoreData(); // 加载完成，如果没有更多数据将调用以显示提示
         }
         // On refresh, old rows are dropped before appending, so page 1 replaces the list instead
