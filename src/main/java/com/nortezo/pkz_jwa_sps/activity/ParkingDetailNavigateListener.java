@@ -8,6 +8,8 @@ import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
 import com.amap.api.navi.AmapPageType;
+import com.nortezo.pkz_jwa_sps.R;
+import com.nortezo.pkz_jwa_sps.uiutil.ToastUtils;
 
 class ParkingDetailNavigateListener implements View.OnClickListener {
     final ParkingDetailActivity activity;
@@ -23,12 +25,16 @@ class ParkingDetailNavigateListener implements View.OnClickListener {
         if (activity.type.equals("month")) {
             AddMonthCardActivity.start(activity, activity.parking, null, 1);
         } else {
-
+            // Without a stored location a GPS toast is shown and navigation is skipped.
+            if (activity.location == null) {
+                ToastUtils.showShort(activity, activity.getString(R.string.tips_err_gps));
+                return;
+            }
             //起点
             LatLng startLatLng = new LatLng(activity.location.getLat(), activity.location.getLon());
             //终点
             LatLng endLatLng = new LatLng(activity.parking.getPointLat(), activity.parking.getPointLng());
-            // activity.location must already be set. Its POI name becomes the start label.
+            // The stored location's POI name becomes the start label.
             Poi start = new Poi(activity.location.getPoi(), startLatLng, "");
             Poi end = new Poi(activity.parking.getParkingName(), endLatLng, "");
             AmapNaviParams params = new AmapNaviParams(start, null, end, AmapNaviType.DRIVER, AmapPageType.NAVI);
