@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -161,6 +162,30 @@ public class BookingJobsTest extends TestSupport.ServerTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void spaceSelectionWithoutAStoredFixStillLoadsThePlateAndAsksForGpsToNavigate() {
+        addPlate("粤B12345");
+        Parking civic = nearby("市民中心地下停车场");
+        app.getSharedPreferences("file_location", Context.MODE_PRIVATE).edit().clear().commit();
+        SelectSpaceNumActivity select = openSpaceSelection(civic);
+        TestSupport.click(select.findViewById(R.id.tv_select_road_parking));
+        assertEquals(app.getString(R.string.tips_err_gps), TestSupport.toast());
+    }
+
+    @Test
+    public void searchHistoryIsSavedOldestFirstEveryTime() {
+        LoginStateUtil.putStringPref(app, "file_history_parking", "key_history_parking", "甲,乙,");
+        SearchParkingActivity search = launch(SearchParkingActivity.class, intent(SearchParkingActivity.class));
+        EditText box = search.findViewById(R.id.edt_search_parking);
+        RecyclerView pois = search.findViewById(R.id.rv_search_poi);
+        box.setText("市民中心");
+        assertTrue(TestSupport.idleUntil(() -> pois.getVisibility() == View.VISIBLE, 3000));
+        String picked = TestSupport.texts(row(pois, 0)).get(0);
+        TestSupport.click(row(pois, 0));
+        box.setText("");
+        assertEquals("甲,乙," + picked + ",", LoginStateUtil.getStringPref(app, "file_history_parking", "key_history_parking"));
+    }
+
     // ---- job 2: book a space (space selection -> floor map -> createReservation) and job 7: pay the booking fee
 
     /** A car park as Home's map lists it (queryNearbyParking around the stored fix). */
@@ -233,6 +258,8 @@ public class BookingJobsTest extends TestSupport.ServerTest {
         SelectSpaceNumActivity select = openSpaceSelection(civic);
         assertTrue(TestSupport.texts(select).containsAll(Arrays.asList(
                 "市民中心地下停车场", "0.17公里", "车位充足，10元/小时", "导航")));
+        // three of five spaces free is not above 60%: spaces are tight
+        assertTrue(TestSupport.texts(openSpaceSelection(nearby("中心书城停车场"))).stream().anyMatch(t -> t.startsWith("车位紧张，")));
 
         Intent toPay = bookCommonSpace(select);
         OrderDetail held = runningReservation();

@@ -20,6 +20,7 @@ import com.nortezo.pkz_jwa_sps.network.ParkingApi;
 import com.nortezo.pkz_jwa_sps.requestBean.BookingOrderRequest;
 import com.nortezo.pkz_jwa_sps.requestBean.PayMonthCardRequest;
 import com.nortezo.pkz_jwa_sps.requestBean.PaymentRequest;
+import com.nortezo.pkz_jwa_sps.requestBean.RechargeRequest;
 import com.nortezo.pkz_jwa_sps.requestBean.RoadOrderRequest;
 import com.nortezo.pkz_jwa_sps.requestBean.SpaceNumRequest;
 import com.nortezo.pkz_jwa_sps.view.dialog.PaymentDialog;
@@ -229,6 +230,19 @@ public class OrderJobsTest extends TestSupport.ServerTest {
         assertEquals(76.0, server.balance(MOBILE), 0.001);
         assertTrue(orders("running").isEmpty());
         assertEquals(order.getOrderNum(), orders("complete").get(0).getOrderNum());
+    }
+
+    @Test
+    public void anUnpaidRechargeOpensItsDetailThoughItHasNoCarPark() {
+        RechargeRequest recharge = new RechargeRequest();
+        recharge.setUserId(user.getId());
+        recharge.setOrderType("recharge");
+        recharge.setPayType("alipay");
+        recharge.setRealMoney(50);
+        api.rechargeAccount(recharge).blockingFirst();
+        OrderDetailByGoing detail = Robolectric.buildActivity(OrderDetailByGoing.class,
+                withOrder(OrderDetailByGoing.class, orders("running").get(0))).setup().get();
+        assertEquals(View.VISIBLE, detail.btnPay.getVisibility());
     }
 
     // ---- job 4 ----

@@ -105,6 +105,16 @@ public class WalletJobsTest extends TestSupport.ServerTest {
         assertEquals(recharge.rbGold2.getText().toString(), recharge.edtMoney.getText() + "元");
         recharge.btnConfirm.performClick();
         assertEquals("请选择支付方式", TestSupport.toast());
+        // an amount that is no number asks for the amount; unticking the pay box leaves no pay type
+        String amount = recharge.edtMoney.getText().toString();
+        recharge.edtMoney.setText(".");
+        recharge.ckAlipay.performClick();
+        recharge.btnConfirm.performClick();
+        assertEquals("请输入充值金额", TestSupport.toast());
+        recharge.ckAlipay.performClick();
+        recharge.edtMoney.setText(amount);
+        recharge.btnConfirm.performClick();
+        assertEquals("请选择支付方式", TestSupport.toast());
 
         // Alipay answers unpaid: the order stays open and the balance stays
         recharge.ckAlipay.performClick();

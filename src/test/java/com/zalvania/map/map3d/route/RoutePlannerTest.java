@@ -111,6 +111,8 @@ public class RoutePlannerTest {
         // no route link on floor 3 of the V3 graph
         RoutePlanner.RouteException noLink = (RoutePlanner.RouteException) plan("V3", false, point(1, 10, 10), point(3, 50, 50));
         assertEquals("route failed!", noLink.getMessage());
+        // a route from a point to itself has no leg to convert
+        assertTrue(plan("V3", false, point(1, 10, 10), point(1, 10, 10)) instanceof RoutePlanner.RouteException);
 
         // the route server does not know the building
         server = IndoorFixture.startMapServer();
