@@ -11,15 +11,14 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.bumptech.glide.util.Preconditions;
 
 public class b_2 implements ResourceTranscoder<Bitmap, BitmapDrawable> {
-    private final Resources a;
+    private final Resources resources;
 
     /**
-     * Keeps the given Resources for every later conversion. The cast changes nothing, since the
-     * parameter already has that type.
+     * Keeps the given Resources for every later conversion.
      */
     public b_2(Resources resources) {
         Preconditions.checkNotNull(resources);
-        this.a = (Resources) resources;
+        this.resources = resources;
     }
 
     /**
@@ -27,6 +26,6 @@ public class b_2 implements ResourceTranscoder<Bitmap, BitmapDrawable> {
      */
     @Override
     public Resource<BitmapDrawable> transcode(Resource<Bitmap> toConvert, Options options) {
-        return LazyBitmapDrawableResource.obtain(this.a, toConvert);
+        return LazyBitmapDrawableResource.obtain(this.resources, toConvert);
     }
 }
