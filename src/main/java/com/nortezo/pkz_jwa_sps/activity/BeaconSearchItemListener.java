@@ -17,7 +17,7 @@ class BeaconSearchItemListener implements BaseRecyclerAdapter.OnItemClickListene
 
 
     @Override
-    public void onItemClick(View p0, Object o, int p1) {
+    public void onItemClick(View view, Object o, int position) {
         // Adapter items must be MarkerInfo, or this cast throws.
         activity.mapAdapter = (MarkerInfo) o;
         activity.routeEndPoint = new BrtPoint(activity.mapAdapter.getFloorNumber(), CoordinateUtils.toLatLng(activity.mapAdapter.getX(), activity.mapAdapter.getY()));

@@ -19,7 +19,7 @@ class HomeBindingClickThree extends DebouncingOnClickListener {
         this.activity = activity;
     }
     @Override
-    public void doClick(View p0) {
-        activity.onViewClicked(p0);
+    public void doClick(View view) {
+        activity.onViewClicked(view);
     }
 }

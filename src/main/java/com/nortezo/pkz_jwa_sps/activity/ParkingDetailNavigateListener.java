@@ -19,7 +19,7 @@ class ParkingDetailNavigateListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p0) {
+    public void onClick(View view) {
         // type must not be null. Only "month" opens the monthly card screen; any other value
         // starts navigation.
         if (activity.type.equals("month")) {

@@ -10,7 +10,7 @@ class PlateNumberAddListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p0) {
+    public void onClick(View view) {
         // Every tap opens AddPlateNumActivity through the activity's openActivity helper.
         activity.openActivity(AddPlateNumActivity.class);
     }
