@@ -51,7 +51,7 @@ public class BeaconActivity extends BaseActivity implements BRTMapView.MapLoadLi
     /** The search results. */
     BeaconListAdapter spaceAdapter;
     /** The picked result. */
-    MarkerInfo mapAdapter;
+    MarkerInfo selectedMarker;
     /** The located position, where a route starts. */
     BrtPoint routeStartPoint;
     /** The picked place, where a route ends. */
@@ -160,7 +160,7 @@ public class BeaconActivity extends BaseActivity implements BRTMapView.MapLoadLi
             case R.id.iv_beacon_clear:
                 editText.setText("");
                 recyclerView.setVisibility(View.GONE);
-                mapAdapter = null;
+                selectedMarker = null;
                 routeEndPoint = null;
                 mapView.setRouteEnd(null);
                 mapView.setRouteResult(null);

@@ -19,10 +19,10 @@ class BeaconSearchItemListener implements BaseRecyclerAdapter.OnItemClickListene
     @Override
     public void onItemClick(View view, Object o, int position) {
         // Adapter items must be MarkerInfo, or this cast throws.
-        activity.mapAdapter = (MarkerInfo) o;
-        activity.routeEndPoint = new BrtPoint(activity.mapAdapter.getFloorNumber(), CoordinateUtils.toLatLng(activity.mapAdapter.getX(), activity.mapAdapter.getY()));
+        activity.selectedMarker = (MarkerInfo) o;
+        activity.routeEndPoint = new BrtPoint(activity.selectedMarker.getFloorNumber(), CoordinateUtils.toLatLng(activity.selectedMarker.getX(), activity.selectedMarker.getY()));
         activity.mapView.setRouteEnd(activity.routeEndPoint);
-        activity.editText.setText(activity.mapAdapter.getName());
+        activity.editText.setText(activity.selectedMarker.getName());
         // Puts the cursor after the filled-in text. The keyboard and result list are then hidden.
         activity.editText.setSelection(activity.editText.getText().length());
         //隐藏键盘
