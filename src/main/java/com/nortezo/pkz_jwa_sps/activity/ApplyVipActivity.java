@@ -78,8 +78,9 @@ public class ApplyVipActivity extends PayActivity implements CompoundButton.OnCh
     protected int getLayoutId() {
         setTitle(R.string.deposit);
 
-        // Registered at most once per instance and not exported, so broadcasts from other apps
-        // cannot reach it; onDestroy unregisters it.
+        // Registered at most once per instance and not exported (below API 33, open only to
+        // senders holding the app's signature permission), so broadcasts from other apps cannot
+        // reach it; onDestroy unregisters it.
         if(receiver == null){
             receiver = new PaySuccessReceiver();
             IntentFilter filter = new IntentFilter();
@@ -87,7 +88,7 @@ public class ApplyVipActivity extends PayActivity implements CompoundButton.OnCh
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(receiver, filter);
+                registerReceiver(receiver, filter, "com.nortezo.pkz_jwa_sps.permission.PAY_RESULT", null);
             }
         }
 

@@ -57,11 +57,11 @@ public class RechargeActivity extends PayActivity implements CompoundButton.OnCh
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.nortezo.pkz_jwa_sps.wxpaysuccess");
             // From API 33 the export flag is passed. NOT_EXPORTED limits the success broadcast to
-            // this app.
+            // this app; below it, the app's signature permission does.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(receiver, filter);
+                registerReceiver(receiver, filter, "com.nortezo.pkz_jwa_sps.permission.PAY_RESULT", null);
             }
         }
 
