@@ -632,9 +632,10 @@ public class HomeActivity extends BaseActivity implements PoiSearch.OnPoiSearchL
             } else {
                 //退出整个应用
                 ActivityManager.getInstance().finishAllActivities();
+                return true;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void onViewClicked(View view) {

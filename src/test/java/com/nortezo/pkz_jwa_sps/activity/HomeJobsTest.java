@@ -401,6 +401,8 @@ public class HomeJobsTest extends TestSupport.ServerTest {
         TestSupport.tap(home.findViewById(R.id.toolbar_right));
         assertEquals(MessageActivity.class.getName(), TestSupport.nextStarted());
 
+        // Keys other than back are left to the system, the volume keys for one.
+        assertFalse(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         // Back once warns; the warning lapses after two seconds; back twice in a row closes the app.
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         home.dispatchKeyEvent(back);
