@@ -337,6 +337,8 @@ public class GasStationActivity extends BaseActivity implements PoiSearch.OnPoiS
             }
             adapter.setItems(items);
         } else {
+            // The failed page is given back, so the next load-more asks for it again.
+            page--;
             viewRefresh.finishLoadMore(false);
         }
     }

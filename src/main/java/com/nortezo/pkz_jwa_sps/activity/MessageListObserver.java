@@ -49,10 +49,13 @@ class MessageListObserver extends ApiObserver<BaseDataList<MessageRes>> {
     }
 
     /**
-     * Errors end with the same two refresh-layout calls as onComplete.
+     * Errors end with the same two refresh-layout calls as onComplete. A failed load-more gives
+     * back its page, so the next one asks for it again.
      */
     @Override
     public void onError(Throwable e) {
+        if(!resetList)
+            activity.page--;
         if(activity.viewRefresh!=null) {
             activity.viewRefresh.finishRefresh();
             activity.viewRefresh.finishLoadMore();

@@ -39,6 +39,9 @@ class OrderFragmentLoadSubscriber extends ApiObserver<BaseDataList<OrderDetail>>
 
     @Override
     public void onError(Throwable e) {
+        // A failed load-more gives back its page, so the next one asks for it again.
+        if (!refresh)
+            fragment.pageNum--;
         // On error the refresh view is reset the same way as on completion.
         if (fragment.viewRefresh != null) {
             fragment.viewRefresh.finishRefresh();

@@ -48,8 +48,13 @@ class RechargeRecordCallback extends ApiObserver<BaseDataList<OrderDetail>> {
 
     }
 
+    /**
+     * A failed load-more gives back its page, so the next one asks for it again.
+     */
     @Override
     public void onError(Throwable e) {
+        if (!isRefresh)
+            this.activity.page -= 1;
         this.activity.viewRefresh.finishRefresh();
         this.activity.viewRefresh.finishLoadMore();
     }

@@ -20,6 +20,7 @@ import com.nortezo.pkz_jwa_sps.TestSupport;
 import com.nortezo.pkz_jwa_sps.network.ApiClient;
 import com.nortezo.pkz_jwa_sps.requestBean.AppealRequest;
 import com.nortezo.pkz_jwa_sps.storage.LocationStore;
+import com.nortezo.pkz_jwa_sps.storage.ParkingPrefs;
 import com.parkingwang.vehiclekeyboard.view.KeyboardView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -115,6 +116,13 @@ public class InfoJobsTest extends TestSupport.ServerTest {
         List<String> footer = TestSupport.texts(messages.viewRefresh.getRefreshFooter().getView());
         assertFalse(footer.contains(noMore));
 
+        // a load-more that fails (nothing listens there) leaves the page to be asked for again
+        String address = ParkingPrefs.getIp();
+        ParkingPrefs.setIp("127.0.0.1:1");
+        loadMore(messages.viewRefresh);
+        await(() -> messages.viewRefresh.getState() == RefreshState.None);
+        assertEquals(10, messages.messageAdapter.getItemCount());
+        ParkingPrefs.setIp(address);
         loadMore(messages.viewRefresh);
         await(() -> messages.messageAdapter.getItemCount() == 12);
         assertEquals(Arrays.asList("欢迎使用", "您的账号已注册成功。"), TestSupport.texts(TestSupport.measuredRow(messages.rvList, 11)));

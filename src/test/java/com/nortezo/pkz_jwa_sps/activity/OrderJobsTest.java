@@ -23,7 +23,9 @@ import com.nortezo.pkz_jwa_sps.requestBean.PaymentRequest;
 import com.nortezo.pkz_jwa_sps.requestBean.RechargeRequest;
 import com.nortezo.pkz_jwa_sps.requestBean.RoadOrderRequest;
 import com.nortezo.pkz_jwa_sps.requestBean.SpaceNumRequest;
+import com.nortezo.pkz_jwa_sps.storage.ParkingPrefs;
 import com.nortezo.pkz_jwa_sps.view.dialog.PaymentDialog;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Before;
@@ -140,6 +142,15 @@ public class OrderJobsTest extends TestSupport.ServerTest {
         assertTrue(TestSupport.idleUntil(() -> completed.orderList.size() == 20, 5000));
         String noMore = activity.getString(R.string.srl_footer_nothing);
         assertFalse(TestSupport.texts(completed.viewRefresh.getRefreshFooter().getView()).contains(noMore));
+        // a load-more that fails (nothing listens there) leaves the page to be asked for again
+        String address = ParkingPrefs.getIp();
+        ParkingPrefs.setIp("127.0.0.1:1");
+        completed.viewRefresh.autoLoadMore();
+        assertTrue(TestSupport.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return completed.viewRefresh.getState() == RefreshState.None;
+        }, 5000));
+        ParkingPrefs.setIp(address);
         completed.viewRefresh.autoLoadMore();
         assertTrue(TestSupport.idleUntil(() -> completed.orderList.size() == 21, 5000));
         assertEquals(21, completed.adapter.getItemCount());
