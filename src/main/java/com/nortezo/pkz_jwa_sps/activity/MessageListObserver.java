@@ -29,14 +29,14 @@ class MessageListObserver extends ApiObserver<BaseDataList<MessageRes>> {
                 viewRefresh.finishLoadMoreWithNoMoreData();
             }
         }
-        // The list is cleared even when the response has no rows. setItems runs only when at least
-        // one row arrived.
+        // The list is cleared even when the response has no rows, and the adapter is told either
+        // way, so a refresh with no rows empties the screen.
         if(resetList)
             activity.messages.clear();
         if(response.getRows()!=null&&response.getRows().size()>0){
             activity.messages.addAll(response.getRows());
-            activity.messageAdapter.setItems(activity.messages);
         }
+        activity.messageAdapter.setItems(activity.messages);
     }
 
     @Override

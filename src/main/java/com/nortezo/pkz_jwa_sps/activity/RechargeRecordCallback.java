@@ -31,11 +31,12 @@ class RechargeRecordCallback extends ApiObserver<BaseDataList<OrderDetail>> {
         // the list.
         if (isRefresh)
             RechargeRecordCallback.this.activity.orders.clear();
-        // The adapter is updated only when rows came back.
+        // The adapter is told even when no rows came back, so a refresh with no rows empties the
+        // screen.
         if (baseDataList != null && baseDataList.getRows().size() > 0) {
             RechargeRecordCallback.this.activity.orders.addAll(baseDataList.getRows());
-            RechargeRecordCallback.this.activity.adapter.setItems(RechargeRecordCallback.this.activity.orders);
         }
+        RechargeRecordCallback.this.activity.adapter.setItems(RechargeRecordCallback.this.activity.orders);
     }
 
     @Override
