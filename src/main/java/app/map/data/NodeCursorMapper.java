@@ -89,6 +89,7 @@ public class NodeCursorMapper {
         node.setGeometry(cursor.getBlob(columns.geometryColumn));
         node.setVirtual(cursor.getInt(columns.virtualColumn));
         node.setNewNodeId(cursor.getString(columns.newNodeIdColumn));
+        node.setNodeName(cursor.getString(columns.nodeNameColumn));
         node.setCategoryId(cursor.getString(columns.categoryIdColumn));
         node.setFloor(cursor.getInt(columns.floorColumn));
         node.setLevel(cursor.getInt(columns.levelColumn));

@@ -10,6 +10,7 @@ public class Node {
     private byte[] geometry;
     private int virtual;
     private String newNodeId;
+    private String nodeName;
     private String categoryId;
     private int floor;
     private int level;
@@ -43,6 +44,10 @@ public class Node {
 
     public void setNewNodeId(String newNodeId) {
         this.newNodeId = newNodeId;
+    }
+
+    public void setNodeName(String nodeName) {
+        this.nodeName = nodeName;
     }
 
     public void setCategoryId(String categoryId) {
